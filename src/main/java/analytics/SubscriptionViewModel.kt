@@ -1,0 +1,37 @@
+package analytics
+
+import account.AccountManager
+import app.auth.AuthService
+import app.device.RegisterDeviceToken
+import app.usecase.LoadUserUseCase
+import app.logging.b_2
+import ng.a_2
+import payment.PurchaseRepository
+import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
+import network.PreferencesWrapper
+
+/**
+ * Adds nothing of its own, and every argument goes to AuthPresenter by position, so this order
+ * must match its constructor.
+ */
+class SubscriptionViewModel(
+    authenticationService: AuthService,
+    accountManager: AccountManager,
+    productService: PurchaseRepository,
+    apolloClient: b_2,
+    billingDelegate: BillingDelegate,
+    compositeDisposable: a_2,
+    preferences: PreferencesWrapper,
+    getLoggedUser: LoadUserUseCase,
+    registerDeviceToken: RegisterDeviceToken
+) : AuthPresenter(
+    authenticationService,
+    accountManager,
+    productService,
+    apolloClient,
+    billingDelegate,
+    compositeDisposable,
+    preferences,
+    getLoggedUser,
+    registerDeviceToken
+)

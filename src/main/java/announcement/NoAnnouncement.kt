@@ -1,0 +1,34 @@
+package announcement
+
+import achievement2.AchievementDialogFragment
+import android.content.Context
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import resources.Backgrounds
+import app.generated.ExtraResourceIds
+import app.generated.ResourceIds
+import th.h0
+
+/**
+ * Singleton that cannot be dismissed and supplies its own achievement dialog fragment.
+ */
+@Parcelize
+object NoAnnouncement : FragmentAnnouncementBase() {
+
+    override val backgroundRes
+    get() =  Backgrounds.noAnnouncementBackground
+
+    override val isDismissible  = false
+
+    override val iconRes: Int?
+    get() = ResourceIds.noAnnouncementScreenTitle
+
+    override val layoutRes: Int
+    get() = ExtraResourceIds.noAnnouncementLayout
+
+    /**
+     * The context is ignored; the vararg input passes through h0 to the dialog.
+     */
+    override fun createFragment(context: Context, vararg input: Parcelable)
+    = AchievementDialogFragment.newInstance(input.h0())
+}

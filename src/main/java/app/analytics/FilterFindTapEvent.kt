@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * Singleton, because the event carries no per-instance data.
+ */
+object FilterFindTapEvent : FilterFindBaseEvent()

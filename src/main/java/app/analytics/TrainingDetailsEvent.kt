@@ -1,0 +1,6 @@
+package app.analytics
+
+ /**
+  * Adds nothing beyond TrainingDetailsEventBase.
+  */
+ class TrainingDetailsEvent(id: Int) : TrainingDetailsEventBase(id)

@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * Forwards trainingId as the base programId.
+ */
+class TrainingSelectAcceptEvent(trainingId: Int) : TrainingSelectAcceptBaseEvent(trainingId)

@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * Singleton screen view of TrainingSettings.
+ */
+object TrainingSettingsScreenEvent : TrainingSettingsScreenBaseEvent()

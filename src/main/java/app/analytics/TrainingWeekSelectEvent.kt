@@ -1,0 +1,7 @@
+package app.analytics
+
+/**
+ * Forwards id and week unchanged to TrainingWeekBaseEvent.
+ */
+class TrainingWeekSelectEvent(id: Int, week: Int)
+    : TrainingWeekBaseEvent(id, week)

@@ -1,0 +1,126 @@
+package app.analytics
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+import app.dailyplan.calendar.RequestedWorkout
+import training.ExampleTrainingDay
+import plan.WorkoutFragment
+import plan.WorkoutPlanBaseFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import pl.lanvovio.dietandtraining.ui.reminders.popup.RemindersPopupActivity
+import programs.BaseProgramsFragment
+
+class TrainingWrapperFragment : ProgramContainerFragment() {
+
+    private lateinit var listener: TrainingWrapperFragmentListener
+
+    /**
+     * Tries F7() first and falls back to the context. If neither implements the listener, the
+     * failure is rethrown as a ClassCastException naming both.
+     */
+    @Suppress("Unchecked_cast")
+    private fun attachListener() {
+        listener = try {
+            (F7() as? TrainingWrapperFragmentListener) ?: context as TrainingWrapperFragmentListener
+        } catch (ex: Exception) {
+            throw ClassCastException("${F7()} or $context must implement TrainingWrapperFragmentListener")
+        }
+    }
+
+    override fun onPricingRequested() {
+        // Started from the activity, so the result with request code 3951 goes to the activity,
+        // not to this fragment.
+        requireActivity().startActivityForResult(RemindersPopupActivity.newIntent(requireContext(), RemindersPopupActivity.PopupType.ProgramSelectedNewUsers),
+            3951
+        )
+    }
+
+    override fun showTrainingPopup(show: Boolean) {
+        // The same class name is passed as fragmentName and is used in the lookup. When such a
+        // fragment exists, the V0 branch runs instead of adding another. cleanStack follows show.
+        if (p7().findFragmentByTag(BaseProgramsFragment::class.java.name) == null)
+            replaceFragment(
+                fragment = BaseProgramsFragment.FACTORY.create(show),
+                cleanStack = show,
+                fragmentName = BaseProgramsFragment::class.java.name)
+        else
+            p7().V0(null, POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun showPlanForDate(clearStack: Boolean, date: LocalDate) {
+        // Zero-padded ISO-style date, so month 3 and day 7 become "03" and "07".
+        val formattedDate = date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+        replaceFragment(
+            WorkoutPlanBaseFragment.newInstance(requestedDate = formattedDate),
+            cleanStack = false,
+            fragmentName = WorkoutPlanBaseFragment::class.java.name,
+            isUpdate = false
+        )
+    }
+
+    override fun onProgramChanged() {
+        p7().V0(null, POP_BACK_STACK_INCLUSIVE)
+        closeWrapper()
+    }
+
+    override fun closeWrapper() {
+        // The listener is notified only after the V0 call returns.
+        p7().V0(null, POP_BACK_STACK_INCLUSIVE)
+        listener.onWrapperClosed()
+    }
+
+    override fun onDateSubScreen(value: Any?) {
+        // Dispatches on the runtime type: planned workouts, then example days, then everything
+        // else goes to super.
+        when(value) {
+            is RequestedWorkout -> presenter.openPlannedWorkoutAction(value)
+            is ExampleTrainingDay -> presenter.openWorkoutAction(value)
+            else -> super.onDateSubScreen(value)
+        }
+    }
+
+    override fun u8(savedInstanceState: Bundle?) {
+        super.u8(savedInstanceState)
+        // listener is lateinit. It is set only here, after super.u8, so closeWrapper or
+        // onWorkoutOpened before this point would throw.
+        attachListener()
+    }
+
+    override fun openWorkout(clearStack: Boolean, workout: ExampleTrainingDay) {
+        // Both workout kinds build through WorkoutFragment.FACTORY.create; the overload is chosen
+        // by the argument type.
+        replaceFragment(
+            fragment = WorkoutFragment.FACTORY.create(workout),
+            cleanStack = false,
+            fragmentName = WorkoutPlanBaseFragment::class.java.name,
+            isUpdate = false
+        )
+    }
+
+    override fun onWorkoutOpened(workout: ExampleTrainingDay) {
+        listener.onWorkoutSelected(workout)
+    }
+
+    override fun openPlannedWorkout(clearStack: Boolean, workout: RequestedWorkout) {
+        replaceFragment(
+            fragment = WorkoutFragment.FACTORY.create(workout),
+            cleanStack = false,
+            fragmentName = WorkoutPlanBaseFragment::class.java.name,
+            isUpdate = false
+        )
+    }
+
+    companion object {
+
+        /**
+         * Must be implemented by F7() or the host context; see attachListener.
+         */
+        interface TrainingWrapperFragmentListener {
+
+            fun onWrapperClosed()
+
+            fun onWorkoutSelected(workout: ExampleTrainingDay)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.api.type
+
+enum class AchievementType(override val rawValue: String) : g5.f_2 {
+    WORKOUTS_DONE(rawValue = "WORKOUTS_DONE"),
+    HYDRATION_GOALS_ACHIEVED(rawValue = "HYDRATION_GOALS_ACHIEVED"),
+    IF_DONE(rawValue = "IF_DONE"),
+    UNKNOWN__(rawValue = "UNKNOWN__");
+    companion object {
+        /**
+         * Exact, case-sensitive match; any unrecognised string, including new server values, maps
+         * to UNKNOWN__.
+         */
+        internal fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

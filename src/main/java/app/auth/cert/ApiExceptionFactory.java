@@ -1,0 +1,15 @@
+package app.auth.cert;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+public class ApiExceptionFactory {
+    public static ApiException toApiException(@RecentlyNonNull Status status) {
+        // When status.o0() is true the status becomes a ResolvableApiException; otherwise a plain
+        // ApiException.
+        return status.o0() ? new ResolvableApiException(status) : new ApiException(status);
+    }
+}

@@ -1,0 +1,24 @@
+package app.dashboard2
+
+import health.model.FitDayData
+import app.usecase2.UseCase
+import java.time.LocalDate
+import kg.Single
+import app.progress.ProgressRepository
+
+class DailySummaryUseCase(private val repository: ProgressRepository) :
+  UseCase<Single<FitDayData>, DailySummaryUseCase.DailySummaryParams>() {
+
+  override fun run(params: DailySummaryParams): Single<FitDayData> {
+    // Values reach the lambda in source order: calories for the date, steps for the date, goal,
+    // then total steps.
+    return Single.zip(
+      repository.getCaloriesOn(params.date),
+      repository.getStepsOn(params.date),
+      repository.getGoal(),
+      repository.getTotalSteps(),
+      { steps, hearts, stepsGoal, heartsGoal -> FitDayData(steps, stepsGoal, hearts, heartsGoal) })
+  }
+
+  data class DailySummaryParams(val date: LocalDate)
+}

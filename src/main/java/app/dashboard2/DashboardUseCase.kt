@@ -1,0 +1,24 @@
+package app.dashboard2
+
+import health.model.FitPeriodData
+import app.usecase2.UseCase
+import java.time.LocalDate
+import kg.Single
+import app.progress.ProgressRepository
+
+class DashboardUseCase(private val repository: ProgressRepository) :
+  UseCase<Single<FitPeriodData>, DashboardUseCase.DashboardParams>() {
+
+  override fun run(params: DashboardParams): Single<FitPeriodData> {
+    // Emits one value only after all four repository sources have emitted; an error from any
+    // source fails the whole Single.
+    return Single.zip(
+      repository.getStepsBetween(params.startDate, params.endDate),
+      repository.getCaloriesBetween(params.startDate, params.endDate),
+      repository.getGoal(),
+      repository.getTotalSteps(),
+      { steps, hearts, stepsGoal, heartsGoal -> FitPeriodData(steps, stepsGoal, hearts, heartsGoal) })
+  }
+
+  data class DashboardParams(val startDate: LocalDate, val endDate: LocalDate)
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.kizitonwose.calendarview.CalendarView;
+
+import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calendar.footer.CalendarFooterView;
+
+/**
+ * Calendar screen views: month title, previous and next buttons, footer card and view, progress
+ * bar, calendar view and empty text. It has no variables.
+ */
+public abstract class CalendarBinding extends ViewDataBinding {
+    
+    @NonNull
+    public final TextView monthText;
+    @NonNull
+    public final ImageView previousButton;
+    @NonNull
+    public final ImageView nextButton;
+    @NonNull
+    public final CardView footerCard;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final CalendarView calendarView;
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
+    public final CalendarFooterView footerView;
+
+    /**
+     * The argument order is the contract for subclasses; each argument is stored under the field
+     * of the same name.
+     */
+    protected CalendarBinding(
+            Object _bindingComponent,
+            View _root,
+            int _localFieldCount,
+            TextView monthText, ImageView previousButton, ImageView nextButton,
+            CardView footerCard, ProgressBar progressBar, CalendarView calendarView,
+            TextView emptyText, CalendarFooterView footerView) {
+        // The local field count is passed through unchanged.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.monthText = monthText;
+        this.previousButton = previousButton;
+        this.nextButton = nextButton;
+        this.footerCard = footerCard;
+        this.progressBar = progressBar;
+        this.calendarView = calendarView;
+        this.emptyText = emptyText;
+        this.footerView = footerView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.generated.LayoutIds;
+
+/**
+ * The only member is a nested LabelsBinding, so every view of this layout is reached through
+ * content.
+ */
+public abstract class ContentLayoutBinding extends ViewDataBinding {
+
+    public final LabelsBinding content;
+    
+    protected ContentLayoutBinding(Object component, View view, int b, LabelsBinding content) {
+        super(component, view, b);
+        
+        this.content = content;
+    }
+
+    /**
+     * Wraps an existing content_layout view using the default component.
+     */
+    public static ContentLayoutBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    
+    @Deprecated
+    public static ContentLayoutBinding bind(View view, Object component) {
+        return bind(component, view, LayoutIds.content_layout);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import deeplink2.DeepLinkResolver;
+
+public final class ClientProviderFactory implements xf.c_2<DeepLinkResolver> {
+    public static ClientProviderFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Goes through AppModule.INSTANCE; every call, including each get, invokes
+     * provideDeepLinkResolver again, so any sharing is up to AppModule.
+     */
+    public static DeepLinkResolver provide() {
+        return xf.f_2.f(AppModule.INSTANCE.provideDeepLinkResolver());
+    }
+
+    @Override
+    public DeepLinkResolver get() {
+        return provide();
+    }
+
+    private static final class InstanceHolder {
+        private static final ClientProviderFactory instance = new ClientProviderFactory();
+
+        static ClientProviderFactory getInstance() {
+            return instance;
+        }
+    }
+}

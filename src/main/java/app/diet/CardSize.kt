@@ -1,0 +1,8 @@
+package app.diet
+
+/**
+ * Card size paired with TileStyle in AppearanceProvider.Appearance.
+ */
+enum class CardSize {
+    NORMAL, LARGE
+}

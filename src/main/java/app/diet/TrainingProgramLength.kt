@@ -1,0 +1,31 @@
+package app.diet
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class TrainingProgramLength(
+    val minProgramLengthWeeks: Int,
+    val maxProgramLengthWeeks: Int
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * Written minimum first, then maximum. The Creator reads them back in this order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(minProgramLengthWeeks)
+        out.writeInt(maxProgramLengthWeeks)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TrainingProgramLength> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<TrainingProgramLength> {
+        override fun createFromParcel(parcel: Parcel): TrainingProgramLength =
+            TrainingProgramLength(parcel.readInt(), parcel.readInt())
+
+        override fun newArray(size: Int): Array<TrainingProgramLength?> = arrayOfNulls(size)
+    }
+}

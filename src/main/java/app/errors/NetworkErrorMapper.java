@@ -1,0 +1,95 @@
+package app.errors;
+
+import au.s_2;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+import okio.BufferedSource;
+
+import pl.lanvovio.dietandtraining.core.model.KeyErrorResponseWrapper;
+
+import retrofit2.adapter.rxjava2.HttpException;
+
+import app.generated.ResourceIds;
+
+public class NetworkErrorMapper {
+
+  private final Gson gson;
+
+  public NetworkErrorMapper(Gson gson) {
+    this.gson = gson;
+  }
+
+  public int toErrorCode(Throwable e) {
+    if (isUnauthorized(e)) {
+      return ResourceIds.errorUnauthorized;
+    }
+    if (e instanceof SocketTimeoutException) {
+      return ResourceIds.errorTimeout;
+    }
+    if (e instanceof UnknownHostException) {
+      return ResourceIds.errorNoConnection;
+    }
+    if (e instanceof HttpException) {
+      return mapHttpError((HttpException) e);
+    }
+    // Unrecognized errors are logged, then reported as errorUnknown.
+    ou.a_2.d(e, "Error not recognized");
+    return ResourceIds.errorUnknown;
+  }
+
+  /**
+   * Only 401 and 500 get their own codes; every other status, e.g. 404 or 503, maps to
+   * errorUnknown.
+   */
+  private int mapHttpError(HttpException e) {
+    int code = e.a();
+    switch (code) {
+      case 401:
+        return ResourceIds.errorUnauthorized;
+      case 500:
+        return ResourceIds.errorServer;
+      default:
+        return ResourceIds.errorUnknown;
+    }
+  }
+
+  public Map<String, String> parseErrorMessages(Throwable e) {
+    if (e instanceof HttpException) {
+      retrofit2.HttpException he = (HttpException) e;
+      try {
+        // Any read or parse failure returns null, as do non-HTTP errors, so callers must handle
+        // null.
+        KeyErrorResponseWrapper responseWrapper = gson.j(readErrorBody(he.c()), KeyErrorResponseWrapper.class);
+        return responseWrapper.getError();
+      } catch (Exception ex) {
+        return null;
+      }
+    }
+
+    return null;
+  }
+
+  // Reads the error body from a copy of the buffer so the original stays unread
+  private String readErrorBody(s_2<?> response) throws IOException {
+    BufferedSource source = response.d().R();
+    // Buffers the whole body (Long.MAX_VALUE) so the clone below holds all of it.
+    source.request(Long.MAX_VALUE);
+    return source.e().clone().e0(Charset.forName("UTF-8"));
+  }
+
+  public boolean isUnknownHost(Throwable throwable) {
+    return throwable instanceof UnknownHostException;
+  }
+
+  public boolean isUnauthorized(Throwable throwable) {
+    return throwable instanceof HttpException && ((HttpException) throwable).a() == 401;
+  }
+
+}

@@ -1,0 +1,337 @@
+package app.fitness
+
+import android.content.Context
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
+import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Goal
+
+import feature.fit.FitAccountNotSignedInException
+
+import fitclient.FitClients
+
+import fitdata.FitDataSource
+import fitdata.FitField
+import fitdata.FitSession
+
+import fitrequest.GoalRequest
+import fitrequest.ReadRequest
+import fitrequest.SessionSaveRequest
+
+import reactive.ResultEmitter
+import reactive.ResultSingle
+
+import fitresponse.ReadResponse
+
+import logging.Logger
+
+import app.progress.ProgressRepository
+
+import listeners.SessionListener
+
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.ArrayList
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Reads and writes go through the last signed-in account. Each read fails with
+ * FitAccountNotSignedInException when no account is signed in.
+ */
+class GoogleFitRepository(
+    private val context: Context,
+    private val crashReporter: SessionListener
+) : ProgressRepository {
+    override fun getHeartPointsForPeriod(startDate: LocalDate, endDate: LocalDate): ResultSingle<List<Int>> {
+        // Both ends are set to the last instant of their day, so the range runs from the end of
+        // startDate to the end of endDate, in UTC. toEpochSecond drops the nanoseconds. For the
+        // days D-1 and D, this covers one day-long span ending at D 23:59:59.
+        val end = endDate.atTime(LocalTime.MAX)
+        val start = startDate.atTime(LocalTime.MAX)
+        val request = ReadRequest.Builder()
+            .aggregate(DataType.l0, DataType.m0)
+            .setTimeRange(start.toEpochSecond(ZoneOffset.UTC), end.toEpochSecond(ZoneOffset.UTC), TimeUnit.SECONDS)
+            .enableServerQueries()
+            .bucketByTime(1, TimeUnit.DAYS)
+            .build()
+
+        // The read starts only when the single is subscribed, and each subscription reads again.
+        return ResultSingle.create { emitter -> emitHeartPoints(context, request, emitter) }
+    }
+
+    override fun getStepsOn(date: LocalDate): ResultSingle<Int> {
+        // Asks for the window ending on date and keeps the first daily bucket. An empty result
+        // becomes 0.
+        return getHeartPointsForPeriod(date.minusDays(1), date).map { it.firstHeartPointsValue() }
+    }
+
+    override fun getCaloriesOn(date: LocalDate): ResultSingle<Int> {
+        // Asks for the window ending on date and keeps the first daily bucket. An empty result
+        // becomes 0.
+        return getStepsForPeriod(date.minusDays(1), date).map { it.firstStepsValue() }
+    }
+
+    override fun getStepsForPeriod(startDate: LocalDate, endDate: LocalDate): ResultSingle<List<Int>> {
+        val end = endDate.atTime(LocalTime.MAX)
+        // Same range rule as the heart points read: from the end of startDate to the end of
+        // endDate.
+        val start = startDate.atTime(LocalTime.MAX)
+        val request = ReadRequest.Builder()
+            .aggregate(DataType.C, DataType.i0)
+            .setTimeRange(start.toEpochSecond(ZoneOffset.UTC), end.toEpochSecond(ZoneOffset.UTC), TimeUnit.SECONDS)
+            .enableServerQueries()
+            .bucketByTime(1, TimeUnit.DAYS)
+            .build()
+
+        return ResultSingle.create { emitter -> emitSteps(context, request, emitter) }
+    }
+
+    override fun getGoal(): ResultSingle<Int> {
+        val request = GoalRequest.Builder()
+            .setDataType(DataType.l0)
+            .build()
+        // Only the first goal returned is used, and 0 is emitted when there are none.
+        return ResultSingle.create { emitter -> emitHeartPointsGoal(context, request, emitter) }
+    }
+
+    override fun getTotalSteps(): ResultSingle<Int> {
+        val request = GoalRequest.Builder()
+            .setDataType(DataType.C)
+            .build()
+        // Only the first goal returned is used, and 0 is emitted when there are none.
+        return ResultSingle.create { emitter -> emitStepsGoal(context, request, emitter) }
+    }
+
+    /**
+     * Runs without waiting for the insert. The caller gets no result. Failures go to
+     * crashReporter, and nothing is saved if no account is signed in.
+     */
+    override fun saveWorkout(name: String, description: String, startTime: Long, endTime: Long, calories: Int) {
+        val activitySource = FitDataSource.Builder()
+            .setAppPackageName(context.packageName)
+            .setDataType(DataType.F)
+            .setName("$name - activity")
+            .setType(0)
+            .build()
+
+        val caloriesSource = FitDataSource.Builder()
+            .setAppPackageName(context.packageName)
+            .setDataType(DataType.H)
+            .setName("$name - calories")
+            .setType(0)
+            .build()
+
+        // All three sources are tied to this app's package, and their names come from the workout
+        // name.
+        val exerciseSource = FitDataSource.Builder()
+            .setAppPackageName(context.packageName)
+            .setDataType(DataType.b0)
+            .setName("$name - workout")
+            .setType(0)
+            .build()
+
+        // Only IllegalArgumentException from building the data sets or session is caught and
+        // logged. Other exceptions reach the caller.
+        try {
+            val activitySet = DataSet.n0(activitySource)
+            val activitySegment = activitySet.o0()
+                .t0(startTime, endTime, TimeUnit.MILLISECONDS)
+            activitySegment.s0(FitField.ACTIVITY).p0("aerobics")
+            activitySet.l0(activitySegment)
+
+            val caloriesSet = DataSet.n0(caloriesSource)
+            val caloriesExpended = caloriesSet.o0()
+                .t0(startTime, endTime, TimeUnit.MILLISECONDS)
+            caloriesExpended.s0(FitField.CALORIES).q0(calories)
+            caloriesSet.l0(caloriesExpended)
+
+            val setExercise = DataSet.n0(exerciseSource)
+            val exerciseDataPoint = setExercise.o0()
+                .t0(startTime, endTime, TimeUnit.MILLISECONDS)
+            val duration = ((endTime - startTime) / 60).toInt()
+            exerciseDataPoint.s0(FitField.DURATION).r0(duration)
+            exerciseDataPoint.s0(FitField.NAME).s0(name)
+            setExercise.l0(exerciseDataPoint)
+
+            // Each call gets a fresh random identifier, so saving the same workout twice creates
+            // two separate sessions.
+            val session = FitSession.Builder()
+                .setName(name)
+                .setDescription(description)
+                .setActivity("other")
+                .setIdentifier(UUID.randomUUID().toString())
+                .setStartTime(startTime, TimeUnit.MILLISECONDS)
+                .setEndTime(endTime, TimeUnit.MILLISECONDS)
+                .build()
+
+            // The session and all three data sets share the range from startTime to endTime.
+            val insertRequest = SessionSaveRequest.Builder()
+                .setSession(session)
+                .addDataSet(activitySet)
+                .addDataSet(caloriesSet)
+                .addDataSet(setExercise)
+                .build()
+
+            // With no signed-in account, the insert is skipped without an error.
+            GoogleSignIn.getLastSignedInAccount(context)?.let { account ->
+                FitClients.sessionsClient(context, account)
+                    .insert(insertRequest)
+                    .addOnSuccessListener(::logSaveSuccess)
+                    .addOnFailureListener { logSaveFailure(crashReporter, it) }
+            }
+        } catch (exception: IllegalArgumentException) {
+            Logger.error(
+                exception,
+                "GoogleFitRepository::saveWorkout threw an exception for training: '$name'. Start time: $startTime, end time: $endTime, calories: $calories"
+            )
+        }
+    }
+}
+
+/**
+ * The result is emitted once: the bucket totals on success, or the read error.
+ */
+private fun emitHeartPoints(context: Context, request: ReadRequest, emitter: ResultEmitter<List<Int>>) {
+    val account = GoogleSignIn.getLastSignedInAccount(context)
+    if (account != null) {
+        val historyClient = FitClients.historyClient(context, account)
+        historyClient.read(request)
+            .addOnFailureListener(emitter::forwardHeartPointsError)
+            .addOnSuccessListener(emitter::emitHeartPointBuckets)
+    } else {
+        emitter.onError(FitAccountNotSignedInException())
+    }
+}
+
+private fun emitSteps(context: Context, request: ReadRequest, emitter: ResultEmitter<List<Int>>) {
+    val account = GoogleSignIn.getLastSignedInAccount(context)
+    if (account != null) {
+        val historyClient = FitClients.historyClient(context, account)
+        historyClient.read(request)
+            .addOnFailureListener(emitter::forwardStepsError)
+            .addOnSuccessListener(emitter::emitStepsBuckets)
+    } else {
+        emitter.onError(FitAccountNotSignedInException())
+    }
+}
+
+private fun emitHeartPointsGoal(context: Context, request: GoalRequest, emitter: ResultEmitter<Int>) {
+    val account = GoogleSignIn.getLastSignedInAccount(context)
+    if (account != null) {
+        val goalsClient = FitClients.goalsClient(context, account)
+        goalsClient.read(request)
+            .addOnFailureListener(emitter::forwardGoalError)
+            .addOnSuccessListener(emitter::emitHeartPointsGoalValue)
+    } else {
+        emitter.onError(FitAccountNotSignedInException())
+    }
+}
+
+private fun emitStepsGoal(context: Context, request: GoalRequest, emitter: ResultEmitter<Int>) {
+    val account = GoogleSignIn.getLastSignedInAccount(context)
+    if (account != null) {
+        val goalsClient = FitClients.goalsClient(context, account)
+        goalsClient.read(request)
+            .addOnFailureListener(emitter::forwardStepsGoalError)
+            .addOnSuccessListener(emitter::emitStepsGoalValue)
+    } else {
+        emitter.onError(FitAccountNotSignedInException())
+    }
+}
+
+// One total per daily bucket, summed over the data points of all its data sets.
+private fun ResultEmitter<List<Int>>.emitHeartPointBuckets(response: ReadResponse) {
+    // There is one entry per bucket, in response order. A bucket with no data points adds 0.
+    val result = ArrayList<Int>()
+    response.buckets.forEach { bucket ->
+        var total = 0
+        val dataPoints = ArrayList<DataPoint>()
+        bucket.dataSets.forEach { dataSet ->
+            dataPoints.addAll(dataSet.dataPoints)
+        }
+        dataPoints.forEach { dataPoint ->
+            val heartPoints = dataPoint.s0(FitField.HEART_POINTS).l0().toInt()
+            total += heartPoints
+        }
+        result.add(total)
+    }
+    onSuccess(result)
+}
+
+private fun List<Int>.firstHeartPointsValue(): Int =
+    if (isNotEmpty()) first() else 0
+
+private fun ResultEmitter<List<Int>>.forwardHeartPointsError(it: Exception) {
+    onError(it)
+}
+
+/**
+ * Only the first goal counts. An empty list emits 0 instead of an error.
+ */
+private fun ResultEmitter<Int>.emitHeartPointsGoalValue(goals: MutableList<Goal>) {
+    if (goals.isEmpty()) {
+        onSuccess(0)
+    } else {
+        onSuccess(goals.first().m0().m0().toInt())
+    }
+}
+
+private fun ResultEmitter<Int>.forwardGoalError(it: Exception) {
+    onError(it)
+}
+
+// One total per daily bucket, summed over the data points of all its data sets.
+private fun ResultEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
+    // There is one entry per bucket, in response order. A bucket with no data points adds 0.
+    val result = ArrayList<Int>()
+    response.buckets.forEach { bucket ->
+        var total = 0
+        val dataPoints = ArrayList<DataPoint>()
+        bucket.dataSets.forEach { dataSet ->
+            dataPoints.addAll(dataSet.dataPoints)
+        }
+        dataPoints.forEach { dataPoint ->
+            val steps = dataPoint.s0(FitField.STEPS).m0()
+            total += steps
+        }
+        result.add(total)
+    }
+    onSuccess(result)
+}
+
+private fun List<Int>.firstStepsValue(): Int =
+    if (isNotEmpty()) first() else 0
+
+private fun ResultEmitter<List<Int>>.forwardStepsError(it: Exception) {
+    onError(it)
+}
+
+/**
+ * Only the first goal counts. An empty list emits 0 instead of an error.
+ */
+private fun ResultEmitter<Int>.emitStepsGoalValue(goals: MutableList<Goal>) {
+    if (goals.isEmpty()) {
+        onSuccess(0)
+    } else {
+        onSuccess(goals.first().m0().m0().toInt())
+    }
+}
+
+private fun ResultEmitter<Int>.forwardStepsGoalError(it: Exception) {
+    onError(it)
+}
+
+/**
+ * Save failures are passed to crashReporter, not to the caller of saveWorkout.
+ */
+private fun logSaveFailure(crashReporter: SessionListener, it: Exception) {
+    crashReporter.onError(it)
+}
+
+private fun logSaveSuccess(result: Void?) {
+    Logger.info("GoogleFitRepository::saveWorkout successfully inserted data!")
+}

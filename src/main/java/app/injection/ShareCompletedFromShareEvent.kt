@@ -1,0 +1,23 @@
+package app.injection
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+/**
+ * Shares its action with ShareCompletedWorkoutEvent. The location Share_workout distinguishes it.
+ */
+object ShareCompletedFromShareEvent : AnalyticsEvent {
+
+    override val screen: AnalyticsTracker.TrackingEvent
+        get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
+
+    override val params: Bundle
+        get() {
+            val base = super.params
+            return base.apply {
+                putString("action", "tap-share_completed_workout")
+                putString("location", "Share_workout")
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package app.interceptor
+
+import app.routing.HostManager
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class HostInterceptor(private val hostManager: HostManager) : Interceptor {
+
+    private fun String.withScheme(): String {
+        return if (startsWith("http://") && startsWith("https://")) this else "http://$this"
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val host = chain.request().url().host()
+        val baseUrl = when {
+            // A host matches when it is contained in any configured API or front host entry. The
+            // request is then rebuilt on the current base URL, keeping its encoded path.
+            HostManager.apiHosts.values.find { it.contains(host) } != null -> hostManager.getApiUrl()
+            HostManager.frontHosts.values.find { it.contains(host) } != null -> hostManager.getFrontUrl()
+            else -> host.withScheme()
+        }
+        return chain.proceed(
+            chain.request().newBuilder()
+                .url(baseUrl + chain.request().url().encodedPath())
+                .build()
+        )
+    }
+}

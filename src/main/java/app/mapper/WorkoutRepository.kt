@@ -1,0 +1,224 @@
+package app.mapper
+
+import app.api.type.ContextType
+import app.api.type.SurveyQuestion
+import app.data.ApiDataSource
+import app.data.CachedRepository
+import app.data.OfflineMutationErrorHandler
+import app.data.callAsObservable
+import app.ext.isNotNull
+import app.generated.DailyPlanTimelineQuery
+import app.training.TimelineDay
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import kg.l_2
+import offline.ConflictPolicy
+import pl.lanvovio.dietandtraining.ProgramWorkoutDoneMutation
+import pl.lanvovio.dietandtraining.SingleWorkoutDoneMutation
+import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import pl.lanvovio.dietandtraining.survey.SaveUserSurveyResponseMutation
+import pl.lanvovio.dietandtraining.type.SurveyType
+import ui.workoutreview.Satisfaction
+import ui.workoutreview.WorkoutChallenge
+import workout.interruption.PauseFeedbackReason
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+
+    /**
+     * Both bounds go to the query as DateWrapper values. The response is turned into timeline days
+     * by parseDailyPlanTimeline.
+     */
+    fun getDailyPlans(startDate: Date, endDate: Date): l_2<List<TimelineDay>> {
+        return query(
+            DailyPlanTimelineQuery(
+                DateWrapper(startDate),
+                DateWrapper(endDate)
+            )
+        )
+            .G(::parseDailyPlanTimeline)
+    }
+
+    fun markProgramWorkoutDone(programId: Int, workoutDate: String, doneAt: String, exercisesSkipped: List<String>): l_2<Boolean> {
+        // SimpleDateFormat is built per call because it is not thread-safe. Locale.ENGLISH keeps
+        // parsing independent of the device locale. A string that does not match the pattern
+        // throws ParseException; it does not yield null.
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(workoutDate)!!
+        // The 'T' is a literal separator and z takes a time zone such as GMT or a zone name.
+        // Without it the parse fails.
+        val dateDone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH).parse(doneAt)!!
+        val mutation = ProgramWorkoutDoneMutation(
+            programId.toInt(),
+            DateWrapper(date),
+            DateWrapper(dateDone),
+            Input.c(exercisesSkipped)
+        )
+        // The handler gets the same mutation object that was sent. Marking a workout done uses
+        // OVERWRITE_EXISTING, while both survey saves use ADD_NEW.
+        return dataSource.mutateForRetry(mutation)
+            .callAsObservable()
+            .m(
+                OfflineMutationErrorHandler(
+                    mutation = mutation,
+                    dataSource = dataSource,
+                    conflictPolicy = ConflictPolicy.OVERWRITE_EXISTING
+                )
+            )
+            .G(::parseProgramWorkoutDone)
+    }
+
+    /**
+     * A single workout sends no workout date, only the completion time.
+     */
+    fun markSingleWorkoutDone(workoutId: Int, doneAt: String, exercisesSkipped: List<String>): l_2<Boolean> {
+        val dateDone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH).parse(doneAt)!!
+        val mutation = SingleWorkoutDoneMutation(
+            workoutId,
+            DateWrapper(dateDone),
+            Input.c(exercisesSkipped)
+        )
+        return dataSource.mutateForRetry(mutation)
+            .callAsObservable()
+            .m(
+                OfflineMutationErrorHandler(
+                    mutation = mutation,
+                    dataSource = dataSource,
+                    conflictPolicy = ConflictPolicy.OVERWRITE_EXISTING
+                )
+            )
+            .G(::parseSingleWorkoutDone)
+    }
+
+    fun saveInterruptedSurvey(
+        programId: Int,
+        workoutId: Int,
+        reason: PauseFeedbackReason,
+        comment: String?
+    ): l_2<Boolean> {
+        // The workout id is sent under the key "trainingId", and both ids are sent as strings.
+        // comment may be null and is wrapped as it is.
+        val mutation = SaveUserSurveyResponseMutation(
+            type = SurveyType(Input.c("INTERRUPTED_TRAINING")),
+            contextEntries = listOf(
+                ContextType(Input.c("programId"), Input.c(programId.toString())),
+                ContextType(Input.c("trainingId"), Input.c(workoutId.toString()))
+            ),
+            responses = listOf(
+                app.api.type.SurveyResponseInput(
+                    questionType = SurveyQuestion.INTERRUPTED_TRAINING_WHY_DID_YOU_STOP_DOING_WORKOUT,
+                    enum = Input.c(reason.toInterruptedReason()),
+                    freeTextResponse = Input.c(comment)
+                )
+            )
+        )
+        return dataSource.mutateForRetry(mutation)
+            .callAsObservable()
+            .m(
+                OfflineMutationErrorHandler(
+                    mutation = mutation,
+                    dataSource = dataSource,
+                    conflictPolicy = ConflictPolicy.ADD_NEW
+                )
+            )
+            .G(::parseSaveSurveyResponse)
+    }
+
+    fun saveAfterTrainingSurvey(
+        programId: Int?,
+        workoutId: Int,
+        challenge: WorkoutChallenge,
+        satisfaction: Satisfaction,
+        comment: String?
+    ): l_2<Boolean> {
+        // trainingId is always the first entry. programId is added after it only when one is
+        // given.
+        val contexList = mutableListOf(
+            ContextType(Input.c("trainingId"), Input.c(workoutId.toString())),
+        )
+        if (programId != null) {
+            contexList.add(
+                ContextType(Input.c("programId"), Input.c(programId.toString()))
+            )
+        }
+        // The comment goes with the second answer, how the user liked it, and not with the
+        // difficulty answer.
+        val mutation = SaveUserSurveyResponseMutation(
+            type = SurveyType(Input.c("AFTER_TRAINING")),
+            contextEntries = contexList,
+            responses = listOf(
+                app.api.type.SurveyResponseInput(
+                    questionType = SurveyQuestion.AFTER_TRAINING_HOW_HARD_WAS_YOUR_WORKOUT,
+                    enum = Input.c(challenge.toAfterTrainingDifficulty())
+                ),
+                app.api.type.SurveyResponseInput(
+                    questionType = SurveyQuestion.AFTER_TRAINING_HOW_DID_YOU_LIKE_IT,
+                    enum = Input.c(satisfaction.toAfterTrainingFeeling()),
+                    freeTextResponse = Input.c(comment)
+                )
+            )
+        )
+        return dataSource.mutateForRetry(mutation)
+            .callAsObservable()
+            .m(
+                OfflineMutationErrorHandler(
+                    mutation = mutation,
+                    dataSource = dataSource,
+                    conflictPolicy = ConflictPolicy.ADD_NEW
+                )
+            )
+            .G(::parseAfterTrainingSurvey)
+    }
+
+    /**
+     * If any level of the response is missing, null is passed to WorkoutMapper.toListItems.
+     */
+    private fun parseDailyPlanTimeline(response: Response<DailyPlanTimelineQuery.Data>): List<TimelineDay> {
+        val scheduledWorkouts = response.data?.me()?.videoWorkout()?.workoutsCalendar()
+        return WorkoutMapper.toListItems(scheduledWorkouts)
+    }
+
+    // Only a success result counts as done; an error result or no result gives false.
+    private fun parseProgramWorkoutDone(response: Response<ProgramWorkoutDoneMutation.Data>): Boolean {
+        val result = response.data?.programWorkoutDone()?.result()
+        return when {
+            isNotNull(result?.success()) -> true
+            isNotNull(result?.error()) -> false
+            else -> false
+        }
+    }
+
+    /**
+     * Same rule as the program case: success is checked first, so it wins even if error is also
+     * set.
+     */
+    private fun parseSingleWorkoutDone(response: Response<SingleWorkoutDoneMutation.Data>): Boolean {
+        val result = response.data?.singleWorkoutDone()?.result()
+        return when {
+            isNotNull(result?.success()) -> true
+            isNotNull(result?.error()) -> false
+            else -> false
+        }
+    }
+
+    private fun parseSaveSurveyResponse(response: Response<SaveUserSurveyResponseMutation.Data>): Boolean {
+        val result = response.data?.saveUserSurveyResponse()?.result()
+        return when {
+            isNotNull(result?.success()) -> true
+            isNotNull(result?.error()) -> false
+            else -> false
+        }
+    }
+
+    private fun parseAfterTrainingSurvey(response: Response<SaveUserSurveyResponseMutation.Data>): Boolean {
+        val result = response.data?.saveUserSurveyResponse()?.result()
+        return when {
+            isNotNull(result?.success()) -> true
+            isNotNull(result?.error()) -> false
+            else -> false
+        }
+    }
+
+    companion object
+}

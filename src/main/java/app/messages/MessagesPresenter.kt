@@ -1,0 +1,50 @@
+package app.messages
+
+import data.messages.MessageRepository
+import app.mvp.BasePresenter
+import app.network.isNetworkAvailable
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import pl.lanvovio.dietandtraining.core.model.Message
+import pl.lanvovio.dietandtraining.core.model.Url
+
+class MessagesPresenter @Inject constructor(
+    private val service: MessageRepository
+) : BasePresenter<MessagesView>() {
+
+    // Messages are only requested when a network connection is available.
+    private fun fetchMessages() {
+        if (isNetworkAvailable()) {
+            // Kept in the composite disposable, and every reload adds a new subscription.
+            addToCompositeDisposable(
+                service.getMessages()
+                    .subscribeBy(
+                        onError = {
+                            handleError(it)
+                        },
+                        onNext = { messages ->
+                            view?.showMessages(ArrayList(messages))
+                        }
+                    )
+            )
+        } else {
+            // When offline, shows the error view without calling the repository, and retry calls
+            // reload.
+            view?.showNetworkError()
+        }
+    }
+
+    fun handleMessageClick(message: Message) {
+        view?.openMessage(message)
+        // Every click fires both navigation callbacks, the message screen and its url.
+        view?.openUrl(Url(message.url))
+    }
+
+    fun loadMessages() {
+        fetchMessages()
+    }
+
+    fun reload() {
+        fetchMessages()
+    }
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * labelRes maps each constant, so a new value needs its own label branch.
+ */
+enum class AdjustmentType { EASIER, HARDER }

@@ -1,0 +1,15 @@
+package app.onboarding
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker.TrackingEvent
+
+/**
+ * Reports the Activity screen, with no parameters beyond the interface default.
+ */
+abstract class ActivityScreenEvent : AnalyticsEvent {
+
+    override fun getScreen(): TrackingEvent = TrackingEvent.ScreenEvent("Activity")
+
+    override fun getParams(): Bundle = super.getParams()
+}

@@ -1,0 +1,22 @@
+package app.onboarding
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+abstract class ActivityTapEvent(private val selectedActivity: Int) : AnalyticsEvent
+{
+    override fun getParams(): Bundle {
+        val params = super.getParams()
+        params.putString("action", "tap-activity")
+        params.putString("location", "Activity")
+        params.putInt("selected_activity", selectedActivity)
+        return params
+    }
+
+    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+        // Logged under the shared user_action event; the action param is what distinguishes this
+        // tap from others.
+        return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
+    }
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * A stateless singleton event, sent by OnboardingViewModel.resetToStart.
+ */
+object EmptySelection : TutorialBeginEvent()

@@ -1,0 +1,11 @@
+package app.onboarding
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+/**
+ * Getter builds a new ScreenEvent on every read, named "Goal".
+ */
+abstract class GoalEvent : AnalyticsEvent {
+    override val screen get() = AnalyticsTracker.TrackingEvent.ScreenEvent("Goal")
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Singleton event that reports the "Goal" screen through GoalEvent.
+ */
+object GoalScreen : GoalEvent()

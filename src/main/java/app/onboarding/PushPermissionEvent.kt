@@ -1,0 +1,23 @@
+package app.onboarding
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker.TrackingEvent
+
+abstract class PushPermissionEvent(
+    private val enabled: Boolean
+) : AnalyticsEvent {
+    override fun getParams(): Bundle {
+        val bundle = Bundle()
+        // enabled only picks the action. Both variants log user_action with the Training-reminders
+        // location.
+        bundle.putString("action", if (enabled) "tap-push_permission" else "tap-skip_push_permission")
+        bundle.putString("location", "Training-reminders")
+        return bundle
+    }
+
+    override fun getScreen(): TrackingEvent {
+        return TrackingEvent.LogEvent("user_action")
+    }
+
+}

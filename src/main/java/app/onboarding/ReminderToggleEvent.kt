@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Adds no behaviour; enabled goes straight to PushPermissionEvent.
+ */
+class ReminderToggleEvent(enabled: Boolean) : PushPermissionEvent(enabled)

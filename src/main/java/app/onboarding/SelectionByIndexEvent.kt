@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Passes the selected index unchanged to ActivityTapEvent.
+ */
+class SelectionByIndexEvent(selection: Int) : ActivityTapEvent(selection)

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Singleton event that reports the "Target-weight" screen through its parent.
+ */
+object TargetWeightScreen : TargetWeightEvent()

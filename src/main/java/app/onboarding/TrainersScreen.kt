@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Singleton event that reports the "Trainers" screen through TrainersEvent.
+ */
+object TrainersScreen : TrainersEvent()

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Singleton event that reports the "Training-frequency" screen through its parent.
+ */
+object TrainingFrequencyScreen : TrainingFrequencyEvent()

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Singleton event that reports the "Waiting" screen through WaitingEvent.
+ */
+object WaitingScreen : WaitingEvent()

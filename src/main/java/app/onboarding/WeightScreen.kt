@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Singleton event that reports the "Weight" screen through WeightEvent.
+ */
+object WeightScreen : WeightEvent()

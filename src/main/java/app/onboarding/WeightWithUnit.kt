@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Adds nothing; value and unit pass straight to TargetWeightSelectedEvent's constructor.
+ */
+class WeightWithUnit(value: Int, unit: String) : TargetWeightSelectedEvent(value, unit)

@@ -1,0 +1,11 @@
+package app.onboarding3
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker.TrackingEvent
+
+abstract class LanguageChangeEvent : AnalyticsEvent {
+    /**
+     * Builds a new LogEvent on every read, with param1 equal to the event name.
+     */
+    override val screen: TrackingEvent get() = TrackingEvent.LogEvent("LanguageChange", param1 = "LanguageChange")
+}

@@ -1,0 +1,10 @@
+package app.onboarding3
+
+/**
+ * Implemented by WelcomeFragment; presenters reach it only through a nullable view.
+ */
+internal interface WelcomeView : StartView {
+
+    fun showError2(cause: String)
+
+}

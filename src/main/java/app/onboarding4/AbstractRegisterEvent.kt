@@ -1,0 +1,11 @@
+package app.onboarding4
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+abstract class AbstractRegisterEvent : AnalyticsEvent {
+    /**
+     * Reported as a screen view named "Register", unlike the sign-up log event.
+     */
+    override fun getScreen(): AnalyticsTracker.TrackingEvent = AnalyticsTracker.TrackingEvent.ScreenEvent("Register")
+}

@@ -1,0 +1,11 @@
+package app.onboarding4
+
+import app.analytics2.AnalyticsTracker
+
+object SignUpEvent : AbstractRegistrationEvent() {
+    /**
+     * Reports all three registration names as one logged event, not a screen view.
+     */
+    override fun getScreen(): AnalyticsTracker.TrackingEvent
+        = AnalyticsTracker.TrackingEvent.LogEvent(firebaseEvent, facebookEvent, appsFlyerEvent)
+}

@@ -1,0 +1,19 @@
+package app.pagebinding;
+
+import account.AccountManager;
+import app.analytics2.PurchaseAnalytics;
+import app.dynamiclink.DynamicLinkParams;
+import dagger.internal.Factory;
+import listeners.SessionListener;
+import network.PreferencesWrapper;
+import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
+
+public final class PaymentStateFactory implements Factory<PaymentState> {
+    /**
+     * The arguments must follow the PaymentState constructor order. Several names differ from
+     * their types, so match by type when editing.
+     */
+    public static PaymentState create(PaymentDelegate paymentDelegate, PreferencesWrapper wrapper, SessionListener purchaseController, AccountManager syncService, DynamicLinkParams dynamicLinkParams, PurchaseAnalytics purchaseAnalytics) {
+        return new PaymentState(paymentDelegate, wrapper, purchaseController, syncService, dynamicLinkParams, purchaseAnalytics);
+    }
+}

@@ -1,0 +1,15 @@
+package app.pricing.screen
+
+import paywall.PricingTheme
+import pricing.offer.OfferTheme
+import app.pricing3.DisplayStyle
+import ui.systembars.LoadingView
+
+interface PricingView: LoadingView {
+    fun showPricingTheme(pricingTheme: PricingTheme, productsTag: String)
+    /**
+     * Unlike showPricingTheme, productsTag may be null here.
+     */
+    fun showSpecialOffer(isSpecial: Boolean, theme: OfferTheme, productsTag: String?)
+    fun showPaywall(displayStyle: DisplayStyle)
+}

@@ -1,0 +1,14 @@
+package app.program.settings
+
+import app.mvp.MvpView
+
+interface ProgramSettingsView :MvpView {
+
+    fun hideProgress()
+
+    /**
+     * Called only after the restriction is accepted, before hideProgress.
+     */
+    fun onContinueRequested()
+
+}

@@ -1,0 +1,3 @@
+package app.progress2
+
+enum class ChartStyle { SIMPLE, ADVANCED }

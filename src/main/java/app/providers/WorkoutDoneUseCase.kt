@@ -1,0 +1,28 @@
+package app.providers
+
+import app.usecase2.NoParamsUseCase
+import io.realm.Realm
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
+
+class WorkoutDoneUseCase : NoParamsUseCase<Boolean>() {
+    private val realm: Realm by lazy { Realm.Z0() }
+
+    private fun queryTodayWorkout(): WorkoutDetailsEntity? {
+        val pattern = "yyyy-MM-dd"
+        // The "date" field is matched as "yyyy-MM-dd" text, so stored dates must use this exact
+        // format or nothing matches.
+        val date = LocalDate.now().format(DateTimeFormatter.ofPattern(pattern))
+
+        return realm.g1(WorkoutDetailsEntity::class.java)
+            .e("date", date)
+            .k()
+    }
+
+    override fun run(params: Unit): Boolean {
+        val workout = queryTodayWorkout()
+        // No workout for today counts as not done.
+        return workout?.workoutDoneAt != null
+    }
+}

@@ -1,0 +1,31 @@
+package app.startup
+
+import data.AppReadyRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+
+class IsAppReadyUseCase(
+    private val appReadyRepository: AppReadyRepository
+) {
+
+    // Reports the app as ready at the latest after a fixed timeout.
+    fun execute(): Flow<Boolean> {
+        // Emits true after READY_TIMEOUT_MILLIS even if the repository has not reported ready yet.
+        return merge(
+            appReadyRepository.observe(),
+            flow {
+                delay(READY_TIMEOUT_MILLIS)
+                emit(true)
+            }
+        )
+            .distinctUntilChanged()
+    }
+
+    companion object {
+        private const val READY_TIMEOUT_MILLIS = 4000L
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.startup
+
+import app.dynamiclink.DynamicLinkParams
+import app.usecase2.UseCase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+import network.PreferencesWrapper
+
+/**
+ * Copies the workout reminder title and message from the remote config into the preferences.
+ */
+class WorkoutReminderScheduler constructor(private val preferences: PreferencesWrapper,
+                                           private val remoteConfigProvider: DynamicLinkParams) : UseCase<UseCase.None>() {
+
+    /**
+     * Only starts the subscription; it returns before any config value arrives.
+     */
+    override fun run(params: UseCase.None) {
+        observeReminderConfig()
+    }
+
+    private fun observeReminderConfig() {
+        // Holds the Disposable so the onComplete callback, which is built before subscribeBy
+        // returns it, can dispose its own subscription.
+        val d = Ref.ObjectRef<Disposable?>()
+        d.element = remoteConfigProvider.imageUrl
+                .zipWith(remoteConfigProvider.socialTitle) { title, message -> Pair(title, message) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onComplete = { d.element?.dispose() }, onNext = {
+                    if(it.first.isNotEmpty()) {
+                        preferences.put("pref_workout_reminder_title", it.first)
+                    }
+                    if(it.second.isNotEmpty()) {
+                        preferences.put("pref_workout_reminder_message", it.second)
+                    }
+                })
+    }
+
+}

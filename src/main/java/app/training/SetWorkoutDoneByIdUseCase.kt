@@ -1,0 +1,27 @@
+package app.training
+
+import app.mapper.WorkoutRepository
+import app.usecase2.UseCase
+import io.reactivex.Single
+
+/**
+ * Marks a workout by its own id alone, with no program id or date.
+ */
+class SetWorkoutDoneByIdUseCase(
+    private val trainingsRepository: WorkoutRepository
+) : UseCase<Single<Boolean>, SetWorkoutDoneByIdUseCase.Params>() {
+
+    data class Params(
+        val workoutId: Int,
+        val doneAt: String,
+        val exercisesSkipped: List<String>
+    )
+
+    override fun run(params: Params): Single<Boolean> {
+        return trainingsRepository.markSingleWorkoutDone(
+            params.workoutId,
+            params.doneAt,
+            params.exercisesSkipped
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.training
+
+import app.mapper.WorkoutRepository
+import app.usecase2.UseCase
+import io.reactivex.Single
+import workout.interruption.PauseFeedbackReason
+
+/**
+ * Records why a workout was interrupted. The comment may be null and is forwarded unchanged.
+ */
+class SubmitFeedbackUseCase(
+        private val trainingsRepository: WorkoutRepository
+) : UseCase<Single<Boolean>, SubmitFeedbackUseCase.Params>() {
+
+    data class Params(
+            val programId : Int,
+            val workoutId : Int,
+            val reason : PauseFeedbackReason,
+            val comment: String?
+    )
+
+    override fun run(params: Params): Single<Boolean> {
+        return trainingsRepository.saveInterruptedSurvey(
+                params.programId,
+                params.workoutId,
+                params.reason,
+                params.comment
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.training.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.GroupBinding
+import app.training2.ExerciseGroup
+import nf.a_2
+
+/**
+ * Delegate for ExerciseGroup rows. Unlike ExerciseDelegate, it takes no listener.
+ */
+class ExerciseGroupDelegate : a_2<List<Any>>() {
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context )
+        val binding = GroupBinding.inflate(layoutInflater, parent, false)
+        return GroupViewHolder(binding)
+    }
+
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>) {
+
+        // These casts hold only for positions where a returns true, meaning the item is an
+        // ExerciseGroup.
+        val trainingExerciseGroup = items[position] as ExerciseGroup
+        (holder as GroupViewHolder).bind(trainingExerciseGroup)
+    }
+
+    /**
+     * True only when the item at this position is an ExerciseGroup.
+     */
+    override fun a(items: List<Any>, position: Int) =
+        (items[position] is ExerciseGroup)
+
+    /**
+     * Binding only sets the group variable. No click handling is attached.
+     */
+    class GroupViewHolder(private val groupBinding: GroupBinding) : RecyclerView.ViewHolder(groupBinding.root) {
+
+        fun bind(trainingExerciseGroup: ExerciseGroup) {
+            groupBinding.setGroup(trainingExerciseGroup)
+        }
+    }
+}

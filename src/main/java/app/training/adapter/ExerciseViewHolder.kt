@@ -1,0 +1,33 @@
+package app.training.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.WorkoutBinding
+import app.generated.DrawableRes
+import app.training2.Exercise
+import training2.ItemPosition
+
+class ExerciseViewHolder(
+    private val workoutBinding: WorkoutBinding,
+    private val exerciseListener: ExerciseDelegate.ExerciseListener
+) :
+    RecyclerView.ViewHolder(workoutBinding.root) {
+
+    fun bind(exercise: Exercise) {
+        workoutBinding.setExercise(exercise)
+        // A null type skips this step, so a recycled view keeps its previous background.
+        exercise.type?.let {
+            workoutBinding.itemBackground.setImageResource(
+                when (it) {
+                    ItemPosition.FIRST -> DrawableRes.ic_group_item_top_radius
+                    ItemPosition.LAST -> DrawableRes.ic_group_item_bottom_radius
+                    ItemPosition.MIDDLE -> DrawableRes.ic_group_item_middle
+                    ItemPosition.ONLY_ONE -> DrawableRes.ic_group_item_roundedrect_radius
+                }
+            )
+        }
+        // Set on every bind so a recycled view reports the exercise it now shows.
+        workoutBinding.itemContainer.setOnClickListener {
+            exerciseListener.onExerciseClick(exercise)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.training2
+
+import training2.ItemPosition
+import training2.TrainingExerciseEquipment
+
+interface Exercise {
+    val name: String
+    val icon: String
+    val duration: Int
+    val formattedDuration: String
+        get() {
+            // Both parts are padded to two digits, so 65 seconds gives "01:05". Minutes of 10 or
+            // more are not padded further.
+            val minutes = this.duration / 60
+            var mMin = "$minutes"
+            if (minutes < 10)
+                mMin = "0$minutes"
+            val seconds = this.duration - minutes * 60
+            var mSec = "$seconds"
+            if (seconds < 10)
+                mSec = "0$seconds"
+
+            return "$mMin:$mSec"
+        }
+    val repetitions: Int
+    val pauseSeconds: Int
+    val description: String
+    var type: ItemPosition
+    val tags: List<String>
+    var isCompleted: Boolean
+    val steps: List<TrainingExerciseEquipment>
+}

@@ -1,0 +1,6 @@
+package app.ui.flow
+
+interface Callback2 {
+
+    fun onFinished()
+}

@@ -1,0 +1,10 @@
+package app.ui.flow
+
+import android.app.Activity
+
+interface Router {
+
+    fun attach(activity: Activity)
+
+    fun register(callback: Callback2)
+}

@@ -1,0 +1,12 @@
+package app.ui2
+
+class NavigationRoutes : BaseDebugFragment() {
+
+    companion object RouteCompanion {
+
+        /**
+         * Declares no members beyond those of DebugFragmentListener.
+         */
+        interface RouteEntry : DebugFragmentListener
+    }
+}

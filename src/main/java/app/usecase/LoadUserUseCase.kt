@@ -1,0 +1,17 @@
+package app.usecase
+
+import account.AccountManager
+import app.data2.UserRepository
+import app.usecase2.UseCase
+import pl.lanvovio.dietandtraining.core.model.User
+import reactive.SingleResult
+
+class LoadUserUseCase
+constructor(private val repository: UserRepository, private val accountManager: AccountManager) : UseCase<SingleResult<User>, Unit>()
+{
+    override fun execute(params: Unit): SingleResult<User> {
+        // The loaded user becomes the account's current user only when loading succeeds; failures
+        // leave it unchanged.
+        return repository.getUser().doOnSuccess { accountManager.currentUser = it }
+    }
+}

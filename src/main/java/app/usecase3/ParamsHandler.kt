@@ -1,0 +1,11 @@
+package app.usecase3
+
+import app.usecase2.UseCase
+
+/**
+ * run takes no input and yields no result; each call only returns Unit.
+ */
+class ParamsHandler: UseCase<Unit, Unit>() {
+
+    override fun run(params: Unit): Unit = Unit
+}

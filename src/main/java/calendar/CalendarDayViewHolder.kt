@@ -1,0 +1,28 @@
+package calendar
+
+import android.view.View
+import app.databinding.TitleBinding
+import calendar.CalendarDayViewHolder.CalendarDayViewHolderFactory.DayClickListener
+import calendarmodel.CalendarDay
+import calendarmodel.DayPosition
+import calendarui.ViewContainer
+import java.time.LocalDate
+
+class CalendarDayViewHolder(view: View, listener: DayClickListener) :
+    ViewContainer(view) {
+    lateinit var day: CalendarDay
+    val binding: TitleBinding = TitleBinding.bind(view)
+
+    companion object CalendarDayViewHolderFactory {
+        interface DayClickListener {
+            fun onDayClick(date: LocalDate)
+        }
+    }
+
+    init {
+        // only days of the shown month react to clicks
+        view.setOnClickListener {
+            if (day.position == DayPosition.THIS_MONTH) listener.onDayClick(day.date)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package dashboard
+
+import achievement.AchievementModel
+import app.dynamiclink.DynamicLinkParams
+import app.generated.ResourceIds
+import app.progress.RatingPrompt
+import app.routing.HostManager
+import app.routing.KnowledgeRoutes
+import dashboard2.ProfileViewModel
+import health.model.ProfileData
+import network.PreferencesWrapper
+import profileevents.AchievementsAction
+import profileevents.FeedTapEvent
+import profileevents.ProfileSyncPresenter
+import pl.lanvovio.dietandtraining.core.model.Url
+import th.t_2
+import tracking.trackEvent
+
+/**
+ * MVP presenter for dashboard screen.
+ */
+class DashboardPresenter(
+    profileInteractor: ProfileViewModel, fitSynchronizer: RatingPrompt,
+    preferences: PreferencesWrapper, hostManager: HostManager,
+    remoteConfigProvider: DynamicLinkParams
+) : ProfileSyncPresenter(
+    profileInteractor,
+    fitSynchronizer,
+    preferences,
+    hostManager,
+    remoteConfigProvider
+) {
+    override fun onProfileUpdated(data: ProfileData) {
+        setProfile(data)
+        // The email is stored on every profile update, overwriting any earlier value.
+        preferences.putString("pref_user_email", data.email)
+        showProfileData(data)
+        // Combine unlocked and locked achievements for the achievements view
+        val allAchievements: List<AchievementModel> =
+            data.achievements ?: ArrayList<AchievementModel>()
+        val unlockedAchievements: List<AchievementModel> =
+            allAchievements.filter { it.isUnlocked }
+        val lockedAchievements: List<AchievementModel> =
+            allAchievements.filter { !it.isUnlocked }
+        // The count passed with the locked list is 3 minus this size: with 2 unlocked it is 1,
+        // with none it is 3.
+        val unlockedFirstAchievements: List<AchievementModel> = t_2.G0(unlockedAchievements, 2)
+        val orderedAchievements: List<AchievementModel> =
+            t_2.w0(
+                t_2.y0(
+                    t_2.G0(
+                        lockedAchievements,
+                        3 - unlockedFirstAchievements.size
+                    )
+                ), unlockedFirstAchievements
+            )
+
+        // A null view skips the update; a view that is not a DashboardView makes this cast throw.
+        val achievementsItemsCallback =
+            view as DashboardView?
+        achievementsItemsCallback?.onItemsChanged(
+            t_2.N0(
+                orderedAchievements
+            )
+        )
+    }
+
+    fun openHelp() {
+        val itemsCallback =
+            view as DashboardView?
+        if (itemsCallback != null) {
+            itemsCallback.openWebPage(Url(hostManager.buildUrl(KnowledgeRoutes.instance.helpPath())), ResourceIds.helpPageTitle)
+            // Tracking only runs when a view is attached, so no event is logged without one.
+            trackEvent(AchievementsAction)
+        }
+    }
+
+    /**
+     * Same rule as openHelp: no view means no page opened and no event tracked.
+     */
+    fun openContact() {
+        val itemsCallback =
+            view as DashboardView?
+        if (itemsCallback != null) {
+            itemsCallback.openWebPage(Url(hostManager.buildUrl(KnowledgeRoutes.instance.knowledgeBasePath())), ResourceIds.knowledgeBaseTitle)
+            trackEvent(FeedTapEvent())
+        }
+    }
+
+    companion object
+}

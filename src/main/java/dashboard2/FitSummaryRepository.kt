@@ -1,0 +1,16 @@
+package dashboard2
+
+import app.dashboard2.GetFitData
+import app.progress2.StepsAndHeartsData
+import java.time.LocalDate
+import kg.r_2
+
+class FitSummaryRepository(
+    private val getFitData: GetFitData) {
+
+  fun getFitSummary(startDate: LocalDate, endDate: LocalDate): r_2<StepsAndHeartsData> {
+    // The fetched data goes through FitDataMapper.parse before the caller sees it.
+    return getFitData.run(GetFitData.DashboardParams(startDate, endDate))
+        .map(FitDataMapper::parse)
+  }
+}

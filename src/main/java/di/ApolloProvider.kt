@@ -1,0 +1,108 @@
+package di
+
+import android.content.Context
+import app.account.AccountManager
+import app.api.type.ScalarType
+import app.apollo.interceptor.ApolloInterceptor
+import app.apollo.interceptor.ApolloInterceptorChain
+import app.apollo.request.RequestHeaders
+import app.auth.AuthApi
+import app.cache.ApolloStore
+import app.cache.CacheExpiration
+import app.cache.disk.CacheStoreFactory
+import app.cache.disk.SqlNormalizedCacheFactory
+import app.info.BuildVariant
+import app.http.OkHttpClient
+import app.logging.ApolloClient
+import app.routing.HostManager
+import app.serialization.DateCustomTypeAdapter
+import java.io.File
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import pl.lanvovio.dietandtraining.BaseApplication
+
+object ApolloProvider {
+    fun createCacheStore(context: Context): ApolloStore {
+        val cacheFile = File(context.cacheDir, "apolloCache")
+        // The cache is capped at 5 * 1024 * 1024 = 5,242,880 bytes and lives in the app cache
+        // directory, which the system may clear.
+        return SqlNormalizedCacheFactory(cacheFile, (5 * 1024 * 1024).toLong())
+    }
+
+    fun createApolloClient(
+        okHttpClient: OkHttpClient,
+        cacheStore: ApolloStore,
+        hostManager: HostManager,
+        accountManager: AccountManager
+    ): ApolloClient {
+        return ApolloClient.builder()
+            .serverUrl(hostManager.getApiUrl() + "/graphql")
+            .okHttpClient(okHttpClient)
+            .normalizedCache(CacheStoreFactory(cacheStore))
+            .defaultCacheExpiration(CacheExpiration.DEFAULT.expireAfter(7, TimeUnit.DAYS))
+            .addCustomTypeAdapter(ScalarType.DATETIME, DateCustomTypeAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
+            .addCustomTypeAdapter(ScalarType.DATE, DateCustomTypeAdapter("yyyy-MM-dd"))
+            .addCustomTypeAdapter(ScalarType.UTCDATETIME, DateCustomTypeAdapter("yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"))
+            .addApplicationInterceptor(ApolloHeaderInterceptor(accountManager))
+            .build()
+    }
+
+    fun updateApolloEndpoint(client: ApolloClient, hostManager: HostManager) {
+        client.newBuilder()
+            .serverUrl(hostManager.getApiUrl() + "/graphql")
+            .build()
+    }
+
+    /**
+     * Sets client, platform, version, feature and account headers on every GraphQL request before
+     * passing it down the chain.
+     */
+    private class ApolloHeaderInterceptor(
+        private val accountManager: AccountManager
+    ) : ApolloInterceptor {
+        override fun interceptAsync(
+            request: ApolloInterceptor.InterceptorRequest,
+            chain: ApolloInterceptorChain,
+            dispatcher: Executor,
+            callBack: ApolloInterceptor.CallBack
+        ) {
+            // The list is rebuilt for each request, so flags never pile up across calls.
+            val features = mutableListOf("training-restriction-acceptance")
+            // Debug builds send
+            // "training-restriction-acceptance,training-new-program-styles,training-disable-unique-programs".
+            // Release builds send only the first flag.
+            if (BuildVariant.isDebug()) {
+                features.add("training-new-program-styles")
+                features.add("training-disable-unique-programs")
+            }
+
+            val newRequest = request.toBuilder()
+                .headers(
+                    RequestHeaders.builder()
+                        .addHeader("User-Agent", AuthApi.UserAgent.getAgent())
+                        .addHeader("X-Os", "Android/${AuthApi.UserAgent.getSdkVersion()}")
+                        .addHeader("X-AppVersion", BaseApplication.getAppVersion().toString())
+                        .addHeader("X-Features", features.joinToString(","))
+                        .addHeader("X-AppStore", "google")
+                        .addHeader("X-debugMode", "false")
+                        .apply {
+                            // The token is read on each request, so a login or logout applies to
+                            // the next call. With no token the header is left out.
+                            accountManager.getToken()?.let { token ->
+                                addHeader("X-Authentication", token)
+                            }
+                        }
+                        .build()
+                )
+                .build()
+
+            chain.proceedAsync(newRequest, dispatcher, callBack)
+        }
+
+        /**
+         * Holds nothing that needs releasing.
+         */
+        override fun dispose() {
+        }
+    }
+}

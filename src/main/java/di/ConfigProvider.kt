@@ -1,0 +1,13 @@
+package di
+
+import app.spotify.SpotifyAuthHelper
+
+object ConfigProvider {
+    /**
+     * Each call builds a new helper. Java callers reach it as a static method.
+     */
+    @JvmStatic
+    fun provideConfig(): SpotifyAuthHelper {
+        return SpotifyAuthHelper()
+    }
+}

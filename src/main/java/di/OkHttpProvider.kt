@@ -1,0 +1,62 @@
+package di
+
+import app.http.OkHttpClient
+import app.http.logging.HttpLoggingInterceptor
+import app.interceptor.AuthInterceptor
+import app.interceptor.HostInterceptor
+import app.interceptor.RetryInterceptor
+import app.interceptor.UnauthorizedInterceptor
+import app.log.Logger
+import java.util.concurrent.TimeUnit
+
+object OkHttpProvider {
+    fun createClient(
+        hostInterceptor: HostInterceptor,
+        retryInterceptor: RetryInterceptor
+    ): OkHttpClient {
+        // Interceptors run in the order added. The host is rewritten first, so the log shows the
+        // final URL. Retry and the unauthorized check follow.
+        return OkHttpClient.Builder()
+            .addInterceptor(hostInterceptor)
+            .addInterceptor(
+                HttpLoggingInterceptor(ApolloLogger).apply {
+                    // BODY logs the headers and full bodies of every call.
+                    setLevel(HttpLoggingInterceptor.Level.BODY)
+                }
+            )
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(retryInterceptor)
+            .addInterceptor(UnauthorizedInterceptor())
+            .build()
+    }
+
+    fun createAuthClient(
+        authInterceptor: AuthInterceptor,
+        hostInterceptor: HostInterceptor,
+        retryInterceptor: RetryInterceptor
+    ): OkHttpClient {
+        return OkHttpClient.Builder()
+            .addInterceptor(hostInterceptor)
+            .addInterceptor(
+                HttpLoggingInterceptor().apply {
+                    setLevel(HttpLoggingInterceptor.Level.BODY)
+                }
+            )
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(retryInterceptor)
+            .addInterceptor(UnauthorizedInterceptor())
+            .build()
+    }
+
+    /**
+     * Sends HTTP log lines to the app Logger at debug level under the "Apollo-OkHttp" tag.
+     */
+    private object ApolloLogger : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
+            Logger.withTag("Apollo-OkHttp").debug(message)
+        }
+    }
+}

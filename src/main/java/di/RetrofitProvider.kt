@@ -1,0 +1,48 @@
+package di
+
+import app.http.HttpUrl
+import app.http.OkHttpClient
+import app.retrofit.Retrofit
+import app.retrofit.gson.GsonConverterFactory
+import app.retrofit.rx.RxCallAdapterFactory
+import app.retrofit.stream.StreamCallAdapterFactory
+import app.routing.HostManager
+import app.rx.Scheduler
+import app.rx.schedulers.IoSchedulers
+import com.google.gson.Gson
+
+object RetrofitProvider {
+    /**
+     * Kept between calls and reused while the API host stays the same.
+     */
+    private var cachedRetrofit: Retrofit? = null
+
+    private fun buildRetrofit(host: String, okHttpClient: OkHttpClient, gson: Gson): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(host)
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxCallAdapterFactory.create())
+            .addCallAdapterFactory(StreamCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+
+    fun getRetrofit(hostManager: HostManager, okHttpClient: OkHttpClient, gson: Gson): Retrofit {
+        val host = hostManager.getApiUrl()
+        val current = cachedRetrofit
+        if (current == null) {
+            cachedRetrofit = buildRetrofit(host, okHttpClient, gson)
+        } else {
+            // Rebuild only when the configured host changed
+            val currentHost = HttpUrl.parse(host)?.host()
+            // If the URL cannot be parsed, currentHost is null and never matches, so a rebuild is
+            // attempted.
+            if (current.baseUrl().host() != currentHost) {
+                cachedRetrofit = buildRetrofit(host, okHttpClient, gson)
+            }
+        }
+        return cachedRetrofit!!
+    }
+
+    fun getNewThreadScheduler(): Scheduler = IoSchedulers.newThread()
+}

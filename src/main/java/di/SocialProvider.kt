@@ -1,0 +1,29 @@
+package di
+
+import android.content.Context
+import app.imageloader.ImageLoader
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+
+object SocialProvider {
+    /**
+     * JvmStatic lets Java callers use these as plain static methods.
+     */
+    @JvmStatic
+    fun createImageLoader(context: Context): ImageLoader {
+        return ImageLoader.get(context)
+    }
+
+    /**
+     * Each call creates a new callback manager rather than reusing one.
+     */
+    @JvmStatic
+    fun createCallbackManager(): CallbackManager {
+        return CallbackManager.Factory.create()
+    }
+
+    @JvmStatic
+    fun getLoginManager(): LoginManager {
+        return LoginManager.getInstance()
+    }
+}

@@ -1,0 +1,18 @@
+package domain.hydration
+
+import app.hydration2.HydrationDetails
+import app.usecase2.UseCase
+import data.repository.HydrationRepository
+import java.time.LocalDate
+import kg.l_2
+
+/**
+ * Loads one day's hydration details; the result is null when the response holds no user.
+ */
+class DayDetailsUseCase(private val profileRepository: HydrationRepository) :
+    UseCase<l_2<HydrationDetails?>, DayDetailsUseCase.Params>() {
+    override fun run(params: Params): l_2<HydrationDetails?> =
+        profileRepository.getDayDetails(params.date)
+
+    data class Params(val date: LocalDate)
+}

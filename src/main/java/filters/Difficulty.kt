@@ -1,0 +1,8 @@
+package filters
+
+/**
+ * Element type of the difficulty list in ProgramFiltersModel.
+ */
+enum class Difficulty : FilterOption {
+    EASY, MEDIUM, HARD
+}

@@ -1,0 +1,8 @@
+package filters
+
+/**
+ * Element type of the days list; NONE is selectable too.
+ */
+enum class Intensity : FilterOption {
+    LOW, MEDIUM, HIGH, NONE
+}

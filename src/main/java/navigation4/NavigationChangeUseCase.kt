@@ -1,0 +1,16 @@
+package navigation4
+
+import app.usecase2.UseCase
+import kotlinx.coroutines.flow.g_2
+import navigation.NavigationScreen
+import navigation2.ScreenEmitter
+
+class NavigationChangeUseCase(
+    private val navigationRepository: ScreenEmitter
+) : UseCase<g_2<out NavigationScreen>, Unit>() {
+
+    /**
+     * Returns the repository's flow unchanged; params is ignored.
+     */
+    override fun run(params: Unit) = navigationRepository.getScreenFlow()
+}

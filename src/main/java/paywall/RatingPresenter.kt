@@ -1,0 +1,58 @@
+package paywall
+
+import account.AccountManager
+import app.analytics2.PurchaseAnalytics
+import app.dynamiclink.DynamicLinkParams
+import events.PricingScreen
+import listeners.SessionListener
+import app.locale.LanguageManager
+import mvp.logEvent
+import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
+import network.PreferencesWrapper
+
+class RatingPresenter(
+    crashReporter: SessionListener,
+    paymentDelegate: PaymentDelegate,
+    prefs: PreferencesWrapper,
+    accountManager: AccountManager,
+    pricingAnalyticEventsLogger: PurchaseAnalytics,
+    languageManager: LanguageManager,
+    remoteConfigProvider: DynamicLinkParams
+) : PricingPresenter(
+    crashReporter,
+    paymentDelegate,
+    prefs,
+    accountManager,
+    pricingAnalyticEventsLogger,
+    languageManager,
+    remoteConfigProvider
+) {
+
+    override fun resumeBilling() {
+        super.resumeBilling()
+        // Logged after super on every resume, not only the first.
+        logEvent(PricingScreen)
+    }
+
+    override fun setProductTag(productTag: String?) {
+
+        super.setProductTag(productTag)
+
+        // The rating view is shown or hidden from the remote flag each time a product tag is set.
+        val disposable = remoteConfigProvider.getFlag()
+            .S(hh.a_2.c())
+            .H(mg.a_2.a())
+            .N { isVisible ->
+
+                if (isVisible) {
+                    // With no attached view the flag value is dropped.
+                    view?.showRating()
+                } else {
+                    view?.hideRating()
+                }
+            }
+
+        // Registered so the subscription is released with the presenter.
+        addDisposable(disposable)
+    }
+}

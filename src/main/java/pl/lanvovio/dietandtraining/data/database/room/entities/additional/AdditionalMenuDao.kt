@@ -1,0 +1,32 @@
+package pl.lanvovio.dietandtraining.data.database.room.entities.additional
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kd.r_2
+
+@Dao
+interface AdditionalMenuDao {
+
+    /**
+     * Both reads return items sorted by position.
+     */
+    @Query("SELECT * FROM additionalmenu ORDER BY position")
+    fun getAll(): List<AdditionalMenu>
+
+    @Query("SELECT * FROM additionalmenu ORDER BY position")
+    fun getAllAsSingle(): r_2<List<AdditionalMenu>>
+
+    /**
+     * A row that conflicts with a stored one replaces it instead of failing the insert.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(menus: List<AdditionalMenu>)
+
+    @Query("DELETE FROM additionalmenu")
+    fun deleteAll()
+
+    @Query("SELECT * FROM additionalmenu WHERE position=:position")
+    fun getMenuItem(position: Int): r_2<AdditionalMenu>
+}

@@ -1,0 +1,12 @@
+package pl.lanvovio.dietandtraining.ui.onboarding
+
+import app.onboarding.BodyMeasurement
+
+/**
+ * All three measurements are nullable and must each be checked before use.
+ */
+internal data class Dimensions(
+	var height: BodyMeasurement.HeightMeasurement?,
+	var currentWeight: BodyMeasurement.WeightMeasurement?,
+	var targetWeight: BodyMeasurement.WeightMeasurement?
+) : OnboardingScreen()

@@ -1,0 +1,127 @@
+package plan
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.R
+import training.ExampleTrainingDay
+import app.dailyplan.calendar.RequestedWorkout
+import app.training3.WorkoutDetailFragment
+
+class WorkoutFragment : WorkoutPlanBaseFragment() {
+
+    override fun showExampleWorkout(workout: ExampleTrainingDay) {
+        // The example view has no toolbar menu, so the calendar item cannot be tapped there.
+        binding.toolbarBinding.toolbar.menu?.clear()
+        // An existing WorkoutDetailFragment is updated in place. Otherwise a new one is put in
+        // R.id.container, so only one detail view exists.
+        val fragment = p7().r0().filterIsInstance<WorkoutDetailFragment>().firstOrNull()
+        if (fragment != null) {
+            fragment.showExampleWorkout(workout)
+        } else {
+            p7().l().s(
+                R.id.container,
+                WorkoutDetailFragment.newExampleInstance(workout)
+            ).k()
+        }
+    }
+
+    override fun showWorkout(workout: RequestedWorkout) {
+        // Same reuse rule as for example workouts.
+        val fragment = p7().r0().filterIsInstance<WorkoutDetailFragment>().firstOrNull()
+        if (fragment != null) {
+            fragment.showRequestedWorkout(workout)
+        } else {
+            p7().l().s(
+                R.id.container,
+                WorkoutDetailFragment.newInstance(workout)
+            ).k()
+        }
+    }
+
+    companion object {
+
+        fun newInstance(workout: RequestedWorkout): WorkoutFragment {
+            return WorkoutFragment().apply {
+                H9(Bundle().apply {
+                    // The key must match the one read in selectDateFromArguments.
+                    putParcelable(
+                        "extra_workout",
+                        workout
+                    )
+                })
+            }
+        }
+
+        fun newExampleInstance(workout: ExampleTrainingDay): WorkoutFragment {
+            return WorkoutFragment().apply {
+                H9(Bundle().apply {
+                    // The key must match the one read in selectDateFromArguments.
+                    putParcelable(
+                        "extra_example_training_day",
+                        workout
+                    )
+                })
+            }
+        }
+    }
+
+    override fun initViews() {
+        with(binding.toolbarBinding) {
+            titleText.setText(R.string.workout_title)
+
+            with(toolbar) {
+                x(R.menu.workout_plan)
+                // The overflow icon is tinted to R.color.toolbar_icon.
+                overflowIcon?.colorFilter =
+                    l2.a_2.a(
+                        ContextCompat.getColor(
+                            A9(),
+                            R.color.toolbar_icon
+                        ),
+                        l2.b_2.SRC_ATOP
+                    )
+
+                navigationIcon = ContextCompat.getDrawable(A9(), R.drawable.ic_back)
+                setNavigationOnClickListener(::onNavigationClick)
+                setOnMenuItemClickListener(::onMenuItemSelected)
+            }
+        }
+    }
+
+    /**
+     * A requested workout takes priority over an example day. With neither, the base class picks
+     * the date.
+     */
+    override fun selectDateFromArguments() {
+        val extraWorkoutParcelable: Parcelable? = z9().getParcelable("extra_workout")
+        if (extraWorkoutParcelable is RequestedWorkout) {
+            presenter.setWorkout(extraWorkoutParcelable)
+            return
+        }
+
+        val extrasExampleTrainingDayParcelable = z9().getParcelable<Parcelable>("extra_example_training_day")
+        if (extrasExampleTrainingDayParcelable is ExampleTrainingDay) {
+            presenter.setExampleWorkoutDay(extrasExampleTrainingDayParcelable)
+            return
+        }
+
+        super.selectDateFromArguments()
+    }
+
+    private fun onNavigationClick(view: View) {
+        m6().onBackPressed()
+    }
+
+    private fun onMenuItemSelected(item: MenuItem): Boolean {
+        // Returns true to mark the calendar tap as handled. Other items go to the superclass.
+        return if (item.itemId == R.id.calendar) {
+            presenter.loadWorkoutsForSelectedDate()
+            true
+        } else {
+            super.I8(item)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pricing.offer
+
+/**
+ * Adds no members of its own; hosts need only back-press handling.
+ */
+interface ThemedOfferHost : BackPressListener

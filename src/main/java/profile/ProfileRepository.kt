@@ -1,0 +1,62 @@
+package profile
+
+import com.apollographql.apollo.api.Response
+import ext.toDate
+import kg.l_2
+import mapper.PlanDataMapper
+import health.model.ProfileData
+import offline.ConflictPolicy
+import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import pl.lanvovio.dietandtraining.profile.AddWeightMeasurementMutation
+import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
+import app.calendar.query.ProfileDetailsQuery
+import app.data.ApiDataSource
+import app.data.CachedRepository
+import app.data.OfflineMutationErrorHandler
+import repository.callAsObservable
+import java.time.LocalDate
+
+class ProfileRepository(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+    /**
+     * The query is keyed to today's date, so each call asks for the current day, and a response
+     * without data yields null.
+     */
+    fun getProfileDetails(): l_2<ProfileData> =
+        query(
+            ProfileDetailsQuery(
+                DateWrapper(
+                    LocalDate.now().toDate()
+                )
+            )
+        ).G { it.toProfileDetails() }
+
+    fun addWeightMeasurement(measurement: Double, unit: String): l_2<Boolean> {
+        // The unit is lowercased first, so input case does not matter to the raw value lookup.
+        val mutation = AddWeightMeasurementMutation(
+            date = DateWrapper(LocalDate.now().toDate()),
+            weightUnit = UserMeasurementWeightUnitType.fromRawValue(unit.lowercase()),
+            weight = measurement
+        )
+
+        // One captured source serves both the mutation and its offline error handler, so both act
+        // on the same instance.
+        val source = dataSource
+        return source.mutate(mutation, null).callAsObservable()
+            .m(OfflineMutationErrorHandler(mutation, source, ConflictPolicy.OVERWRITE_EXISTING))
+            .G { wasWeightAdded(it) }
+    }
+
+    private fun Response<*>.toProfileDetails(): ProfileData? {
+        val data = this.data as ProfileDetailsQuery.Data?
+        return data?.let(PlanDataMapper::mapPlan)
+    }
+
+    /**
+     * Success means the returned measurement carries a weight. Missing data, measurement or weight
+     * all give false.
+     */
+    private fun wasWeightAdded(mutation: Response<*>): Boolean {
+        val data = mutation.data as AddWeightMeasurementMutation.Data?
+        return data?.measurement()?.weight() != null
+    }
+}

@@ -1,0 +1,21 @@
+package profileevents
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+object AchievementsAction : AnalyticsEvent {
+
+    /**
+     * Adds action and location to the base params. These are sent as a user_action event.
+     */
+    override fun getParams(): Bundle = super.getParams()
+        .apply {
+            putString("action", "tap-achievements")
+            putString("location", "Profile")
+        }
+
+    override fun getScreen(): AnalyticsTracker.TrackingEvent = AnalyticsTracker.TrackingEvent.LogEvent(
+        "user_action"
+    )
+}

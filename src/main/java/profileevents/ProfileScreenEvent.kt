@@ -1,0 +1,17 @@
+package profileevents
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+object ProfileScreenEvent: AnalyticsEvent {
+
+    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+        // Reported as a screen view, not as a user_action log event.
+        return AnalyticsTracker.TrackingEvent.ScreenEvent("Profile")
+    }
+
+    override fun getParams(): Bundle {
+        return super.getParams()
+    }
+}

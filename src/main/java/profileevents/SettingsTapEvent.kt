@@ -1,0 +1,21 @@
+package profileevents
+
+import android.os.Bundle
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+object SettingsTapEvent : AnalyticsEvent {
+
+    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+        return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
+    }
+
+    override fun getParams(): Bundle {
+        // Uses the same action and location keys as the other Profile taps; only the action value
+        // differs.
+        val params = super.getParams()
+        params.putString("action", "tap-settings")
+        params.putString("location", "Profile")
+        return params
+    }
+}

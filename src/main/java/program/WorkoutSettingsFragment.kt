@@ -1,0 +1,371 @@
+package program
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import app.ext.hide
+import app.mvp.PresenterFragment
+import app.program.ProgramRowBuilder
+import app.spotify.SpotifyAuthHelper
+import javax.inject.Inject
+import n4.f_2
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
+import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
+import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutSettingsBinding
+import pl.lanvovio.dietandtraining.ui.player.settings.container.BaseWorkoutSettingsActivity
+import viewbinding.fragmentViewBinding
+
+/**
+ * Concrete screens supply only the toolbar. Both factories in the companion build
+ * WorkoutSettingsToolbarFragment, and that fragment reads the "extra-redirect" argument.
+ */
+abstract class WorkoutSettingsFragment() :
+    PresenterFragment<WorkoutSettingsView>(R.layout.fragment_workout_settings),
+    WorkoutSettingsView {
+
+    @Inject
+    lateinit var presenter: WorkoutProgramPresenter
+
+    @Inject
+    lateinit var authManager: SpotifyAuthHelper
+
+    protected val binding: FragmentWorkoutSettingsBinding by fragmentViewBinding(FragmentWorkoutSettingsBinding::bind)
+    override var dialog: f_2? = null
+    private lateinit var listener: Companion.WorkoutSettingsListener
+
+    protected abstract fun setupToolbar(isRedirected: Boolean)
+    private fun onResetConfirmed(dialog: DialogInterface, which: Int) {
+        presenter.clearTrainings()
+    }
+
+    private fun onResetCancelled(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
+    }
+    override fun showProgressDialog() {
+        // Keeps a second progress dialog from stacking over one that is still showing.
+        if (dialog?.isShowing == true) return
+        dialog = f_2.d_2(requireContext())
+            .p(true, 0)
+            .e(R.string.spotify_checking)
+            .q()
+    }
+
+
+
+    override fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    override fun showSpotifyProgress() {
+        showMessage(getString(R.string.fetching_spotify_playlists))
+    }
+
+    override fun setIntensitySelected(intensity: Int) {
+        if (!presenter.isYogaProgram()) {
+            checkIntensityItem(binding.container.llIntensity, intensity)
+        }
+    }
+
+    override fun setAutoAdjustChecked(checked: Boolean) {
+        binding.container.switchAutoAdjust.isChecked = checked
+    }
+
+    override fun setSpotifyChecked(checked: Boolean) {
+        binding.container.switchSpotify.isChecked = checked
+    }
+
+    override fun onSettingsSaved(changedIntensity: Boolean) {
+        val activity = activity
+        // Inside BaseWorkoutSettingsActivity the result goes back as an activity result and the
+        // activity closes. Anywhere else, listener must have been set by attachListener, or this
+        // access throws.
+        if (activity is BaseWorkoutSettingsActivity) {
+            val data = Intent()
+            data.putExtra("extra-changed-intensity", changedIntensity)
+            requireActivity().setResult(Activity.RESULT_OK, data)
+            requireActivity().finish()
+        } else {
+            listener.onSettingsSaved()
+        }
+    }
+
+    override fun onResetData() {
+        listener.onDataReset()
+    }
+
+    override fun connectSpotify(spotifyTokens: SpotifyTokens) {
+        val authManager = authManager
+        authManager.saveToken(context, spotifyTokens.accessToken)
+        // This treats expiresIn as seconds. For example, expiresIn 3600 stores now + 3,600,000 ms.
+        authManager.saveTokenExpiry(context, System.currentTimeMillis() + spotifyTokens.expiresIn * 1000)
+        authManager.saveRefreshToken(context, spotifyTokens.accessToken)
+
+        // A failed premium check shows the Spotify error and unchecks the switch. A non-premium
+        // account only unchecks it and shows the premium message.
+        authManager.fetchPremiumStatus(context)
+            .u(hh.a_2.c())
+            .q(mg.a_2.a())
+            .s(
+                { isPremium ->
+                    handleSpotifyConnected(isPremium)
+                },
+                { throwable ->
+                    handleSpotifyError(throwable)
+                }
+            )
+    }
+
+    override fun showSpotifyError() {
+        showError(R.string.status_spotify)
+        binding.container.switchSpotify.isChecked = false
+    }
+
+    override fun clearError() {
+        showError(R.string.spotify_status_available)
+    }
+
+    private fun initView() {
+        updateIntensityVisibility()
+        val arguments = arguments
+        setupToolbar((arguments != null) && arguments.getBoolean("extra-redirect"))
+        updateResetVisibility()
+    }
+
+    private fun saveSettings() {
+        // Yoga programs have no intensity levels, so -1 is sent instead
+        val intensity: Int = if (!presenter.isYogaProgram()) findCheckedIntensityIndex(binding.container.llIntensity) else -1
+        val autoAdjust: Boolean = binding.container.switchAutoAdjust.isChecked
+        // The Spotify switch state is passed as the third settings flag.
+        val downloadEndomondo: Boolean = binding.container.switchSpotify.isChecked
+        presenter.applyProgramSettings(autoAdjust, intensity, downloadEndomondo)
+    }
+
+    private fun checkIntensityItem(linearLayout: ViewGroup, index: Int) {
+        // i is the raw child position, so non-checkable children still use up an index.
+        for (i in 0 until linearLayout.childCount) {
+            val child: View = linearLayout.getChildAt(i)
+            if (child is CheckableFrameLayout) {
+                child.isChecked = (index == i)
+            }
+        }
+
+    }
+
+    /**
+     * Returns the first checked row. If nothing is checked it falls back to 0, the first row.
+     */
+    private fun findCheckedIntensityIndex(layout: ViewGroup): Int {
+        for (i in 0 until layout.childCount) {
+            val child = layout.getChildAt(i)
+            if (child is CheckableFrameLayout && child.isChecked) {
+                return i
+            }
+        }
+        return 0
+    }
+
+    // The parent fragment must be the listener; otherwise the host activity is used when it implements it
+    private fun attachListener() {
+        // A parent that is not a listener fails fast. With no parent, a host that is not a
+        // listener leaves listener unset.
+        parentFragment?.let {
+            try {
+                listener = it as Companion.WorkoutSettingsListener
+            } catch (e: Exception) {
+                throw ClassCastException("$parentFragment must implement WorkoutSettingsFragmentListener")
+            }
+        } ?: run {
+            val component = requireHostActivity()
+            (if (component is Companion.WorkoutSettingsListener) component else null)?.let {
+                listener = it
+            }
+        }
+    }
+
+    private fun updateResetVisibility() {
+        // The reset controls are only hidden inside BaseWorkoutSettingsActivity. Elsewhere a reset
+        // is reported through listener.onDataReset.
+        if (activity is BaseWorkoutSettingsActivity) {
+            binding.btnResetData.hide()
+            binding.tvResetData.hide()
+            binding.dividerResetData.hide()
+            binding.tvResetAppData.hide()
+        }
+    }
+
+    private fun updateIntensityVisibility() {
+        if (presenter.isYogaProgram()) {
+            binding.container.llIntensity.hide()
+            binding.container.tvTrainingIntensityLevel.hide()
+
+        }
+        else {
+            // The rows must exist before setIntensitySelected or saveSettings looks for checked
+            // children.
+            ProgramRowBuilder.buildIntensityRows(requireContext(), binding.container.llIntensity, layoutInflater)
+        }
+
+    }
+
+    private fun setupListeners() {
+        val binding = binding
+        binding.btnSave.setOnClickListener { onSaveClicked() }
+        binding.btnResetData.setOnClickListener { onResetClicked() }
+        // The listener also fires on programmatic changes. Every isChecked = false in this class
+        // re-enters onSpotifyToggled and returns at once.
+        binding.container.switchSpotify.setOnCheckedChangeListener { _, checked ->
+            onSpotifyToggled(binding, checked)
+        }
+    }
+
+    private fun showResetDialog() {
+        AlertDialog.Builder(context)
+            .setMessage(R.string.workout_settings_reset_message)
+            .setPositiveButton(R.string.workout_settings_reset_positive) { dialog, which ->
+                onResetConfirmed(dialog, which)
+            }
+            .setNegativeButton(R.string.workout_settings_reset_negative) { dialog, which ->
+                onResetCancelled(dialog, which)
+            }
+            .show()
+    }
+
+    override fun onDestroyView() {
+        // The dialog reference is cleared, so the next showProgressDialog builds a new one for the
+        // new view.
+        dialog = null
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_save -> {
+            saveSettings()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    private fun handleSpotifyConnected(isPremium: Boolean) {
+        if (!isPremium) {
+            binding.container.switchSpotify.isChecked = false
+            showError(R.string.not_premium_spotify_user)
+        }
+    }
+
+    private fun handleSpotifyError(throwable: Throwable) {
+        throwable.printStackTrace()
+        showSpotifyError()
+    }
+
+    private fun onSpotifyToggled(binding: FragmentWorkoutSettingsBinding, isChecked: Boolean) {
+        // Only switching on starts a login. Any error or empty result from login turns the switch
+        // back off.
+        if (!isChecked) return
+
+        authManager.login(this, object : SpotifyAuthHelper.Companion.AuthResultListener {
+            override fun onCodeReceived(code: String) {
+                presenter.exchangeSpotifyCode(code)
+            }
+
+            override fun onError(errorcode: String?, errorMessage: String?) {
+                binding.container.switchSpotify.isChecked = false
+            }
+
+            override fun onEmpty() {
+                binding.container.switchSpotify.isChecked = false
+            }
+        })
+    }
+
+    private fun onSaveClicked() {
+        saveSettings()
+    }
+
+    private fun onResetClicked() {
+        showResetDialog()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Order matters here. The presenter is attached and the rows and listeners exist before
+        // loadData can call back. A setSpotifyChecked(true) from the loaded data therefore also
+        // starts a login.
+        attachPresenter(presenter)
+        initView()
+        setupListeners()
+        presenter.loadData()
+    }
+
+    override fun getTitleResId(): Int = R.string.workout_settings_title
+
+    override fun requireHostActivity(): Activity = super.requireActivity()
+
+    override fun onAttach(context: Context) {
+        // Fields are injected before super.onAttach, so presenter and authManager are ready for
+        // onCreate.
+        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachListener()
+        // A date takes precedence over an id, and an id of -1 counts as absent. Neither factory
+        // here sets "extra-id".
+        val date = arguments?.getString("extra-date")
+        if (date != null) {
+            presenter.setWorkoutDate(date)
+        }
+        else {
+            val trainId = arguments?.getInt("extra-id", -1)
+            if (trainId != null && trainId != -1) {
+                presenter.setWorkoutId(trainId)
+            }
+        }
+        setHasOptionsMenu(true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Forwarded so that authManager can finish the login flow it started with login(this,
+        // ...).
+        authManager.onActivityResult(requestCode, resultCode, data)
+    }
+    companion object {
+        fun newInstance(isRedirectedFromProgramSettings: Boolean): WorkoutSettingsToolbarFragment {
+            val fragment = WorkoutSettingsToolbarFragment()
+            val arguments = Bundle()
+            arguments.putBoolean("extra-redirect", isRedirectedFromProgramSettings)
+            fragment.arguments = arguments
+            return fragment
+        }
+
+        fun newInstance(date: String, isRedirectedFromProgramSettings: Boolean): WorkoutSettingsToolbarFragment {
+            val fragment: WorkoutSettingsToolbarFragment = WorkoutSettingsToolbarFragment()
+            val arguments = Bundle()
+            arguments.putString("extra-date", date)
+            arguments.putBoolean("extra-redirect", isRedirectedFromProgramSettings)
+            fragment.setArguments(arguments)
+            return fragment
+        }
+
+        interface WorkoutSettingsListener {
+            fun onSettingsSaved()
+            fun onDataReset()
+        }
+    }
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_save, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+}

@@ -1,0 +1,25 @@
+package reminders3
+
+import android.os.Bundle
+import app.analytics2.AnalyticsTracker.TrackingEvent
+
+/**
+ * A user_action event for tapping the workout hour on the settings screen. It carries the current
+ * reminder status.
+ */
+class HourReminderEvent(
+    enabled: Boolean
+) : ReminderAnalyticsEvent(enabled) {
+
+    override fun params(): Bundle {
+        return Bundle().apply {
+            putString("action", "tap-workout_hour")
+            putString("location", "Workout_Reminders_Settings")
+            putString("workout_reminder_status", statusValue)
+        }
+    }
+
+    override fun eventType(): TrackingEvent {
+        return TrackingEvent.LogEvent("user_action")
+    }
+}

@@ -1,0 +1,22 @@
+package reminders3
+
+import android.os.Bundle
+import app.analytics2.AnalyticsTracker.TrackingEvent
+
+/**
+ * A settings screen event. The reminder status is added on top of the inherited params bundle.
+ */
+class ReminderSettingsEvent(
+    enabled: Boolean
+) : ReminderAnalyticsEvent(enabled) {
+
+    override fun eventType(): TrackingEvent {
+        return TrackingEvent.ScreenEvent("Workout_Reminders_Settings")
+    }
+
+    override fun params(): Bundle {
+        return super.params().apply {
+            putString("workout_reminder_status", statusValue)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package reminders3
+
+import app.analytics2.AnalyticsTracker.TrackingEvent
+
+/**
+ * A screen event for the hour screen. params() is not overridden, so enabled is not sent.
+ */
+class WorkoutHourEvent(
+    enabled: Boolean
+) : ReminderAnalyticsEvent(enabled) {
+
+    override fun eventType(): TrackingEvent {
+        return TrackingEvent.ScreenEvent("Workout_Reminders_Hour")
+    }
+}

@@ -1,0 +1,102 @@
+package reminders4
+
+import app.activeprogram.WorkoutDatesQuery
+import app.api.type.AvailableDayType
+import app.api.type.DayOfWeekType
+import app.reminders.RemindersSettingsQuery
+import app.logging.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import pl.lanvovio.dietandtraining.reminders.RemindersSettingsMutation
+import workout.reminders.WorkoutReminderDay
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class RemindersRepository(
+    private val apolloClient: ApolloClient
+) {
+
+    fun fetchReminders(): Observable<List<WorkoutReminderDay>> {
+        return Rx2Apollo
+            .from(apolloClient.query(RemindersSettingsQuery()))
+            .S(Schedulers.c())
+            .H(AndroidSchedulers.mainThread())
+            .G { extractReminders(it) }
+    }
+
+    fun fetchReminderDates(): Observable<List<Date>> {
+        return Rx2Apollo
+            .from(apolloClient.query(WorkoutDatesQuery()))
+            .S(Schedulers.c())
+            .H(AndroidSchedulers.mainThread())
+            .G { extractDates(it) }
+    }
+
+    /**
+     * state is sent as given; days that cannot be mapped are dropped, and an empty list is still
+     * sent.
+     */
+    fun saveReminders(state: Boolean, days: List<WorkoutReminderDay>): Completable {
+        // Same "HH:mm" Locale.ROOT format that toReminderDays parses, so saved times read back
+        // unchanged.
+        val timeFormatter = SimpleDateFormat("HH:mm", Locale.ROOT)
+        val reminders = mutableListOf<AvailableDayType>()
+        // A day is kept only when its enum name equals a DayOfWeekType raw value; other days
+        // become null and are filtered out below.
+        days.map { workoutReminderDay ->
+            DayOfWeekType.values()
+                .firstOrNull { day -> day.rawValue == workoutReminderDay.weekDay.name }
+                ?.let { day ->
+                    timeFormatter.format(workoutReminderDay.time)?.let { time ->
+                        AvailableDayType(day, time)
+                    }
+                }
+        }.forEach {
+            if (it != null) {
+                reminders.add(it)
+            }
+        }
+        // Only completion or error reaches the caller; the mutation's response data is discarded.
+        return Rx2Apollo
+            .from(
+                apolloClient.mutate(
+                    RemindersSettingsMutation(
+                        state,
+                        Input.c.c(reminders)
+                    )
+                )
+            )
+            .S(Schedulers.c())
+            .H(AndroidSchedulers.mainThread())
+            .ignoreElements()
+    }
+
+    /**
+     * A null at any level of the response yields an empty list rather than an error.
+     */
+    private fun extractReminders(response: Response<*>): List<WorkoutReminderDay> {
+        return (response.data as RemindersSettingsQuery.Data?)
+            ?.me
+            ?.pushSetting
+            ?.available
+            ?.toReminderDays()
+            ?: emptyList()
+    }
+
+    /**
+     * Null entries and entries without a date are skipped; missing data yields an empty list.
+     */
+    private fun extractDates(response: Response<*>): List<Date> {
+        return (response.data as WorkoutDatesQuery.Data?)
+            ?.videoWorkout
+            ?.workoutDays
+            ?.mapNotNull { it?.date }
+            ?: emptyList()
+    }
+}

@@ -1,0 +1,19 @@
+package ui.workoutreview
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+
+/**
+ * Shared action and location for satisfaction taps; subclasses add the value on top.
+ */
+abstract class SatisfactionFeedbackBase : AnalyticsEvent{
+
+    override fun getParams() = super.getParams().apply {
+        putString("action", "tap-workout_satisfaction" )
+        putString("location", "Workout-feedback2")
+    }
+
+    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+        AnalyticsTracker.TrackingEvent.LogEvent("user_action")
+
+}

@@ -1,0 +1,10 @@
+package webview
+
+/**
+ * Passed to WebViewActivity.createIntent to choose which page opens.
+ */
+enum class WebPage {
+    TERMS,
+    POLICY,
+    PAYMENT,
+}

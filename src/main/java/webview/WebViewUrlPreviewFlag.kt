@@ -1,0 +1,14 @@
+package webview
+
+import app.usecase2.UseCase
+import network.PreferencesWrapper
+
+class WebViewUrlPreviewFlag(private val preferences: PreferencesWrapper) : UseCase<Boolean, Unit>() {
+
+    /**
+     * Returns false when the debug preference has never been written.
+     */
+    override fun run(params: Unit): Boolean {
+        return preferences.getBoolean("pref_debug_web_view_url_preview", false)
+    }
+}

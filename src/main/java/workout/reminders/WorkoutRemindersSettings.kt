@@ -1,0 +1,26 @@
+package workout.reminders
+
+import th.N0
+import java.io.Serializable
+import java.time.DayOfWeek
+import java.util.Date
+
+/**
+ * Settings for Workout Reminders stored in Preferences
+ */
+data class WorkoutRemindersSettings(
+    val reminderDays: List<WorkoutReminderDay> = defaultReminderDays(),
+    val workoutDates: List<Date> = emptyList()
+) : Serializable {
+
+    companion object {
+
+        /**
+         * One reminder day per weekday, Monday through Sunday, each at the 18:00 default.
+         */
+        fun defaultReminderDays(): List<WorkoutReminderDay> =
+            DayOfWeek.values().map { WorkoutReminderDay(it) }.N0()
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package workout.reminders2
+
+import android.os.Bundle
+import app.analytics2.AnalyticsTracker
+
+/**
+ * The action name is the same for both types; only the location differs.
+ */
+class DisagreeReminderAction(type: ReminderType) : ReminderPopupAction(type){
+    override fun getParams() = Bundle().apply {
+        putString("action", "tap-disagree_workout_reminder")
+        putString("location", getLocationName())
+    }
+
+    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+        AnalyticsTracker.TrackingEvent.LogEvent("user_action")
+}
