@@ -1,0 +1,34 @@
+package app.ui
+
+import android.text.SpannableStringBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EmailTextWatcherTest {
+
+    @Test
+    fun typedAddressIsCheckedAfterEachEdit() {
+        val watcher = EmailTextWatcher()
+        watcher.afterTextChanged(SpannableStringBuilder("john.doe+fit@mail.example.com"))
+        assertTrue(watcher.valid)
+        assertEquals("john.doe+fit@mail.example.com", watcher.text)
+
+        watcher.afterTextChanged(SpannableStringBuilder("john.doe@localhost"))
+        assertFalse("an address needs a dotted domain", watcher.valid)
+    }
+
+    @Test
+    fun addressesWithoutAtOrWithSpacesAreRefused() {
+        assertFalse(EmailTextWatcher.isValidEmail(null))
+        assertFalse(EmailTextWatcher.isValidEmail("john.doe.mail.com"))
+        assertFalse(EmailTextWatcher.isValidEmail("john doe@mail.com"))
+        assertFalse(EmailTextWatcher.isValidEmail("@mail.com"))
+    }
+}
