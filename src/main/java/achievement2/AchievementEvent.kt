@@ -2,19 +2,19 @@ package achievement2
 
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
-import app.analytics2.TrackingEvent
+import app.analytics2.AnalyticsTracker.TrackingEvent
 
 /**
  * Analytics event for a completed achievement, tagged with the achievement type as a parameter.
  */
 class AchievementEvent(val achievementType: String) : AnalyticsEvent {
 
-    override fun getParams(): Bundle {
-        return super.getParams()
+    override val params: Bundle get() {
+        return super.params
             .apply { putString("achievement_type", achievementType) }
     }
 
-    override fun getScreen(): TrackingEvent.ScreenEvent {
-        return TrackingEvent.ScreenEvent.Named("Achievement-completed")
+    override val screen: TrackingEvent.ScreenEvent get() {
+        return TrackingEvent.ScreenEvent("Achievement-completed")
     }
 }

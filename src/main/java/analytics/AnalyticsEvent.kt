@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.TrackableEvent
+import app.analytics2.AnalyticsEvent as TrackableEvent
 
 /**
  * Common base for app events, and subclasses supply getScreen from TrackableEvent.

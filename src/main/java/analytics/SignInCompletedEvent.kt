@@ -6,7 +6,7 @@ object SignInCompletedEvent : AnalyticsEvent() {
   /**
    * Reported as a logged event named sign_in, not as a screen view.
    */
-  override fun getScreen(): TrackingEvent {
+  override val screen: TrackingEvent get() {
     return TrackingEvent.LogEvent("sign_in", "Completed Login")
   }
 }

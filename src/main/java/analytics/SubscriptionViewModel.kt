@@ -4,8 +4,8 @@ import account.AccountManager
 import app.auth.AuthService
 import app.device.RegisterDeviceToken
 import app.usecase.LoadUserUseCase
-import app.logging.b_2
-import ng.a_2
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.disposables.CompositeDisposable
 import payment.PurchaseRepository
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import network.PreferencesWrapper
@@ -18,9 +18,9 @@ class SubscriptionViewModel(
     authenticationService: AuthService,
     accountManager: AccountManager,
     productService: PurchaseRepository,
-    apolloClient: b_2,
+    apolloClient: ApolloClient,
     billingDelegate: BillingDelegate,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     preferences: PreferencesWrapper,
     getLoggedUser: LoadUserUseCase,
     registerDeviceToken: RegisterDeviceToken

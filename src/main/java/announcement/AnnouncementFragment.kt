@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import databinding.FragmentAnnouncementBinding
-import ext.setAccentFontRes
-import ext.show
+import app.ext.setAccentFontRes
+import app.ext.show
 import javax.inject.Inject
 import logging.Logger
 import pl.lanvovio.dietandtraining.BaseApplication

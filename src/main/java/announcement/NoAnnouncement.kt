@@ -7,7 +7,6 @@ import kotlinx.parcelize.Parcelize
 import resources.Backgrounds
 import app.generated.ExtraResourceIds
 import app.generated.ResourceIds
-import th.h0
 
 /**
  * Singleton that cannot be dismissed and supplies its own achievement dialog fragment.
@@ -27,8 +26,8 @@ object NoAnnouncement : FragmentAnnouncementBase() {
     get() = ExtraResourceIds.noAnnouncementLayout
 
     /**
-     * The context is ignored; the vararg input passes through h0 to the dialog.
+     * The context is ignored; the vararg input passes through toList to the dialog.
      */
     override fun createFragment(context: Context, vararg input: Parcelable)
-    = AchievementDialogFragment.newInstance(input.h0())
+    = AchievementDialogFragment.newInstance(input.toList())
 }

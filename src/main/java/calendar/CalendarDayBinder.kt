@@ -8,7 +8,7 @@ import app.generated.ColorRes
 import app.generated.DrawableRes
 import calendar.CalendarDayViewHolder.CalendarDayViewHolderFactory.DayClickListener
 import calendar.resources.ResourceMapper
-import calendarevents.CalendarEvent
+import app.calendar.CalendarEvent
 import calendarmodel.CalendarDay
 import calendarmodel.DayPosition
 import calendarui.DayBinder

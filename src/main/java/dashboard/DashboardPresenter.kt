@@ -13,7 +13,6 @@ import profileevents.AchievementsAction
 import profileevents.FeedTapEvent
 import profileevents.ProfileSyncPresenter
 import pl.lanvovio.dietandtraining.core.model.Url
-import th.t_2
 import tracking.trackEvent
 
 /**
@@ -44,24 +43,17 @@ class DashboardPresenter(
             allAchievements.filter { !it.isUnlocked }
         // The count passed with the locked list is 3 minus this size: with 2 unlocked it is 1,
         // with none it is 3.
-        val unlockedFirstAchievements: List<AchievementModel> = t_2.G0(unlockedAchievements, 2)
+        val unlockedFirstAchievements: List<AchievementModel> = unlockedAchievements.take(2)
         val orderedAchievements: List<AchievementModel> =
-            t_2.w0(
-                t_2.y0(
-                    t_2.G0(
-                        lockedAchievements,
+            lockedAchievements.take(
                         3 - unlockedFirstAchievements.size
-                    )
-                ), unlockedFirstAchievements
-            )
+                    ).reversed() + unlockedFirstAchievements
 
         // A null view skips the update; a view that is not a DashboardView makes this cast throw.
         val achievementsItemsCallback =
             view as DashboardView?
         achievementsItemsCallback?.onItemsChanged(
-            t_2.N0(
-                orderedAchievements
-            )
+            orderedAchievements.toMutableList()
         )
     }
 

@@ -3,12 +3,12 @@ package dashboard2
 import app.dashboard2.GetFitData
 import app.progress2.StepsAndHeartsData
 import java.time.LocalDate
-import kg.r_2
+import io.reactivex.Single
 
 class FitSummaryRepository(
     private val getFitData: GetFitData) {
 
-  fun getFitSummary(startDate: LocalDate, endDate: LocalDate): r_2<StepsAndHeartsData> {
+  fun getFitSummary(startDate: LocalDate, endDate: LocalDate): Single<StepsAndHeartsData> {
     // The fetched data goes through FitDataMapper.parse before the caller sees it.
     return getFitData.run(GetFitData.DashboardParams(startDate, endDate))
         .map(FitDataMapper::parse)

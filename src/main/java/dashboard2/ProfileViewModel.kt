@@ -8,7 +8,7 @@ import app.usecase2.UseCase
 import domain.hydration.AddHydrationUseCase
 import domain.hydration.RemoveHydrationUseCase
 import health.model.ProfileData
-import kg.l_2
+import io.reactivex.Observable
 
 /**
  * Every use case is passed in, so tests can supply their own.
@@ -24,7 +24,7 @@ class ProfileViewModel(
   /**
    * Each call builds a new RefreshProfile request and returns the use case's result as is.
    */
-  fun loadProfile(): l_2<ProfileData> {
+  fun loadProfile(): Observable<ProfileData> {
     return getProfileData.run(UseCase.RefreshProfile())
   }
 }

@@ -1,7 +1,7 @@
 package deeplink
 
 import android.net.Uri
-import app.log.Logger
+import logging.Logger
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import pl.lanvovio.dietandtraining.architecture.exception.AppsflyerException

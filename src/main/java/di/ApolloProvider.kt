@@ -1,19 +1,19 @@
 package di
 
 import android.content.Context
-import app.account.AccountManager
-import app.api.type.ScalarType
-import app.apollo.interceptor.ApolloInterceptor
-import app.apollo.interceptor.ApolloInterceptorChain
-import app.apollo.request.RequestHeaders
+import account.AccountManager
+import app.api.type.CustomType
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo.request.RequestHeaders
 import app.auth.AuthApi
-import app.cache.ApolloStore
-import app.cache.CacheExpiration
-import app.cache.disk.CacheStoreFactory
-import app.cache.disk.SqlNormalizedCacheFactory
+import com.apollographql.apollo.api.cache.http.HttpCacheStore
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.cache.http.ApolloHttpCache
+import com.apollographql.apollo.cache.http.DiskLruHttpCacheStore
 import app.info.BuildVariant
-import app.http.OkHttpClient
-import app.logging.ApolloClient
+import okhttp3.OkHttpClient
+import com.apollographql.apollo.ApolloClient
 import app.routing.HostManager
 import app.serialization.DateCustomTypeAdapter
 import java.io.File
@@ -22,34 +22,34 @@ import java.util.concurrent.TimeUnit
 import pl.lanvovio.dietandtraining.BaseApplication
 
 object ApolloProvider {
-    fun createCacheStore(context: Context): ApolloStore {
+    fun createCacheStore(context: Context): HttpCacheStore {
         val cacheFile = File(context.cacheDir, "apolloCache")
         // The cache is capped at 5 * 1024 * 1024 = 5,242,880 bytes and lives in the app cache
         // directory, which the system may clear.
-        return SqlNormalizedCacheFactory(cacheFile, (5 * 1024 * 1024).toLong())
+        return DiskLruHttpCacheStore(cacheFile, (5 * 1024 * 1024).toLong())
     }
 
     fun createApolloClient(
         okHttpClient: OkHttpClient,
-        cacheStore: ApolloStore,
+        cacheStore: HttpCacheStore,
         hostManager: HostManager,
         accountManager: AccountManager
     ): ApolloClient {
         return ApolloClient.builder()
-            .serverUrl(hostManager.getApiUrl() + "/graphql")
+            .serverUrl(hostManager.apiUrl + "/graphql")
             .okHttpClient(okHttpClient)
-            .normalizedCache(CacheStoreFactory(cacheStore))
-            .defaultCacheExpiration(CacheExpiration.DEFAULT.expireAfter(7, TimeUnit.DAYS))
-            .addCustomTypeAdapter(ScalarType.DATETIME, DateCustomTypeAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
-            .addCustomTypeAdapter(ScalarType.DATE, DateCustomTypeAdapter("yyyy-MM-dd"))
-            .addCustomTypeAdapter(ScalarType.UTCDATETIME, DateCustomTypeAdapter("yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"))
+            .httpCache(ApolloHttpCache(cacheStore))
+            .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(7, TimeUnit.DAYS))
+            .addCustomTypeAdapter(CustomType.DATETIME, DateCustomTypeAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
+            .addCustomTypeAdapter(CustomType.DATE, DateCustomTypeAdapter("yyyy-MM-dd"))
+            .addCustomTypeAdapter(CustomType.UTCDATETIME, DateCustomTypeAdapter("yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"))
             .addApplicationInterceptor(ApolloHeaderInterceptor(accountManager))
             .build()
     }
 
     fun updateApolloEndpoint(client: ApolloClient, hostManager: HostManager) {
         client.newBuilder()
-            .serverUrl(hostManager.getApiUrl() + "/graphql")
+            .serverUrl(hostManager.apiUrl + "/graphql")
             .build()
     }
 
@@ -77,7 +77,7 @@ object ApolloProvider {
             }
 
             val newRequest = request.toBuilder()
-                .headers(
+                .requestHeaders(
                     RequestHeaders.builder()
                         .addHeader("User-Agent", AuthApi.UserAgent.getAgent())
                         .addHeader("X-Os", "Android/${AuthApi.UserAgent.getSdkVersion()}")

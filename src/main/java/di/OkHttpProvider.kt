@@ -1,12 +1,12 @@
 package di
 
-import app.http.OkHttpClient
-import app.http.logging.HttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import app.interceptor.AuthInterceptor
 import app.interceptor.HostInterceptor
 import app.interceptor.RetryInterceptor
 import app.interceptor.UnauthorizedInterceptor
-import app.log.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 object OkHttpProvider {

@@ -1,14 +1,14 @@
 package di
 
-import app.http.HttpUrl
-import app.http.OkHttpClient
-import app.retrofit.Retrofit
-import app.retrofit.gson.GsonConverterFactory
-import app.retrofit.rx.RxCallAdapterFactory
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import app.retrofit.stream.StreamCallAdapterFactory
 import app.routing.HostManager
-import app.rx.Scheduler
-import app.rx.schedulers.IoSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.Gson
 
 object RetrofitProvider {
@@ -21,7 +21,7 @@ object RetrofitProvider {
         return Retrofit.Builder()
             .baseUrl(host)
             .client(okHttpClient)
-            .addCallAdapterFactory(RxCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(StreamCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -44,5 +44,5 @@ object RetrofitProvider {
         return cachedRetrofit!!
     }
 
-    fun getNewThreadScheduler(): Scheduler = IoSchedulers.newThread()
+    fun getNewThreadScheduler(): Scheduler = Schedulers.newThread()
 }

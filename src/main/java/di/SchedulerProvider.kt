@@ -1,13 +1,13 @@
 package di
 
-import app.rx.Scheduler
-import app.rx.android.MainSchedulers
-import app.rx.schedulers.IoSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A single source for the IO and main-thread schedulers.
  */
 object SchedulerProvider {
-    fun getIoScheduler(): Scheduler = IoSchedulers.io()
-    fun getMainThreadScheduler(): Scheduler = MainSchedulers.mainThread()
+    fun getIoScheduler(): Scheduler = Schedulers.io()
+    fun getMainThreadScheduler(): Scheduler = AndroidSchedulers.mainThread()
 }

@@ -4,8 +4,8 @@ import app.auth.AuthApi
 import app.auth.AuthService
 import app.data2.DietApi
 import app.data2.DietApiClient
-import app.retrofit.Retrofit
-import app.rx.Scheduler
+import io.reactivex.Scheduler
+import retrofit2.Retrofit
 import spotify.SpotifyApi
 import spotify.SpotifyTokenService
 import data.messages.MessageRepository

@@ -15,10 +15,10 @@ import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SexScreen
 import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
-import viewbinding.viewBinding
+import viewbinding.fragmentViewBinding
 
 class GenderFragment : PresenterFragment<MvpView>(R.layout.fragment_gender) {
-    private val binding by viewBinding(FragmentGenderBinding::bind)
+    private val binding by fragmentViewBinding(FragmentGenderBinding::bind)
     private lateinit var listener: StatusBarColorChangeListener
 
     companion object {

@@ -1,7 +1,7 @@
 package navigation2
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import navigation.NavigationScreen
 
 class ScreenBus : ScreenEmitter {
@@ -10,7 +10,7 @@ class ScreenBus : ScreenEmitter {
      * lost.
      */
     private val screens = MutableSharedFlow<NavigationScreen>()
-    override val screenFlow: g_2<NavigationScreen>
+    override val screenFlow: Flow<NavigationScreen>
         get() = screens
     override suspend fun emitScreen(screen: NavigationScreen) {
         screens.emit(screen)

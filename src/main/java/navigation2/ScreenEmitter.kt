@@ -1,12 +1,12 @@
 package navigation2
 
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import navigation.NavigationScreen
 
 /**
  * Lets callers push screens and observe them as a flow.
  */
 interface ScreenEmitter {
-    val screenFlow: g_2<NavigationScreen>
+    val screenFlow: Flow<NavigationScreen>
     suspend fun emitScreen(screen: NavigationScreen)
 }

@@ -4,8 +4,9 @@ import account.AccountManager
 import android.content.Intent
 import app.usecase2.UseCase
 import deeplink2.DeepLinkScreenUseCase
-import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
 import navigation.NavigationScreen
 
 /**
@@ -17,13 +18,13 @@ class GetScreenDirectionUseCase(
     private val accountManager: AccountManager,
     private val onNavigationDirectionChangeUseCase: NavigationChangeUseCase,
     private val screenDirectionFromDeepLinkIfAnyUseCase: DeepLinkScreenUseCase
-) : UseCase<g_2<out NavigationScreen>, Intent>() {
+) : UseCase<Flow<out NavigationScreen>, Intent>() {
 
     /**
      * The login check always emits exactly one screen; the other two sources pass on whatever
      * their use cases return.
      */
-    override fun run(intent: Intent) = i_2.q(
+    override fun run(intent: Intent) = merge(
         checkIsLogged(),
         onNavigationDirectionChangeUseCase(Unit),
         getDeepLinkDirection(intent)
@@ -33,7 +34,7 @@ class GetScreenDirectionUseCase(
         screenDirectionFromDeepLinkIfAnyUseCase(intent)
 
     private fun checkIsLogged() =
-        i_2.l {
+        flow {
             if (isUserLogged()) {
                 // Each check emits a new screen instance.
                 emit(NavigationScreen.Dashboard())

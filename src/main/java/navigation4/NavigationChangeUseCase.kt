@@ -1,13 +1,13 @@
 package navigation4
 
 import app.usecase2.UseCase
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import navigation.NavigationScreen
 import navigation2.ScreenEmitter
 
 class NavigationChangeUseCase(
     private val navigationRepository: ScreenEmitter
-) : UseCase<g_2<out NavigationScreen>, Unit>() {
+) : UseCase<Flow<out NavigationScreen>, Unit>() {
 
     /**
      * Returns the repository's flow unchanged; params is ignored.

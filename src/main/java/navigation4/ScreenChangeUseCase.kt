@@ -3,11 +3,11 @@ package navigation4
 import app.usecase2.CoroutineUseCase
 import navigation.NavigationScreen
 import navigation2.ScreenEmitter
-import vk.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ScreenChangeUseCase(
     private val navigationRepository: ScreenEmitter,
-    mainDispatcher: h0_2
+    mainDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, NavigationScreen>(mainDispatcher) {
 
     override suspend fun run(screen: NavigationScreen) {

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.logging.Logger
+import logging.Logger
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.ConnectionReceiver
 import java.util.Collections

@@ -2,8 +2,8 @@ package network
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import extensions.getSerializable
-import extensions.putSerializable
+import app.ext.getSerializable
+import app.ext.putSerializable
 import java.io.Serializable
 
 class PreferencesWrapper(private val sharedPreferences: SharedPreferences) {
@@ -39,7 +39,7 @@ class PreferencesWrapper(private val sharedPreferences: SharedPreferences) {
 
     fun putSerializable(key: String, value: Serializable) {
         sharedPreferences.edit {
-            putSerializable(this, key, value)
+            this.putSerializable(key, value)
         }
     }
 

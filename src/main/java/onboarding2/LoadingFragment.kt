@@ -16,9 +16,9 @@ import app.onboarding.WaitingScreen
 import com.daimajia.easing.Glider
 import com.daimajia.easing.Skill
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
-import viewbinding.viewBinding
-import y3.f0_2
-import y3.g0_2
+import viewbinding.fragmentViewBinding
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
 
 /**
  * Loading Screen
@@ -39,7 +39,7 @@ class LoadingFragment : Fragment(LayoutIds.fragmentOnboardingLoading) {
     }
 
     private lateinit var presenter: OnboardingViewModel
-    private val binding by viewBinding(FragmentOnboardingLoadingBinding::bind)
+    private val binding by fragmentViewBinding(FragmentOnboardingLoadingBinding::bind)
 
     private lateinit var listener: LoadingFragmentListener
 
@@ -48,7 +48,7 @@ class LoadingFragment : Fragment(LayoutIds.fragmentOnboardingLoading) {
      * and hands both views to the listener for the transition.
      */
     private fun setupLoadingAnimation() = binding.apply {
-        lavAnimation.i(
+        lavAnimation.addAnimatorListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     // Keep this 4500 ms equal to the 4500f given to Glider, so the eased curve
@@ -65,9 +65,9 @@ class LoadingFragment : Fragment(LayoutIds.fragmentOnboardingLoading) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    J9(g0_2.c(y9()).e(android.R.transition.fade))
+                    setExitTransition(TransitionInflater.from(requireActivity()).inflateTransition(android.R.transition.fade))
 
-                    (w7() as? f0_2)?.v0(500L)
+                    (exitTransition as? Transition)?.setDuration(500L)
 
                     // ivIcon is made visible before navigateWithTransition, so the shared icon is
                     // showing when the transition starts.
@@ -90,8 +90,8 @@ class LoadingFragment : Fragment(LayoutIds.fragmentOnboardingLoading) {
         )
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
         // WaitingScreen is sent each time this override runs, not once per view.
         presenter.sendEvent(WaitingScreen)
     }
@@ -100,19 +100,19 @@ class LoadingFragment : Fragment(LayoutIds.fragmentOnboardingLoading) {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws unless the host is OnboardingActivity. The presenter must be set before
         // the animation is wired.
-        presenter = (k7() as OnboardingActivity).getPresenter()
+        presenter = (activity as OnboardingActivity).getPresenter()
         setupLoadingAnimation()
     }
 
-    override fun u8(bundle: Bundle?) {
-        super.u8(bundle)
-        // Any failure of the cast is rethrown as ClassCastException naming the F7() result. If
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Any failure of the cast is rethrown as ClassCastException naming the parentFragment result. If
         // this never ran, listener is unset and the animation end throws.
         try {
-            listener = F7() as LoadingFragmentListener
+            listener = parentFragment as LoadingFragmentListener
         } catch (classCastException: Exception) {
             throw ClassCastException(
-                "${F7()} " +
+                "${parentFragment} " +
                         "must implement LoadingFragmentListener!"
             )
         }

@@ -40,7 +40,7 @@ class PageTransformer : ViewPager.PageTransformer {
             page.translationX = -scrollOffset * translationDistance
         }
 
-        ViewCompat.C0(page, scale)
+        ViewCompat.setElevation(page, scale)
     }
 
 }

@@ -14,7 +14,7 @@ import app.mvp.PresenterFragment
 import app.onboarding.OnboardingViewModel
 import app.onboarding.TrainersScreen
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
-import viewbinding.viewBinding
+import viewbinding.fragmentViewBinding
 
 class SummaryTrainersFragment : PresenterFragment<MvpView>(LayoutIds.onboarding_summary_trainers) {
 
@@ -32,7 +32,7 @@ class SummaryTrainersFragment : PresenterFragment<MvpView>(LayoutIds.onboarding_
 
     }
 
-    private val binding by viewBinding(FragmentOnboardingSummaryTrainersBinding::bind)
+    private val binding by fragmentViewBinding(FragmentOnboardingSummaryTrainersBinding::bind)
 
     private lateinit var presenter: OnboardingViewModel
 

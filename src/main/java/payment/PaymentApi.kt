@@ -1,20 +1,20 @@
 package payment
 
-import eu.c_2
-import eu.e_2
-import eu.o_2
-import kg.l_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
 
 interface PaymentApi {
 
-    @e_2
-    @o_2("payment/pay-by-mobile-app")
+    @FormUrlEncoded
+    @POST("payment/pay-by-mobile-app")
     fun payByMobileApp(
-        @c_2("productId") sku: String,
-        @c_2("receipt") purchaseToken: String,
-        @c_2("transactionId") transactionId: String,
-        @c_2("subscriptionId") subscriptionId: String?
-    ): l_2<BuyProductResponse>
+        @Field("productId") sku: String,
+        @Field("receipt") purchaseToken: String,
+        @Field("transactionId") transactionId: String,
+        @Field("subscriptionId") subscriptionId: String?
+    ): Observable<BuyProductResponse>
 
 }

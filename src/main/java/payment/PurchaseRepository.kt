@@ -1,19 +1,19 @@
 package payment
 
 import app.data.RetrofitApiRepository
-import kg.l_2
-import kg.q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
 import retrofit2.Retrofit
 
 class PurchaseRepository(
-    scheduler: q_2,
+    scheduler: Scheduler,
     retrofit: Retrofit,
     api: Class<PaymentApi>
 ) : RetrofitApiRepository<PaymentApi>(scheduler, retrofit, api) {
 
-    fun purchase(purchaseModel: PurchaseModel): l_2<BuyProductResponse> {
+    fun purchase(purchaseModel: PurchaseModel): Observable<BuyProductResponse> {
         // Throws NullPointerException before any request if purchaseToken or transactionId is
         // null; subscriptionId may be absent.
         return getService().payByMobileApp(

@@ -9,12 +9,12 @@ import billing.PurchaseEntry
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import ext.animateAlpha
-import ext.hide
-import ext.intDpToPx
-import ext.playLandingAnimation
-import ext.setMargins2
-import ext.show
+import app.ext.animateAlpha
+import app.ext.hide
+import app.ext.intDpToPx
+import app.ext.playLandingAnimation
+import app.ext.setMargins2
+import app.ext.show
 import app.mvp.PresenterActivity
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading
@@ -64,18 +64,18 @@ abstract class PaywallFragment(
         applyTopPadding()
         loadingView.start()
 
-        productList.layoutManager = FlexboxLayoutManager(A9(), FlexDirection.ROW, FlexWrap.NOWRAP)
+        productList.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.NOWRAP)
     }
 
     private fun applyTopPadding() {
 
         // Top margin is status bar height plus 10dp, e.g. 24px + 20px at density 2 = 44px. Throws
         // ClassCastException if the host is not a PresenterActivity.
-        contentView.setMargins2(0, (m6() as PresenterActivity).statusBarHeight + intDpToPx(10), 0, 0)
+        contentView.setMargins2(0, (requireActivity() as PresenterActivity<*>).statusBarHeight + 10.intDpToPx(), 0, 0)
     }
 
     private fun openPaymentInfo(view: View) =
-            openWebPage(WebPage.PAYMENT, q7())
+            openWebPage(WebPage.PAYMENT, context)
 
     private fun onPurchaseClicked(view: View) =
             selection?.let {
@@ -84,10 +84,10 @@ abstract class PaywallFragment(
             }
 
     private fun openTerms(view: View) =
-            openWebPage(WebPage.TERMS, q7())
+            openWebPage(WebPage.TERMS, context)
 
     private fun openPolicy(view: View) =
-            openWebPage(WebPage.POLICY, q7())
+            openWebPage(WebPage.POLICY, context)
 
     /**
      * Tapping outside the content goes through checkSpecialOffer rather than closing directly.
@@ -95,14 +95,14 @@ abstract class PaywallFragment(
     private fun onCloseClicked(view: View) =
             presenter.checkSpecialOffer()
 
-    override fun onSkuSelected(sku: String, isSubscription: Boolean, item: YearlyProduct) {
+    override fun onSkuSelected(sku: String, isSubscription: Boolean, item: ProductOption) {
         // The selection is stored before the adapter is touched; without an adapter only the
         // selection changes.
         selection = PurchaseEntry(sku, isSubscription, item)
-        productList.adapter?.j()
+        productList.adapter?.notifyDataSetChanged()
     }
 
-    override val selectedItem: YearlyProduct?
+    override val selectedItem: ProductOption?
         get() = selection?.item
 
     override fun hideLoading() {
@@ -121,8 +121,8 @@ abstract class PaywallFragment(
     override fun showSkuDetails(products: List<ProductVariant>, skus: List<SkuDetailsModel>) {
 
         val v = products.map {
-            val price = YearlyProduct.Price.createPrice(skus, it)
-            YearlyProduct(
+            val price = ProductOption.Price.createPrice(skus, it)
+            ProductOption(
                     product = it,
                     price = price,
                     shortDescription = it.saleProduct.shortDescription

@@ -104,7 +104,7 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
      */
     open fun navigateBack() {
         if (shouldNavigateBack()) {
-            val baseActivity = getBaseActivity()
+            val baseActivity = this.baseActivity
             if (baseActivity != null) {
                 finishWithOk(baseActivity)
             }
@@ -159,7 +159,7 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
     }
 
     override fun onBackClicked(): Unit? {
-        val baseActivity = getBaseActivity()
+        val baseActivity = this.baseActivity
         return if (baseActivity != null) {
             finishWithOk(baseActivity)
         } else {

@@ -61,7 +61,7 @@ abstract class PricingPresenter(
         val offerDetails = prefs.getString("pref_special_offer_products_tag", "")
         val capableForOffer = offerDetails != null && offerDetails.isNotEmpty()
         val isCSLanguageActive = languageManager.getLanguage2() == AppLanguage.CS
-        if (!purchasePending || !isFirstTimeTriggeringOffer || accountManager.isAccountActive() || !capableForOffer || isCSLanguageActive) {
+        if (!purchasePending || !isFirstTimeTriggeringOffer || accountManager.hasActiveSubscription() || !capableForOffer || isCSLanguageActive) {
             getView()?.closeScreen()
         } else {
             getView()?.showSpecialOffer()
@@ -145,7 +145,7 @@ abstract class PricingPresenter(
 
     private fun loadSkuDetails() {
         // Loading is hidden at request start, not when products arrive.
-        getView()?.getBaseActivity()?.runOnUiThread {
+        getView()?.baseActivity?.runOnUiThread {
             notifyProductsReady()
         }
         // Non-null here because billing init, which leads to this call, only happens after
@@ -217,7 +217,7 @@ abstract class PricingPresenter(
             this.productTag = productTagFromParams.requireProductTag()
             // Requires an attached view with a base activity, otherwise this throws
             // NullPointerException.
-            this.paymentDelegate.init(getView()?.getBaseActivity()!!, this)
+            this.paymentDelegate.init(getView()?.baseActivity!!, this)
         }
     }
 
@@ -234,14 +234,14 @@ abstract class PricingPresenter(
         }
         prefs.putString("pref_pricing_products_tag", fetchedProductTag)
         this.productTag = fetchedProductTag.requireProductTag()
-        this.paymentDelegate.init(getView()?.getBaseActivity()!!, this)
+        this.paymentDelegate.init(getView()?.baseActivity!!, this)
     }
 
     /**
      * Requires an attached view with a base activity, otherwise this throws NullPointerException.
      */
     open fun startPurchase(sku: String, shouldConsume: Boolean) {
-        val baseActivity = getView()?.getBaseActivity()
+        val baseActivity = getView()?.baseActivity
         paymentDelegate.purchaseItem(baseActivity!!, sku, shouldConsume)
     }
 
@@ -253,7 +253,7 @@ abstract class PricingPresenter(
      * Requires an attached view with a base activity, otherwise this throws NullPointerException.
      */
     open fun destroyBilling() {
-        val baseActivity = getView()?.getBaseActivity()
+        val baseActivity = getView()?.baseActivity
         paymentDelegate.destroy(baseActivity!!)
     }
 

@@ -9,6 +9,8 @@ import app.locale.LanguageManager
 import mvp.logEvent
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import network.PreferencesWrapper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RatingPresenter(
     crashReporter: SessionListener,
@@ -40,9 +42,9 @@ class RatingPresenter(
 
         // The rating view is shown or hidden from the remote flag each time a product tag is set.
         val disposable = remoteConfigProvider.getFlag()
-            .S(hh.a_2.c())
-            .H(mg.a_2.a())
-            .N { isVisible ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isVisible ->
 
                 if (isVisible) {
                     // With no attached view the flag value is dropped.

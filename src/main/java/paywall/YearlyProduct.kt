@@ -3,7 +3,7 @@ package paywall
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import app.billing.ProductVariant
 
-data class YearlyProduct(
+data class ProductOption(
     val product: ProductVariant,
     val price: Price,
     val shortDescription: String?,
@@ -17,7 +17,7 @@ data class YearlyProduct(
         val currencyCode: String,
         val freeTrialPeriod: String,
         val subscriptionPeriod: String,
-        val sku: SkuDetailsModel?
+        val skuDetails: SkuDetailsModel?
     ) {
         companion object {
 
@@ -34,7 +34,7 @@ data class YearlyProduct(
                         currencyCode = it.priceCurrencyCode,
                         freeTrialPeriod = it.freeTrialPeriod,
                         subscriptionPeriod = it.subscriptionPeriod,
-                        sku = it
+                        skuDetails = it
                     )
                 } ?: Price(
                     value = 0.0,
@@ -43,7 +43,7 @@ data class YearlyProduct(
                     currencyCode = "",
                     freeTrialPeriod = "",
                     subscriptionPeriod = "",
-                    sku = null
+                    skuDetails = null
                 )
             }
         }

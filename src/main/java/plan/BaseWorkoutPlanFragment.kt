@@ -3,25 +3,25 @@ package plan
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.a_2
-import androidx.lifecycle.r_2
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.lifecycleScope
 import app.diet.TrainingProgramMetadata
 import app.ext.hide
 import app.ext.show
 import app.mvp.PresenterFragment
 import app.training3.BaseWorkoutFragment
 import app.training3.WorkoutDetailFragment
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import fitness.FitnessCategory
 import javax.inject.Inject
-import n4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutPlanBinding
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
-import viewbinding.viewBinding
-import y3.i0_2
-import y3.l_2
+import viewbinding.fragmentViewBinding
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 /**
  * Subclasses build their views in initViews, the presenter drives loading, and navigation goes
@@ -30,7 +30,7 @@ import y3.l_2
 abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.layout.fragment_workout_plan),
         WorkoutPlanView2, WorkoutDetailFragment.Factory.Callbacks {
 
-    protected val planBinding by viewBinding(FragmentWorkoutPlanBinding::bind)
+    protected val planBinding by fragmentViewBinding(FragmentWorkoutPlanBinding::bind)
 
     protected lateinit var listener: WorkoutPlanFragmentListener
 
@@ -39,34 +39,34 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
      * has been created.
      */
     private val syncLauncher = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.StartActivityForResult(),
         this::onSyncResult
     )
 
     private val trainingLauncher = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.StartActivityForResult(),
         this::onTrainingResult
     )
 
-    override var progressDialog: f_2? = null
+    override var progressDialog: MaterialDialog? = null
 
     @Inject
     lateinit var workoutPlanPresenter: WorkoutPlanPresenter
 
     protected abstract fun initViews()
 
-    override fun B8() {
+    override fun onDestroyView() {
         workoutPlanPresenter.clearDates()
-        super.B8()
+        super.onDestroyView()
     }
 
     override fun clearLoading() {
-        i0_2.b(planBinding.contentLayout, l_2(2))
+        TransitionManager.beginDelayedTransition(planBinding.contentLayout, Fade(2))
         planBinding.noNetworkLayout.root.hide()
     }
 
     override fun clearError() {
-        i0_2.b(planBinding.contentLayout, l_2(1))
+        TransitionManager.beginDelayedTransition(planBinding.contentLayout, Fade(1))
         planBinding.noNetworkLayout.root.show()
     }
 
@@ -81,16 +81,16 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         )
     }
 
-    override fun K8() {
+    override fun onPause() {
         workoutPlanPresenter.onDetach()
 
-        super.K8()
+        super.onPause()
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
 
-        workoutPlanPresenter.resumed(r_2.a(this))
+        workoutPlanPresenter.resumed(lifecycleScope)
     }
 
     override fun onReady() {
@@ -115,17 +115,17 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
     }
 
     override fun showErrorDialog() {
-        q7()?.let {
-            f_2.d_2(it)
-                    .r(R.string.workout_plan_error_title)
-                    .e(R.string.workout_plan_error_message)
-                    .n(R.string.workout_plan_error_button)
-                    .q()
+        context?.let {
+            MaterialDialog.Builder(it)
+                    .title(R.string.workout_plan_error_title)
+                    .content(R.string.workout_plan_error_message)
+                    .positiveText(R.string.workout_plan_error_button)
+                    .show()
         }
     }
 
     override fun refreshPlan() {
-        p7().e0(R.id.workoutContainer)?.let {
+        childFragmentManager.findFragmentById(R.id.workoutContainer)?.let {
             if (it is BaseWorkoutFragment) {
                 it.restartWorkout()
             }
@@ -135,14 +135,14 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
     override fun selectDate(date: String) {
         // An existing WorkoutDetailFragment only receives the new date. Otherwise a new
         // BaseWorkoutFragment for that date goes into workoutContainer.
-        val detailFragment: BaseWorkoutFragment? = p7().r0()
+        val detailFragment: BaseWorkoutFragment? = childFragmentManager.fragments
                 .firstOrNull { it is WorkoutDetailFragment } as? WorkoutDetailFragment
 
         if (detailFragment != null) {
             detailFragment.onDateSelected(date)
         } else {
-            p7().l().s(R.id.workoutContainer,
-                    BaseWorkoutFragment.newInstance(date)).k()
+            childFragmentManager.beginTransaction().replace(R.id.workoutContainer,
+                    BaseWorkoutFragment.newInstance(date)).commitAllowingStateLoss()
         }
     }
 
@@ -171,8 +171,8 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         return super.requireActivity()
     }
 
-    override fun u8(savedInstanceState: Bundle?) {
-        super.u8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // If no component comes back, workoutPlanPresenter stays unset and the first access to it
         // throws UninitializedPropertyAccessException.
@@ -180,24 +180,24 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
             this
         )
 
-        L9(true)
+        setHasOptionsMenu(true)
 
         attachListener()
     }
 
     private fun attachListener() {
-        // Fails early with ClassCastException when F7() does not implement
+        // Fails early with ClassCastException when parentFragment does not implement
         // WorkoutPlanFragmentListener.
         listener = try {
-            F7() as WorkoutPlanFragmentListener
+            parentFragment as WorkoutPlanFragmentListener
         } catch (e: Exception) {
-            throw ClassCastException("${F7()} must implement WorkoutPlanFragmentListener")
+            throw ClassCastException("${parentFragment} must implement WorkoutPlanFragmentListener")
         }
     }
 
-    private fun onTrainingResult(result: a_2) {
+    private fun onTrainingResult(result: ActivityResult) {
         // RESULT_OK navigates back and code 2 disposes the pending request.
-        when (result.b()) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> {
                 listener.navigateBack()
             }
@@ -211,10 +211,10 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         listener.openTrainingTab()
     }
 
-    private fun onSyncResult(result: a_2) {
+    private fun onSyncResult(result: ActivityResult) {
         // RESULT_OK refreshes the plan and RESULT_FIRST_USER is handled as no dates. Other codes
         // do nothing.
-        when (result.b()) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> {
                 workoutPlanPresenter.refreshWorkoutPlan()
             }
@@ -231,7 +231,7 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
 
     protected open fun selectDateFromArguments() {
         // With no date under this key, onDateChanged is not called.
-        z9().getString(
+        requireArguments().getString(
             "extra-date-to-select"
         )?.let {
             workoutPlanPresenter.onDateChanged(it)
@@ -245,7 +245,7 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
          */
         fun newInstance(localData: Boolean = false, dateToSelect: String?): WorkoutPlanFragment {
             return WorkoutPlanFragment().apply {
-                H9(Bundle().apply {
+                setArguments(Bundle().apply {
                     putBoolean("extra-local-data", localData)
                     putString("extra-date-to-select", dateToSelect)
                 })
@@ -253,7 +253,7 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         }
 
         /**
-         * Whatever F7() returns must implement this, or attachListener throws.
+         * Whatever parentFragment returns must implement this, or attachListener throws.
          */
         interface WorkoutPlanFragmentListener {
             fun onProgramOpened(program: TrainingProgramMetadata)

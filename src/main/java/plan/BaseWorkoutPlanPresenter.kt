@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.generated.AppConfig
 import app.datePattern
 import app.info.BuildVariant
-import dates.CheckableItem
+import app.model.CheckableItem
 import widgets.DateHelper
 import fitness.HealthCompletedEvent
 import app.progress.RatingPrompt
@@ -30,6 +30,10 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Suppress("detekt:NestedBlockDepth")
 abstract class BaseWorkoutPlanPresenter(
@@ -100,15 +104,15 @@ abstract class BaseWorkoutPlanPresenter(
     protected fun persistDateModels() {
         // dateModels must be set before calling, since a null list throws. Each model is saved,
         // then the collected list goes to onDatesQueried, or to the fallback on error.
-        val disposable = kg.l_2.F(dateModels!!)
-            .S(hh.a_2.c())
-            .H(mg.a_2.a())
-            .p(::onSaveStarted)
-            .y(::dateModelsAsIterable)
-            .o(::saveDateModel)
-            .Z()
-            .v()
-            .O(::onDatesQueried, ::onDatesError)
+        val disposable = Observable.just(dateModels!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(::onSaveStarted)
+            .flatMapIterable(::dateModelsAsIterable)
+            .doOnNext(::saveDateModel)
+            .toList()
+            .toObservable()
+            .subscribe(::onDatesQueried, ::onDatesError)
         disposables.add(disposable)
     }
 
@@ -163,7 +167,7 @@ abstract class BaseWorkoutPlanPresenter(
     protected open fun selectDateAt(index: Int) {
         // An index outside the list throws. A null list or item keeps the old selection, but
         // showWorkout still runs.
-        dateModels?.get(index)?.item?.let {
+        dateModels?.get(index)?.date?.let {
             selectedDate = it
         }
         showWorkout()
@@ -188,7 +192,7 @@ abstract class BaseWorkoutPlanPresenter(
     private fun onDatesQueried(dateModels: List<CheckableItem>) {
         if (dateModels.isNotEmpty()) {
             view?.showContent()
-            setDates(th.t_2.W(dateModels))
+            setDates(dateModels.filterNotNull())
         } else {
             view?.onBack()
         }
@@ -219,7 +223,7 @@ abstract class BaseWorkoutPlanPresenter(
         for (dateModel in dateModels) {
             try {
                 val selectedDay = DateHelper.parseDate(selectedDate)
-                val dateModelDate = DateHelper.parseIsoDate(dateModel.item)
+                val dateModelDate = DateHelper.parseIsoDate(dateModel.date)
                 // An entry that parses to null never matches, and the loop moves on.
                 if (dateModelDate?.compareTo(selectedDay) == 0) {
                     val index = dateModels.indexOf(dateModel)
@@ -243,7 +247,7 @@ abstract class BaseWorkoutPlanPresenter(
         val nowWithoutTime = DateHelper.withoutTime(Calendar.getInstance().time)
         for (dateModel in dateModels) {
             try {
-                val dateModelDate = DateHelper.parseIsoDate(dateModel.item)
+                val dateModelDate = DateHelper.parseIsoDate(dateModel.date)
                 // List order decides. The first entry dated today or later is taken, so only an
                 // ascending list yields the nearest upcoming day.
                 if (nowWithoutTime.compareTo(dateModelDate) == 0 ||
@@ -273,13 +277,13 @@ abstract class BaseWorkoutPlanPresenter(
      */
     private fun subscribeToDates() {
         val disposable = workoutJobManager.listDates()
-            .y(this@BaseWorkoutPlanPresenter::listAsIterable)
-            .r(this@BaseWorkoutPlanPresenter::isValidDate)
-            .G(this@BaseWorkoutPlanPresenter::toDateModel)
-            .Z()
-            .u(hh.a_2.c())
-            .q(mg.a_2.a())
-            .s(this@BaseWorkoutPlanPresenter::onDatesReceived, this@BaseWorkoutPlanPresenter::onSelectDayError)
+            .flatMapIterable(this@BaseWorkoutPlanPresenter::listAsIterable)
+            .filter(this@BaseWorkoutPlanPresenter::isValidDate)
+            .map(this@BaseWorkoutPlanPresenter::toDateModel)
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this@BaseWorkoutPlanPresenter::onDatesReceived, this@BaseWorkoutPlanPresenter::onSelectDayError)
         disposables.add(disposable)
     }
 
@@ -305,7 +309,7 @@ abstract class BaseWorkoutPlanPresenter(
     private fun onDatesReceived(dateModels: List<CheckableItem>) {
         if (dateModels.isNotEmpty()) {
             view?.showContent()
-            setDates(th.t_2.W(dateModels))
+            setDates(dateModels.filterNotNull())
             onDatesChanged()
         } else {
             view?.clearError()
@@ -320,7 +324,7 @@ abstract class BaseWorkoutPlanPresenter(
         Logger.log(e, "Select day error: ")
     }
 
-    private fun onSaveStarted(disposable: ng.b_2) {
+    private fun onSaveStarted(disposable: Disposable) {
         view?.clearLoading()
     }
 
@@ -331,19 +335,19 @@ abstract class BaseWorkoutPlanPresenter(
         realm.beginTransaction()
         // if we already have this workout, don't override detailed information
         val existingElement = realm.where(WorkoutDetailsEntity::class.java)
-            .e("date", dateModel.item)
-            .k()
+            .equalTo("date", dateModel.date)
+            .findFirst()
 
         // When an entity for this date already exists, nothing is written, so its details survive.
         // New rows are placeholders flagged isOnlyDate.
         if (existingElement == null) {
             val workoutDetailsEntity = WorkoutDetailsEntity()
-            workoutDetailsEntity.date = dateModel.item
+            workoutDetailsEntity.date = dateModel.date
             workoutDetailsEntity.isOnlyDate = true
-            realm.F0(workoutDetailsEntity)
-            realm.g()
+            realm.copyToRealmOrUpdate(workoutDetailsEntity)
+            realm.commitTransaction()
         } else {
-            realm.a()
+            realm.cancelTransaction()
         }
         realm.close()
     }

@@ -9,6 +9,8 @@ import app.R
 import training.ExampleTrainingDay
 import app.dailyplan.calendar.RequestedWorkout
 import app.training3.WorkoutDetailFragment
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 class WorkoutFragment : WorkoutPlanBaseFragment() {
 
@@ -17,27 +19,27 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
         binding.toolbarBinding.toolbar.menu?.clear()
         // An existing WorkoutDetailFragment is updated in place. Otherwise a new one is put in
         // R.id.container, so only one detail view exists.
-        val fragment = p7().r0().filterIsInstance<WorkoutDetailFragment>().firstOrNull()
+        val fragment = childFragmentManager.fragments.filterIsInstance<WorkoutDetailFragment>().firstOrNull()
         if (fragment != null) {
             fragment.showExampleWorkout(workout)
         } else {
-            p7().l().s(
+            childFragmentManager.beginTransaction().replace(
                 R.id.container,
                 WorkoutDetailFragment.newExampleInstance(workout)
-            ).k()
+            ).commitAllowingStateLoss()
         }
     }
 
     override fun showWorkout(workout: RequestedWorkout) {
         // Same reuse rule as for example workouts.
-        val fragment = p7().r0().filterIsInstance<WorkoutDetailFragment>().firstOrNull()
+        val fragment = childFragmentManager.fragments.filterIsInstance<WorkoutDetailFragment>().firstOrNull()
         if (fragment != null) {
             fragment.showRequestedWorkout(workout)
         } else {
-            p7().l().s(
+            childFragmentManager.beginTransaction().replace(
                 R.id.container,
                 WorkoutDetailFragment.newInstance(workout)
-            ).k()
+            ).commitAllowingStateLoss()
         }
     }
 
@@ -45,7 +47,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
 
         fun newInstance(workout: RequestedWorkout): WorkoutFragment {
             return WorkoutFragment().apply {
-                H9(Bundle().apply {
+                setArguments(Bundle().apply {
                     // The key must match the one read in selectDateFromArguments.
                     putParcelable(
                         "extra_workout",
@@ -57,7 +59,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
 
         fun newExampleInstance(workout: ExampleTrainingDay): WorkoutFragment {
             return WorkoutFragment().apply {
-                H9(Bundle().apply {
+                setArguments(Bundle().apply {
                     // The key must match the one read in selectDateFromArguments.
                     putParcelable(
                         "extra_example_training_day",
@@ -73,18 +75,18 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
             titleText.setText(R.string.workout_title)
 
             with(toolbar) {
-                x(R.menu.workout_plan)
+                inflateMenu(R.menu.workout_plan)
                 // The overflow icon is tinted to R.color.toolbar_icon.
                 overflowIcon?.colorFilter =
-                    l2.a_2.a(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         ContextCompat.getColor(
-                            A9(),
+                            requireContext(),
                             R.color.toolbar_icon
                         ),
-                        l2.b_2.SRC_ATOP
+                        BlendModeCompat.SRC_ATOP
                     )
 
-                navigationIcon = ContextCompat.getDrawable(A9(), R.drawable.ic_back)
+                navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)
                 setNavigationOnClickListener(::onNavigationClick)
                 setOnMenuItemClickListener(::onMenuItemSelected)
             }
@@ -96,13 +98,13 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
      * the date.
      */
     override fun selectDateFromArguments() {
-        val extraWorkoutParcelable: Parcelable? = z9().getParcelable("extra_workout")
+        val extraWorkoutParcelable: Parcelable? = requireArguments().getParcelable("extra_workout")
         if (extraWorkoutParcelable is RequestedWorkout) {
             presenter.setWorkout(extraWorkoutParcelable)
             return
         }
 
-        val extrasExampleTrainingDayParcelable = z9().getParcelable<Parcelable>("extra_example_training_day")
+        val extrasExampleTrainingDayParcelable = requireArguments().getParcelable<Parcelable>("extra_example_training_day")
         if (extrasExampleTrainingDayParcelable is ExampleTrainingDay) {
             presenter.setExampleWorkoutDay(extrasExampleTrainingDayParcelable)
             return
@@ -112,7 +114,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
     }
 
     private fun onNavigationClick(view: View) {
-        m6().onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
@@ -121,7 +123,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
             presenter.loadWorkoutsForSelectedDate()
             true
         } else {
-            super.I8(item)
+            super.onOptionsItemSelected(item)
         }
     }
 }

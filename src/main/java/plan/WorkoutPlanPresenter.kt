@@ -1,6 +1,6 @@
 package plan
 
-import dates.CheckableItem
+import app.model.CheckableItem
 import training.ExampleTrainingDay
 import app.progress.RatingPrompt
 import network.PreferencesWrapper

@@ -1,18 +1,23 @@
 package productvariants
 
 import app.billing.ProductVariant
-import app.naming.Query
-import app.naming.ResponseField
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import graphql.InputFieldMarshaller
-import graphql.OperationRequestBodyComposer
-import graphql.QueryDocumentMinifier
-import graphql.ResponseFieldMarshaller
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 data class ProductVariantsQuery(
@@ -83,6 +88,26 @@ data class ProductVariantsQuery(
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
             OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProductVariantsQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProductVariantsQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<ProductVariantsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<ProductVariantsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     class DataFieldMapper : ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
@@ -242,7 +267,7 @@ data class ProductVariantsQuery(
                     // The fragment result is forced non-null, so a response object that yields no
                     // ProductVariant fails the whole Tag.
                     val productVariant = readFragment<ProductVariant>(selections[0]) { reader ->
-                        ProductVariant.invoke(reader)
+                        ProductVariant.fromResponse(reader)
                     }!!
 
                     Fragments(
@@ -295,7 +320,7 @@ data class ProductVariantsQuery(
                     // Same rule as Tag.Fragments: a missing ProductVariant throws instead of
                     // producing an ExitTag.
                     val productVariant = readFragment<ProductVariant>(selections[0]) { reader ->
-                        ProductVariant.invoke(reader)
+                        ProductVariant.fromResponse(reader)
                     }!!
 
                     Fragments(

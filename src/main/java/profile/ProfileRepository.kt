@@ -1,8 +1,8 @@
 package profile
 
 import com.apollographql.apollo.api.Response
-import ext.toDate
-import kg.l_2
+import app.ext.toDate
+import io.reactivex.Observable
 import mapper.PlanDataMapper
 import health.model.ProfileData
 import offline.ConflictPolicy
@@ -21,16 +21,16 @@ class ProfileRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
      * The query is keyed to today's date, so each call asks for the current day, and a response
      * without data yields null.
      */
-    fun getProfileDetails(): l_2<ProfileData> =
+    fun getProfileDetails(): Observable<ProfileData> =
         query(
             ProfileDetailsQuery(
                 DateWrapper(
                     LocalDate.now().toDate()
                 )
             )
-        ).G { it.toProfileDetails() }
+        ).map { it.toProfileDetails() }
 
-    fun addWeightMeasurement(measurement: Double, unit: String): l_2<Boolean> {
+    fun addWeightMeasurement(measurement: Double, unit: String): Observable<Boolean> {
         // The unit is lowercased first, so input case does not matter to the raw value lookup.
         val mutation = AddWeightMeasurementMutation(
             date = DateWrapper(LocalDate.now().toDate()),
@@ -42,8 +42,8 @@ class ProfileRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
         // on the same instance.
         val source = dataSource
         return source.mutate(mutation, null).callAsObservable()
-            .m(OfflineMutationErrorHandler(mutation, source, ConflictPolicy.OVERWRITE_EXISTING))
-            .G { wasWeightAdded(it) }
+            .doOnError(OfflineMutationErrorHandler(mutation, source, ConflictPolicy.OVERWRITE_EXISTING))
+            .map { wasWeightAdded(it) }
     }
 
     private fun Response<*>.toProfileDetails(): ProfileData? {

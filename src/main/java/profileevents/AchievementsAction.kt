@@ -9,13 +9,13 @@ object AchievementsAction : AnalyticsEvent {
     /**
      * Adds action and location to the base params. These are sent as a user_action event.
      */
-    override fun getParams(): Bundle = super.getParams()
+    override val params: Bundle get() = super.params
         .apply {
             putString("action", "tap-achievements")
             putString("location", "Profile")
         }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent = AnalyticsTracker.TrackingEvent.LogEvent(
+    override val screen: AnalyticsTracker.TrackingEvent get() = AnalyticsTracker.TrackingEvent.LogEvent(
         "user_action"
     )
 }

@@ -9,12 +9,12 @@ import app.analytics2.AnalyticsTracker
  */
 object AddWaterTapEvent : AnalyticsEvent {
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 
-    override fun getParams(): Bundle {
-        val params = super.getParams()
+    override val params: Bundle get() {
+        val params = super.params
         params.putString("action", "tap-add_water")
         params.putString("location", "Profile")
         return params

@@ -9,12 +9,12 @@ import app.analytics2.AnalyticsTracker
  */
 class FeedTapEvent(private val feedId: Int? = null) : AnalyticsEvent {
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 
-    override fun getParams(): Bundle {
-        val params = super.getParams()
+    override val params: Bundle get() {
+        val params = super.params
         params.putString("action", "tap-feed")
         params.putString("location", "Profile")
         // The feed_ID key is left out entirely when no id was given, rather than sent as a default

@@ -6,13 +6,13 @@ import app.analytics2.AnalyticsTracker
 
 object HealthSyncTapEvent : AnalyticsEvent {
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 
-    override fun getParams(): Bundle {
+    override val params: Bundle get() {
         // Starts from the base event's bundle, then adds the action and location keys.
-        val params = super.getParams()
+        val params = super.params
         params.putString("action", "tap-health_synchronization")
         params.putString("location", "Profile")
         return params

@@ -6,12 +6,12 @@ import app.analytics2.AnalyticsTracker
 
 object HydrationScreenEvent : AnalyticsEvent {
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.ScreenEvent("Hydration")
     }
 
-    override fun getParams(): Bundle {
+    override val params: Bundle get() {
         // Adds no keys of its own, so only the base bundle is sent.
-        return super.getParams()
+        return super.params
     }
 }

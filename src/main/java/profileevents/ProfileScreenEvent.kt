@@ -6,12 +6,12 @@ import app.analytics2.AnalyticsTracker
 
 object ProfileScreenEvent: AnalyticsEvent {
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         // Reported as a screen view, not as a user_action log event.
         return AnalyticsTracker.TrackingEvent.ScreenEvent("Profile")
     }
 
-    override fun getParams(): Bundle {
-        return super.getParams()
+    override val params: Bundle get() {
+        return super.params
     }
 }

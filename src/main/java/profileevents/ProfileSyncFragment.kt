@@ -19,8 +19,8 @@ import dashboard.DashboardView
 import pl.lanvovio.dietandtraining.ui.profile.screens.ProfileFragment
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import widgets.BadgeDrawable
-import y3.i0_2
-import y3.l_2
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 /**
  * Subclasses supply the presenter and both layout ids. Bindings exist only between onCreateView
@@ -45,7 +45,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
     override fun clearLoading() {
         super.clearLoading()
         // The non-null assertion throws if this runs outside the view lifecycle.
-        i0_2.b(fragmentBinding!!.rootLayout, l_2(2))
+        TransitionManager.beginDelayedTransition(fragmentBinding!!.rootLayout, Fade(2))
         fragmentBinding?.header?.root?.let {
             it.hide()
         }
@@ -53,7 +53,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
 
     override fun clearError() {
         super.clearError()
-        i0_2.b(fragmentBinding!!.rootLayout, l_2(1))
+        TransitionManager.beginDelayedTransition(fragmentBinding!!.rootLayout, Fade(1))
         fragmentBinding?.header?.root?.let {
             it.show()
         }

@@ -8,7 +8,7 @@ import app.routing.HostManager
 import dashboard2.ProfileViewModel
 import fitness.HealthPermissionEvent
 import health.model.ProfileData
-import ou.Logger
+import logging.Logger
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.exception.GoogleFitException
 import dashboard.DashboardView
@@ -214,7 +214,7 @@ abstract class ProfileSyncPresenter constructor(
             }
 
             val event = HealthSyncTapEvent
-            val params = event.getParams()
+            val params = event.params
             params.putBoolean("sync_enabled", !isEnabled)
             logEventWithParams(event, params)
         }

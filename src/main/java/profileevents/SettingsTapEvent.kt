@@ -6,14 +6,14 @@ import app.analytics2.AnalyticsTracker
 
 object SettingsTapEvent : AnalyticsEvent {
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 
-    override fun getParams(): Bundle {
+    override val params: Bundle get() {
         // Uses the same action and location keys as the other Profile taps; only the action value
         // differs.
-        val params = super.getParams()
+        val params = super.params
         params.putString("action", "tap-settings")
         params.putString("location", "Profile")
         return params

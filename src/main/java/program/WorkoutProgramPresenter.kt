@@ -4,17 +4,17 @@ import app.analytics.TrainingSettingsScreenEvent
 import app.data2.DietApiClient
 import intensity.Intensity
 import logging.Logger
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.training2.SingleWorkoutDetails
 import app.training2.TrainingDay
 import app.mvp.BasePresenter
 import network.PreferencesWrapper
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import profile.IntensityResult
-import reactive.Single
-import reactive.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import resources.R
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import spotify.SpotifyTokenService
 import app.rx.SubscribeHelper
 import app.mapper.TrainingRepository
@@ -138,8 +138,8 @@ class WorkoutProgramPresenter(private val userService: DietApiClient,
 
     fun exchangeSpotifyCode(code: String) {
         val disposable = SubscribeHelper.subscribe(spotifyService.getToken(code)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onSpotifyAuthStarted() },
                 onError = { Logger.logError(it); view?.apply { refreshView(); showSpotifyError() } },
                 onSuccess = { view?.apply { refreshView(); connectSpotify(it) } })
@@ -148,7 +148,7 @@ class WorkoutProgramPresenter(private val userService: DietApiClient,
 
     fun clearTrainings() {
         val disposable = SubscribeHelper.subscribe(workoutJobManager.clearTrainings()
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showClearingProgress() },
                 onError = { it.printStackTrace(); view?.hideLoading() },
                 onSuccess = { view?.apply { hideLoading(); onResetData() } })
@@ -165,9 +165,9 @@ class WorkoutProgramPresenter(private val userService: DietApiClient,
         // The default here is Intensity.LOW.order, while applyPreferences falls back to 0.
         if (preferences.getInt(PREF_INTENSITY, Intensity.LOW.order) != newIntensity) {
             val intensityEnum = Intensity.orderOf(newIntensity)
-            val disposable = userService.changeIntensity(intensityEnum.getName()).subscribeOn(IoSchedulers.io())
+            val disposable = userService.changeIntensity(intensityEnum.getName()).subscribeOn(Schedulers.io())
                     .flatMap { loadDetailsObservable(it) }
-                    .observeOn(MainSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { saveWorkout(it) }
                     .doOnSubscribe { showSavingProgress() }
                     .subscribe({ onIntensitySaved(newIntensity, it) },

@@ -16,7 +16,7 @@ import app.mvp.PresenterFragment
 import app.program.ProgramRowBuilder
 import app.spotify.SpotifyAuthHelper
 import javax.inject.Inject
-import n4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
@@ -24,6 +24,8 @@ import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutSettingsBinding
 import pl.lanvovio.dietandtraining.ui.player.settings.container.BaseWorkoutSettingsActivity
 import viewbinding.fragmentViewBinding
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Concrete screens supply only the toolbar. Both factories in the companion build
@@ -40,7 +42,7 @@ abstract class WorkoutSettingsFragment() :
     lateinit var authManager: SpotifyAuthHelper
 
     protected val binding: FragmentWorkoutSettingsBinding by fragmentViewBinding(FragmentWorkoutSettingsBinding::bind)
-    override var dialog: f_2? = null
+    override var dialog: MaterialDialog? = null
     private lateinit var listener: Companion.WorkoutSettingsListener
 
     protected abstract fun setupToolbar(isRedirected: Boolean)
@@ -54,10 +56,10 @@ abstract class WorkoutSettingsFragment() :
     override fun showProgressDialog() {
         // Keeps a second progress dialog from stacking over one that is still showing.
         if (dialog?.isShowing == true) return
-        dialog = f_2.d_2(requireContext())
-            .p(true, 0)
-            .e(R.string.spotify_checking)
-            .q()
+        dialog = MaterialDialog.Builder(requireContext())
+            .progress(true, 0)
+            .content(R.string.spotify_checking)
+            .show()
     }
 
 
@@ -113,9 +115,9 @@ abstract class WorkoutSettingsFragment() :
         // A failed premium check shows the Spotify error and unchecks the switch. A non-premium
         // account only unchecks it and shows the premium message.
         authManager.fetchPremiumStatus(context)
-            .u(hh.a_2.c())
-            .q(mg.a_2.a())
-            .s(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { isPremium ->
                     handleSpotifyConnected(isPremium)
                 },

@@ -15,7 +15,7 @@ class WorkoutSettingsToolbarFragment() : WorkoutSettingsFragment() {
         binding.toolbarLayout.toolbarTitle.setText(R.string.workout_settings_toolbar_title)
         // When nested, this uses the parent fragment's manager, otherwise the activity's. The back
         // click pops that same manager.
-        val fragmentManager = parentFragment?.parentFragmentManager ?: getBaseActivity()?.supportFragmentManager
+        val fragmentManager = parentFragment?.parentFragmentManager ?: baseActivity?.supportFragmentManager
         val backStackCount = fragmentManager?.backStackEntryCount ?: 0
         // The back icon is shown only when there is something to go back to
         if (backStackCount <= 0) return
@@ -24,7 +24,7 @@ class WorkoutSettingsToolbarFragment() : WorkoutSettingsFragment() {
     }
 
     private fun onToolbarBackClicked(view: View) {
-        val fragmentManager = parentFragment?.parentFragmentManager ?: getBaseActivity()?.supportFragmentManager
+        val fragmentManager = parentFragment?.parentFragmentManager ?: baseActivity?.supportFragmentManager
         fragmentManager?.popBackStack()
     }
 }

@@ -28,10 +28,6 @@ import app.program.ui.ProgramListAdapter
 import app.text.DownloadState
 import autoclear.autoCleared
 import base.mvvm.BaseFragment
-import th.N0
-import th.S
-import th.Z
-import th.b0
 import viewbinding.fragmentViewBinding
 
 abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragmentPrograms), ProgramBasicAdapter.Listener, BaseTrainingProgramAdvancedAdapter.Companion.Listener {
@@ -80,8 +76,8 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
 
     override fun onProgramsUpdated(programs: List<TrainingProgramMetadata>) {
         // An empty id is passed when the program has no special tag or location.
-        viewModel.joinTraining(programs.Z().specialTag()?.location()?.id.orEmpty())
-        val title: String = getString(ResourceIds.titleProgramsForLocation, programs.b0()?.specialTag()?.locationNameFromSpecialTag())
+        viewModel.joinTraining(programs.first().specialTag()?.location()?.id.orEmpty())
+        val title: String = getString(ResourceIds.titleProgramsForLocation, programs.firstOrNull()?.specialTag()?.locationNameFromSpecialTag())
         showPrograms(programs = programs, title = title)
     }
 
@@ -164,7 +160,7 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
         val viewData = viewModel.filtersState.value
         // When there is no filter state, nothing is stored, but the parent still receives the
         // programs.
-        viewData?.setPrograms(programs.N0())
+        viewData?.setPrograms(programs.toMutableList())
         viewData?.activeProgramId = viewModel.programState.value!!.activeProgram?.programId
         listener.showFilteredPrograms(programs = programs, title = title)
     }
@@ -313,7 +309,7 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
             .flatMap { training ->
                 training.programs
                     .filter(criterion)
-            }.S()
+            }.distinct()
 
     private fun applySubscreenFilter() {
 
@@ -405,7 +401,7 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
             "results_location_homegym",
             -> {
                 // Tag Title
-                programs.b0()?.specialTag()?.locationNameFromSpecialTag().orEmpty()
+                programs.firstOrNull()?.specialTag()?.locationNameFromSpecialTag().orEmpty()
             }
 
             else -> {

@@ -12,7 +12,7 @@ import app.diet.TrainingProgramCategory
 import app.diet.TrainingProgramMetadata
 import app.ext.hide
 import app.ext.show
-import app.util.Logger
+import logging.Logger
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 

@@ -8,7 +8,7 @@ import app.analytics.TrainingFilterOptionEvent
 import app.analytics.TrainingPlanDetailsItem
 import app.analytics.TrainingPlanFilterScreenEvent
 import app.analytics.TrainingPreselectEvent
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import base.mvvm.BaseViewModel
 import app.mapper.TrainingRepository
 import app.training.GeneralConfigUseCase
@@ -29,7 +29,7 @@ import filters.TrainingFiltersType
 import app.diet.TrainingProgramCategory
 import app.diet.TrainingProgramMetadata
 import app.diet.TrainingPrograms
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.text.DownloadState
 import app.usecase2.UseCase
 import java.util.Locale
@@ -44,8 +44,8 @@ class TrainingsViewModel(
     private var programOutdated = false
     private lateinit var filter: ProgramFilter
 
-    val programState: y_2<ProgramsViewState> = y_2(ProgramsViewState())
-    val filtersState: y_2<FilterUiState> = y_2(FilterUiState())
+    val programState: MutableLiveData<ProgramsViewState> = MutableLiveData(ProgramsViewState())
+    val filtersState: MutableLiveData<FilterUiState> = MutableLiveData(FilterUiState())
 
     var trainings: List<TrainingProgramCategory> = emptyList()
         private set
@@ -58,7 +58,7 @@ class TrainingsViewModel(
 
     init {
         val disposable = checkIfTrainingProgramEnded.run(UseCase.None())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { value: Boolean? ->
                 if (value == true) {
                     // The flag is only ever set here, never cleared by this subscription.
@@ -73,7 +73,7 @@ class TrainingsViewModel(
      * reads the lateinit filter.
      */
     fun onFilterSelected(filter: FilterOption) {
-        val filters = filtersState.f()!!.filters
+        val filters = filtersState.value!!.filters
         when (filter) {
             is TrainingFiltersLocation -> toggleLocationFilter(filters.locations, filter)
             is TrainingFiltersDifficulty -> toggleDifficultyFilter(filters.difficulties, filter)
@@ -92,8 +92,8 @@ class TrainingsViewModel(
         // This is reset before the reload so the active program from the fresh data is kept rather
         // than nulled.
         programOutdated = false
-        programState.f()?.let { currentState ->
-            programState.m(currentState.copy(activeProgram = activeProgram))
+        programState.value?.let { currentState ->
+            programState.postValue(currentState.copy(activeProgram = activeProgram))
         }
         loadTrainings(forceRefresh = true)
     }
@@ -101,12 +101,12 @@ class TrainingsViewModel(
     fun clearFilters() {
         // The current filters are emptied in place before being replaced, so any holder of the old
         // model also sees it cleared.
-        filtersState.f()!!.filters.clear()
-        filtersState.m(filtersState.f()?.also {
+        filtersState.value!!.filters.clear()
+        filtersState.postValue(filtersState.value?.also {
             it.filters = ProgramFiltersModel()
             it.unavailableFilters = ProgramFiltersModel()
-            if (programState.f() != null) {
-                it.filteredPrograms = programState.f()!!.programs.toMutableList()
+            if (programState.value != null) {
+                it.filteredPrograms = programState.value!!.programs.toMutableList()
             }
         })
     }
@@ -116,22 +116,22 @@ class TrainingsViewModel(
      * is unavailable yet.
      */
     fun initFilters() {
-        val currentPrograms = programState.f()!!.programs
+        val currentPrograms = programState.value!!.programs
         filter = ProgramFilter(currentPrograms)
-        filtersState.m(filtersState.f()?.also {
+        filtersState.postValue(filtersState.value?.also {
             it.allFilters = filter.availableFilters
             it.availableFilters = filter.availableFilters
-            it.filteredPrograms = programState.f()!!.programs.toMutableList()
-            it.selectedProgramId = programState.f()!!.activeProgram?.programId
+            it.filteredPrograms = programState.value!!.programs.toMutableList()
+            it.selectedProgramId = programState.value!!.activeProgram?.programId
         })
     }
 
     fun loadTrainings(forceRefresh: Boolean = false) {
-        val currentState = programState.f()
+        val currentState = programState.value
         // A refresh after a successful load keeps the current content on screen instead of falling
         // back to the downloading state.
         if (currentState?.state != DownloadState.SUCCESS) {
-            programState.m(ProgramsViewState(state = DownloadState.DOWNLOADING))
+            programState.postValue(ProgramsViewState(state = DownloadState.DOWNLOADING))
         }
         // The cached plan is observed on every call; a null cached value is ignored rather than
         // treated as an error.
@@ -148,12 +148,12 @@ class TrainingsViewModel(
                 if (data == null) {
                     // A null result and a failure both replace the whole state, so programs and
                     // the active program are dropped from it.
-                    programState.m(ProgramsViewState(state = DownloadState.ERROR))
+                    programState.postValue(ProgramsViewState(state = DownloadState.ERROR))
                 } else {
                     onTrainingsLoaded(data)
                 }
             }, {
-                programState.m(ProgramsViewState(state = DownloadState.ERROR))
+                programState.postValue(ProgramsViewState(state = DownloadState.ERROR))
             }))
         }
     }
@@ -181,7 +181,7 @@ class TrainingsViewModel(
 
         // The state is replaced as a whole, so any earlier ERROR or DOWNLOADING state is
         // overwritten on every successful load.
-        programState.m(ProgramsViewState(
+        programState.postValue(ProgramsViewState(
             activeProgram = activeProgram,
             trainings = trainings,
             programs = distinctPrograms,
@@ -190,7 +190,7 @@ class TrainingsViewModel(
     }
 
     fun publishFilterParams() {
-        val filters = filtersState.f()!!.filters
+        val filters = filtersState.value!!.filters
         // Only locations, difficulties and instructors are logged; a location named SOME_PLACE is
         // sent as "someplace".
         val params = TrainingFilterOptionEvent(
@@ -206,8 +206,8 @@ class TrainingsViewModel(
      * [A, B, C] with [A] still available gives [B, C].
      */
     private fun refreshFilterState() {
-        val newFiltersModel = filter.filterPrograms(filtersState.f()!!.filters)
-        filtersState.m(filtersState.f()?.also {
+        val newFiltersModel = filter.filterPrograms(filtersState.value!!.filters)
+        filtersState.postValue(filtersState.value?.also {
             it.filteredPrograms = newFiltersModel.filteredPrograms.toMutableList()
             it.availableFilters = newFiltersModel.availableFilters
             // Options that no longer apply to any of the filtered programs

@@ -4,7 +4,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
-import ou.Logger
+import logging.Logger
 
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek

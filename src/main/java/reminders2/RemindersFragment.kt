@@ -17,10 +17,10 @@ import app.autostart.AutostartSettingsIntentResolver
 import app.generated.Fonts
 import app.generated.LayoutIds
 import app.generated.ResourceIds
-import app.logging.Logger
+import logging.Logger
 import app.mvp.PresenterFragment
 import app.onboarding.ReminderToggleListener
-import app.viewbinding.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.databinding.FragmentRemindersBinding

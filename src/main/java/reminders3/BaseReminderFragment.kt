@@ -107,8 +107,8 @@ abstract class BaseReminderFragment(
         super.onAttach(context)
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
         viewModel.refresh()
     }
 
@@ -125,26 +125,26 @@ abstract class BaseReminderFragment(
      */
     protected fun showConfirmDialog() {
         AlertDialog.Builder(requireContext())
-            .p(getTitleRes())
-            .g(getMessageRes())
-            .i(getPositiveButtonRes()) { dialog, _ ->
+            .setTitle(getTitleRes())
+            .setMessage(getMessageRes())
+            .setNegativeButton(getPositiveButtonRes()) { dialog, _ ->
                 viewModel.setReminderEnabled(isSetup = true, enabled = false)
                 dialog.dismiss()
             }
-            .k {
+            .setOnDismissListener {
                 viewModel.setReminderEnabled(isSetup = true, enabled = false)
             }
-            .m(getNegativeButtonRes()) { _, _ ->
+            .setPositiveButton(getNegativeButtonRes()) { _, _ ->
                 openAutostartSettings()
             }
-            .a()
+            .create()
             .show()
     }
 
     private fun getParentCallback(): ParentCallback? {
         // Returns null when the result is not a ParentCallback. In that case notifyParentDismissed
         // does nothing.
-        return F7() as? ParentCallback
+        return parentFragment as? ParentCallback
     }
 
     protected fun notifyParentDismissed() {

@@ -24,7 +24,7 @@ class TimeAdapter(
     }
 
     private fun onItemClicked(holder: TimeViewHolder) {
-        onItemClick(holder.l())
+        onItemClick(holder.adapterPosition)
     }
 
     class TimeViewHolder(

@@ -4,7 +4,7 @@ import app.activeprogram.WorkoutDatesQuery
 import app.api.type.AvailableDayType
 import app.api.type.DayOfWeekType
 import app.reminders.RemindersSettingsQuery
-import app.logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
@@ -25,17 +25,17 @@ class RemindersRepository(
     fun fetchReminders(): Observable<List<WorkoutReminderDay>> {
         return Rx2Apollo
             .from(apolloClient.query(RemindersSettingsQuery()))
-            .S(Schedulers.c())
-            .H(AndroidSchedulers.mainThread())
-            .G { extractReminders(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { extractReminders(it) }
     }
 
     fun fetchReminderDates(): Observable<List<Date>> {
         return Rx2Apollo
             .from(apolloClient.query(WorkoutDatesQuery()))
-            .S(Schedulers.c())
-            .H(AndroidSchedulers.mainThread())
-            .G { extractDates(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { extractDates(it) }
     }
 
     /**
@@ -68,12 +68,12 @@ class RemindersRepository(
                 apolloClient.mutate(
                     RemindersSettingsMutation(
                         state,
-                        Input.c.c(reminders)
+                        Input.optional(reminders)
                     )
                 )
             )
-            .S(Schedulers.c())
-            .H(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .ignoreElements()
     }
 

@@ -73,7 +73,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         contentBinding.label.text = "" + BaseApplication.versionName()
         // If there are no arguments or no email key, this is null and the presenter hides the
         // email views. setEmail also calls showSections, which creates the adapter.
-        val email = o7()?.getString(ARG_EMAIL)
+        val email = arguments?.getString(ARG_EMAIL)
         getPresenter().setEmail(email)
     }
 
@@ -88,17 +88,17 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         )
 
         contentBinding.list.apply {
-            layoutManager = LinearLayoutManager(A9(), LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             this.adapter = this@SettingsFragment.adapter
         }
     }
 
     private fun attachListener() {
         try {
-            listener = F7() as Companion.SettingsFragmentListener
+            listener = parentFragment as Companion.SettingsFragmentListener
         } catch (classCastException: Exception) {
             throw ClassCastException(
-                "${F7()} " +
+                "${parentFragment} " +
                         "must implement SettingsFragmentListener"
             )
         }
@@ -109,8 +109,8 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         rootBinding.toolbar.toolbarIcon.apply {
             show()
             setOnClickListener {
-                // Does nothing when F7() or its p7() is null.
-                F7()?.p7()?.T0()
+                // Does nothing when parentFragment or its childFragmentManager is null.
+                parentFragment?.childFragmentManager?.popBackStack()
             }
         }
     }
@@ -132,12 +132,12 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
 
     override fun showLogoutDialog() {
         // Only the logoutConfirm choice calls logout(). The cancel choice passes no listener.
-        AlertDialog.Builder(A9())
-            .p(ResourceIds.logoutDialogTitle)
-            .g(ResourceIds.logoutDialogMessage)
-            .i(android.R.string.cancel, null)
-            .m(ResourceIds.logoutConfirm) { _, _ -> getPresenter().logout() }
-            .s()
+        AlertDialog.Builder(requireContext())
+            .setTitle(ResourceIds.logoutDialogTitle)
+            .setMessage(ResourceIds.logoutDialogMessage)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(ResourceIds.logoutConfirm) { _, _ -> getPresenter().logout() }
+            .show()
     }
 
     override fun showLogout() {
@@ -148,8 +148,8 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         getPresenter().onItemClick(item)
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
         getPresenter().onScreenResumed()
     }
 
@@ -178,8 +178,8 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         listener.openTrainingReminders()
     }
 
-    override fun u8(bundle: Bundle?) {
-        super.u8(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         attachListener()
     }
 
@@ -189,7 +189,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         @StringRes message: Int
     ) {
         // With no context, nothing is copied, but the toast is still shown.
-        val context = k7()
+        val context = activity
         val clipboard =
             (context?.getSystemService(Context.CLIPBOARD_SERVICE)) as ClipboardManager?
         val clip = ClipData.newPlainText(title, plainText)

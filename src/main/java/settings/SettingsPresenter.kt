@@ -89,7 +89,7 @@ abstract class SettingsPresenter(
 
     fun logout() {
         view?.showLogout()
-        unregisterCurrentDeviceToken.execute(Unit).M()
+        unregisterCurrentDeviceToken.execute(Unit).subscribe()
         trackEvent(LogoutItem)
         BaseApplication.onLogout()
     }
@@ -139,10 +139,10 @@ abstract class SettingsPresenter(
         // Outside the test environment this is a no-op.
         if (BuildConfig.TEST_ENVIRONMENT) {
             accountManager.deviceToken()
-                .f {
+                .doOnSuccess {
                     view?.copyToClipboard("Device Token", it, ResourceIds.deviceTokenCopied)
                 }
-                .r()
+                .subscribe()
         }
     }
 

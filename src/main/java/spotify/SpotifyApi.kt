@@ -1,6 +1,6 @@
 package spotify
 
-import kg.l_2
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -15,10 +15,10 @@ interface SpotifyApi {
   @FormUrlEncoded
   @Headers("Connection:close")
   @POST("spotify/token/refresh")
-  fun refreshToken(@Field("refresh_token") refreshToken: String): l_2<SpotifyTokens>
+  fun refreshToken(@Field("refresh_token") refreshToken: String): Observable<SpotifyTokens>
 
   @FormUrlEncoded
   @Headers("Connection:close")
   @POST("spotify/token/get")
-  fun fetchToken(@Field("code") code: String): l_2<SpotifyTokens>
+  fun fetchToken(@Field("code") code: String): Observable<SpotifyTokens>
 }

@@ -1,13 +1,13 @@
 package spotify
 
-import kg.l_2
-import kg.q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import app.data.RetrofitApiRepository
 import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import retrofit2.Retrofit
 
 class SpotifyTokenService(
-    scheduler: q_2,
+    scheduler: Scheduler,
     retrofit: Retrofit,
     api: Class<SpotifyApi>) : RetrofitApiRepository<SpotifyApi>(scheduler, retrofit, api) {
 
@@ -15,7 +15,7 @@ class SpotifyTokenService(
    * Exchanges an authorization code for tokens, while refreshAccessToken sends a refresh token
    * instead.
    */
-  fun fetchToken(code: String): l_2<SpotifyTokens> {
+  fun fetchToken(code: String): Observable<SpotifyTokens> {
     // The initializer reads the inherited service property, because the local name is not in scope
     // yet.
     val service = service.fetchToken(code)
@@ -23,7 +23,7 @@ class SpotifyTokenService(
     return applySchedulers(service)
   }
 
-  fun refreshAccessToken(refreshToken: String): l_2<SpotifyTokens> {
+  fun refreshAccessToken(refreshToken: String): Observable<SpotifyTokens> {
     val service = service.refreshToken(refreshToken)
 
     return applySchedulers(service)

@@ -1,9 +1,9 @@
 package timeline
 
 import android.annotation.SuppressLint
-import app.calendar.CheckableItem
+import app.model.CheckableItem
 import app.data2.UserRepository
-import app.ext.asDate
+import app.ext.toDate
 import app.ext.toLocalDate
 import app.mapper.WorkoutRepository
 import app.training.TimelineDay
@@ -28,8 +28,8 @@ class TimelineDaysUseCase(
         // non-null assertion below throws.
         return userDataRepository
             .getUser()
-            .G { createTimelineParams(it) }
-            .s { loadTimelineDays(params, it!!) }
+            .map { createTimelineParams(it) }
+            .flatMapObservable { loadTimelineDays(params, it!!) }
     }
 
     private fun buildTimelineDays(
@@ -51,7 +51,7 @@ class TimelineDaysUseCase(
         while (date.isBefore(endDate)) {
             days.add(
                 CheckableItem(
-                    date = formatter.format(date.asDate()),
+                    date = formatter.format(date.toDate()),
                     isChecked = date == dateToSelect,
                     isActive = trainingDays.getOrNull(days.size - initialDisabledDays)?.hasTraining == true,
                     isDisabled = initialDisabledDays > days.size
@@ -95,19 +95,19 @@ class TimelineDaysUseCase(
             dayOfAccountCreation in 0 until 2 -> {
                 TimelineParams(
                     startDate = creationDate,
-                    endDate = today.plusDays(60).asDate(),
+                    endDate = today.plusDays(60).toDate(),
                     initialDisabledDays = 2 - dayOfAccountCreation
                 )
             }
             dayOfAccountCreation in 2 until 30 -> {
                 TimelineParams(
                     startDate = creationDate,
-                    endDate = today.plusDays(60).asDate()
+                    endDate = today.plusDays(60).toDate()
                 )
             }
             else -> TimelineParams(
-                startDate = today.minusDays(30).asDate(),
-                endDate = today.plusDays(60).asDate()
+                startDate = today.minusDays(30).toDate(),
+                endDate = today.plusDays(60).toDate()
             )
         }
     }
@@ -119,7 +119,7 @@ class TimelineDaysUseCase(
         // Plans are requested for the unpadded range, so trainingDays[0] matches startDate.
         return trainingsRepository
             .getDailyPlans(dates.startDate, dates.endDate)
-            .G { applyTimelineDays(params, dates, it) }
+            .map { applyTimelineDays(params, dates, it) }
     }
 
     data class Params(

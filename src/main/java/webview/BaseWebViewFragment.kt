@@ -23,7 +23,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 
 import app.R
-import app.auth.AccountManager
+import account.AccountManager
 import app.databinding.ButtonRowBinding
 import app.databinding.WebViewBinding
 import app.ext.hideKeyboard
@@ -33,7 +33,7 @@ import app.ext.isNotNull
 import app.ext.postMessage
 import app.ext.show
 import app.info.AppVersionInfo
-import app.logging.Logger
+import logging.Logger
 import app.mvp.PresenterFragment
 import app.network.UserAgentBuilder
 import app.routing.HostManager
@@ -96,7 +96,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
 
     private val headersProvider: Map<String, String> by lazy {
         val headerMap = HashMap<String, String>()
-        accountManager.authToken?.let { headerMap["X-Authentication"] = it }
+        accountManager.token?.let { headerMap["X-Authentication"] = it }
         headerMap["X-MobileAppMode"] = "1"
         headerMap["User-Agent"] =
             "${binding?.webView?.settings?.userAgentString} ${UserAgentBuilder.build(BaseApplication.versionCode)}"
@@ -179,7 +179,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT.toString(),
                 "appVersion" to AppVersionInfo.getBuildTime().toString(),
-                "authenticationToken" to accountManager.authToken
+                "authenticationToken" to accountManager.token
             )
         )
     }

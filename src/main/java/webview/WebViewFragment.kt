@@ -16,10 +16,10 @@ class WebViewFragment : BaseWebViewFragment() {
      * After super.u8, fits system windows only when the host is WebViewActivity; other hosts are
      * left alone.
      */
-    override fun u8(bundle: Bundle?) {
-        super.u8(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        (k7() as? WebViewActivity)?.setFitSystemWindows(true)
+        (activity as? WebViewActivity)?.setFitSystemWindows(true)
     }
 
     companion object {
@@ -29,7 +29,7 @@ class WebViewFragment : BaseWebViewFragment() {
          */
         fun newInstance(url: String, hideToolbar: Boolean): WebViewFragment {
             return WebViewFragment().apply {
-                H9(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("ARG_URL", url)
                     putBoolean("ARG_HIDE_TOOLBAR", hideToolbar)
                 })
@@ -54,7 +54,7 @@ class WebViewFragment : BaseWebViewFragment() {
         ): WebViewFragment {
             return WebViewFragment().apply {
                 // Sets no ARG_HIDE_TOOLBAR value.
-                H9(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString("ARG_URL", url)
                     putString("ARG_TITLE", title)
                     putParcelable("ARG_IS_MODAL", menuIcon)

@@ -20,7 +20,7 @@ import app.onboarding.TargetWeightScreen
 import app.onboarding.WeightScreen
 import app.onboarding.WeightWithUnit
 import kotlin.math.round
-import ng.a_2
+import io.reactivex.disposables.CompositeDisposable
 import pl.lanvovio.dietandtraining.databinding.FragmentWeightBinding
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 import pl.lanvovio.dietandtraining.ui.onboarding.Dimensions
@@ -52,7 +52,7 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
     /**
      * Cleared in K8, which ends the unit subscription made in P8.
      */
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val binding: FragmentWeightBinding by fragmentViewBinding(FragmentWeightBinding::bind)
 
@@ -164,9 +164,9 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
             else -> {
             }
         }
-        // Only the current step publishes the unit. The target step subscribes in P8.
+        // Only the current step publishes the unit. The target step subscribes in onResume.
         if (isCurrent) {
-            presenter.unitSubject.d(unit)
+            presenter.unitSubject.onNext(unit)
         }
     }
 
@@ -258,18 +258,18 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
         updateUnitFromDimensions()
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
         presenter.sendEvent(if (isCurrent) WeightScreen else TargetWeightScreen)
         listener.onToggled(true)
-        // The target step follows unit changes made on the current step until K8 disposes the
+        // The target step follows unit changes made on the current step until onPause disposes the
         // subscription.
         if (!isCurrent) {
             presenter.unitSubject
-                .N {
+                .subscribe {
                     onUnitChanged(it)
                 }
-                .run(disposables::a)
+                .run(disposables::add)
         }
         // Clears any leftover pending hide, so an earlier visit cannot trigger onNext.
         pendingKeyboardHide = false
@@ -279,11 +279,11 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    override fun K8() {
-        disposables.d()
+    override fun onPause() {
+        disposables.clear()
         val viewTreeObserver = requireActivity().findViewById<View>(android.R.id.content).viewTreeObserver
         viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
-        super.K8()
+        super.onPause()
     }
 
     /**
@@ -441,7 +441,7 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
                     // it detects the close.
                     pendingKeyboardHide = true
                     // Close keyboard
-                    F6()
+                    initHost()
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.ext.toDate
 import app.wellbeing2.WellbeingQuery
 import com.apollographql.apollo.api.Response
 import java.time.LocalDate
-import kg.l_2
+import io.reactivex.Observable
 import offline.ConflictPolicy
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.wellbeing.SendWellbeingMutation
@@ -18,15 +18,15 @@ import pl.lanvovio.dietandtraining.wellbeing.SendWellbeingMutation
  */
 class WellbeingInteractor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
 
-    fun sendMood(moodLevel: Int): l_2<Boolean> {
+    fun sendMood(moodLevel: Int): Observable<Boolean> {
         // The mutation is stamped with today's local date, so a mood always counts for the day it
         // is sent.
         val mutation = SendWellbeingMutation(DateWrapper(LocalDate.now().toDate()), moodLevel)
 
         // Failed mutations are handed to the offline handler, which queues them as new entries.
         return callAsObservable(dataSource.mutate(mutation, null))
-            .m(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
-            .G { isSent(it) }
+            .doOnError(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
+            .map { isSent(it) }
     }
 
     private fun extractLevel(response: Response): Int {
@@ -42,8 +42,8 @@ class WellbeingInteractor(dataSource: ApiDataSource) : CachedRepository(dataSour
             ?.saveWellBeing != null
     }
 
-    fun loadLevel(date: LocalDate): l_2<Int> {
+    fun loadLevel(date: LocalDate): Observable<Int> {
         return query(WellbeingQuery(DateWrapper(date.toDate())))
-            .G(::extractLevel)
+            .map(::extractLevel)
     }
 }

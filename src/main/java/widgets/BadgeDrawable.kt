@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.generated.ColorRes
 import app.generated.DimenRes
-import li.g_2
 
 class BadgeDrawable(context: Context) : Drawable() {
 
@@ -66,7 +65,7 @@ class BadgeDrawable(context: Context) : Drawable() {
         val width = bounds.right - bounds.left.toFloat()
         val height = bounds.bottom - bounds.top.toFloat()
 
-        val size = g_2.g(width, height)
+        val size = width.coerceAtMost(height)
         // Worked example: size 40 gives radius 9.5 and translate 4.75, so the circle centres at
         // (width - 4.75, 4.75), near the top-right corner.
         val radius = ((size / 2f) - 1f) / 2f

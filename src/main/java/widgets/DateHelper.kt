@@ -2,7 +2,6 @@ package widgets
 
 import app.generated.AppConfig
 import app.generated.toPattern
-import th.t_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -14,7 +13,7 @@ object DateHelper {
     /**
      * Tried in this order; the ISO pattern wins when both could parse.
      */
-    private val DATE_FORMATS = t_2.m(
+    private val DATE_FORMATS = listOf(
         "yyyy-MM-dd",
         AppConfig.dateFormat.toPattern(),
     )

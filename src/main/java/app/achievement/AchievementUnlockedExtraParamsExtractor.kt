@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import app.entity.AchievementEntity
 import app.model.Achievement
-import app.logging.Logger
+import logging.Logger
 import app.mapper.AchievementMapper
 
 internal class AchievementUnlockedExtraParamsExtractor(private val gson: Gson): ExtractorBase<Achievement>() {

@@ -11,7 +11,7 @@ import app.model.Achievement
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 
-import kg.l_2
+import io.reactivex.Observable
 
 import offline.ConflictPolicy
 
@@ -22,20 +22,20 @@ constructor(
     dataSource: ApiDataSource
 ) : CachedRepository(dataSource) {
 
-    fun getAchievements(): l_2<List<Achievement>> {
+    fun getAchievements(): Observable<List<Achievement>> {
         val query = query(NewAchievementsQuery())
-        return query.G(this::toAchievementList)
+        return query.map(this::toAchievementList)
     }
 
-    fun markAsSeen(ids: List<Int>): l_2<Boolean> {
-        val mutation = MarkAchievementsAsSeenMutation(Input.c(ids))
+    fun markAsSeen(ids: List<Int>): Observable<Boolean> {
+        val mutation = MarkAchievementsAsSeenMutation(Input.optional(ids))
         // The offline error handler gets this mutation, the same data source and the ADD_NEW
         // conflict policy.
         val conflictPolicy = ConflictPolicy.ADD_NEW
         val source = dataSource
         return callAsObservable(source.mutate(mutation, null))
-            .m(OfflineMutationErrorHandler(mutation, source, conflictPolicy))
-            .G { !it.hasErrors() }
+            .doOnError(OfflineMutationErrorHandler(mutation, source, conflictPolicy))
+            .map { !it.hasErrors() }
     }
 
     // Yields null when the response has no data or no me field; otherwise me goes through

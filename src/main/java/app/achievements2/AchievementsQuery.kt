@@ -6,6 +6,7 @@ import app.api.type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -13,6 +14,10 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
@@ -53,6 +58,26 @@ class AchievementsQuery : Query<AchievementsQuery.Data, AchievementsQuery.Data, 
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<AchievementsQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<AchievementsQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<AchievementsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<AchievementsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -415,9 +440,9 @@ class AchievementsQuery : Query<AchievementsQuery.Data, AchievementsQuery.Data, 
             fun parse(reader: ResponseReader): Rule {
                 val typename = reader.readString(fields[0])!!
                 // Enum values arrive as raw strings and are converted by the enum's own
-                // fromRawValue.
-                val rule = ComparisonOperator.fromRawValue(reader.readString(fields[1])!!)
-                val datasource = AchievementType.fromRawValue(reader.readString(fields[2])!!)
+                // safeValueOf.
+                val rule = ComparisonOperator.safeValueOf(reader.readString(fields[1])!!)
+                val datasource = AchievementType.safeValueOf(reader.readString(fields[2])!!)
                 val expectedValue = reader.readString(fields[3])!!
                 return Rule(
                     __typename = typename,

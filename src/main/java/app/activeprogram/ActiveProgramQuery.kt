@@ -3,20 +3,26 @@ package app.activeprogram
 import app.billing.ProgramFragment
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import app.naming.l_2
-import app.naming.m_2
-import i5.h_2
-import i5.k_2
-import i5.n_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 /**
  * Reads videoWorkout.activeProgram; Data serves as both the raw and the wrapped result, so
  * wrapData returns its argument unchanged.
  */
-class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data, Operation.Variables> {
+class ActiveProgramQuery : Query<ActiveProgramQuery.Data, ActiveProgramQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -24,9 +30,9 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
     override fun name(): OperationName = OPERATION_NAME
 
     // The query takes no variables.
-    override fun variables(): Operation.Variables = Operation.b_5
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * A new mapper each call; it only forwards to Data.invoke.
@@ -38,14 +44,34 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ActiveProgramQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ActiveProgramQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<ActiveProgramQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<ActiveProgramQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     data class Data(
         val videoWorkout: VideoWorkout?
     ) : Operation.Data {
-        override fun a(): i5.m_2 =
-            i5.m_2 { writer ->
-                writer.c(
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeObject(
                     RESPONSE_FIELDS[0],
                     videoWorkout?.marshaller()
                 )
@@ -57,7 +83,7 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
              * updated.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                m_2.g.h(
+                ResponseField.forObject(
                     "videoWorkout",
                     "videoWorkout",
                     null,
@@ -66,9 +92,9 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
                 )
             )
 
-            operator fun invoke(reader: n_2): Data =
+            operator fun invoke(reader: ResponseReader): Data =
                 Data(
-                    reader.d(RESPONSE_FIELDS[0]) { reader -> VideoWorkout(reader) }
+                    reader.readObject(RESPONSE_FIELDS[0]) { reader -> VideoWorkout(reader) }
                 )
         }
     }
@@ -81,10 +107,10 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
          * Write order follows RESPONSE_FIELDS: __typename, then activeProgram, which is null when
          * absent.
          */
-        fun marshaller(): i5.m_2 =
-            i5.m_2 { writer ->
-                writer.a(RESPONSE_FIELDS[0], __typename)
-                writer.c(
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(
                     RESPONSE_FIELDS[1],
                     activeProgram?.marshaller()
                 )
@@ -97,14 +123,14 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
              * nullable activeProgram.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                m_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                m_2.g.h(
+                ResponseField.forObject(
                     "activeProgram",
                     "activeProgram",
                     null,
@@ -117,10 +143,10 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
              * __typename must be present: !! throws NullPointerException when the reader yields
              * null.
              */
-            operator fun invoke(reader: n_2): VideoWorkout =
+            operator fun invoke(reader: ResponseReader): VideoWorkout =
                 VideoWorkout(
-                    reader.f(RESPONSE_FIELDS[0])!!,
-                    reader.d(RESPONSE_FIELDS[1]) { reader -> ActiveProgram(reader) }
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readObject(RESPONSE_FIELDS[1]) { reader -> ActiveProgram(reader) }
                 )
         }
     }
@@ -129,10 +155,10 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
         val __typename: String,
         val fragments: Fragments
     ) {
-        fun marshaller(): i5.m_2 =
-            i5.m_2 { writer ->
-                writer.a(RESPONSE_FIELDS[0], __typename)
-                fragments.marshaller().a(writer)
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                fragments.marshaller().marshal(writer)
             }
 
         /**
@@ -142,14 +168,14 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
         data class Fragments(
             val programFragment: ProgramFragment
         ) {
-            fun marshaller(): i5.m_2 =
-                i5.m_2 { writer ->
-                    writer.g(programFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller =
+                ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(programFragment.marshaller())
                 }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    m_2.g.e(
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
@@ -159,23 +185,23 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
                 /**
                  * A missing ProgramFragment throws at !!, so every active program must carry one.
                  */
-                operator fun invoke(reader: n_2): Fragments =
+                operator fun invoke(reader: ResponseReader): Fragments =
                     Fragments(
-                        reader.e(RESPONSE_FIELDS[0]) { reader -> ProgramFragment.Companion.invoke(reader) }!!
+                        reader.readFragment(RESPONSE_FIELDS[0]) { reader -> ProgramFragment.parse(reader) }!!
                     )
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                m_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                m_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -188,9 +214,9 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
              * Fragments(reader) resolves to the companion invoke, not the constructor, which takes
              * a ProgramFragment rather than a reader.
              */
-            operator fun invoke(reader: n_2): ActiveProgram =
+            operator fun invoke(reader: ResponseReader): ActiveProgram =
                 ActiveProgram(
-                    reader.f(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[0])!!,
                     Fragments(reader))
         }
     }
@@ -204,7 +230,7 @@ class ActiveProgramQuery : l_2<ActiveProgramQuery.Data, ActiveProgramQuery.Data,
         /**
          * The GraphQL document of this query.
          */
-        val QUERY_DOCUMENT: String = k_2.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query ActiveProgramQuery {\n  videoWorkout {\n    __typename\n    activeProgram {\n      __typename\n      ...ProgramFragment\n    }\n  }\n}\nfragment ProgramFragment on Program {\n  __typename\n  id\n  name\n  description\n  image\n  type\n  difficulty\n  tags {\n    __typename\n    ...TagFragment\n  }\n  instructors {\n    __typename\n    ...InstructorsFragment\n  }\n  filters {\n    __typename\n    ...FilterFragment\n  }\n  minDaysPerWeek\n  maxDaysPerWeek\n  lengthWeeks {\n    __typename\n    ...LengthWeeksFragment\n  }\n  averageDuration\n  maxDurationSeconds\n  restrictions\n  equipment {\n    __typename\n    ...EquipmentFragment\n  }\n}\nfragment TagFragment on ProgramTag {\n  __typename\n  name\n  id\n  identifier\n  position\n  icon\n  backgroundColor\n  options {\n    __typename\n    key\n    value\n  }\n}\nfragment InstructorsFragment on ProgramInstructor {\n  __typename\n  id\n  name\n  image\n  position\n}\nfragment FilterFragment on ProgramFilter {\n  __typename\n  id\n  name\n  group\n}\nfragment LengthWeeksFragment on ProgramLength {\n  __typename\n  minProgramLengthWeeks\n  maxProgramLengthWeeks\n}\nfragment EquipmentFragment on Equipment {\n  __typename\n  id\n  name\n  icon\n  thumbnail\n}"
         )
 

@@ -4,6 +4,7 @@ import app.api.type.MediaType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -13,6 +14,10 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 data class ProgramAssetsQuery(
@@ -37,6 +42,26 @@ data class ProgramAssetsQuery(
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProgramAssetsQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProgramAssetsQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<ProgramAssetsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<ProgramAssetsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return ProgramAssetsFieldMapper()
   }
@@ -47,11 +72,11 @@ data class ProgramAssetsQuery(
    */
   @Transient
   private val operationVariables = object: Operation.Variables() {
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
       it["programId"] = this@ProgramAssetsQuery.programId
     }
 
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
           writer.writeInt("programId", this@ProgramAssetsQuery.programId)
@@ -65,7 +90,7 @@ data class ProgramAssetsQuery(
   /**
    * Data is already the result type, so it is returned unwrapped.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class VideoWorkout(
     val __typename: String,
@@ -88,8 +113,8 @@ data class ProgramAssetsQuery(
        * [1], so reordering entries silently swaps fields.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.h("programDetails", "programDetails", mapOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("programDetails", "programDetails", mapOf(
           "programId" to mapOf(
             "kind" to "Variable",
             "variableName" to "programId"
@@ -101,8 +126,8 @@ data class ProgramAssetsQuery(
         // The !! throws NullPointerException when __typename is absent, so a malformed response
         // fails the whole mapping instead of yielding a partial object. The same holds for every
         // !! read below.
-        val __typename = reader.f(RESPONSE_FIELDS[0])!!
-        val programDetails = reader.d(RESPONSE_FIELDS[1]) { programDetails ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val programDetails = reader.readObject(RESPONSE_FIELDS[1]) { programDetails ->
           ProgramDetails.map(programDetails)
         }
         return VideoWorkout(__typename, programDetails)
@@ -137,14 +162,14 @@ data class ProgramAssetsQuery(
     companion object {
 
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.g("images", "assets", mapOf("type" to "image"), true, null),
-        ResponseField.g("audio", "assets", mapOf("type" to "audio"), true, null),
-        ResponseField.g("video", "assets", mapOf("type" to "video"), true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("images", "assets", mapOf("type" to "image"), true, null),
+        ResponseField.forList("audio", "assets", mapOf("type" to "audio"), true, null),
+        ResponseField.forList("video", "assets", mapOf("type" to "video"), true, null)
       )
 
       fun map(reader: ResponseReader): ProgramDetails {
-        val __typename = reader.f(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The list and each element may be null; both nulls are kept as they are, matching the
         // nullable types List<Image2?>?.
         val images = reader.readList(RESPONSE_FIELDS[1]) { list: ResponseReader.ListItemReader ->
@@ -182,26 +207,26 @@ data class ProgramAssetsQuery(
     companion object {
 
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.f("id", "id", null, false, null),
-        ResponseField.i("title", "title", null, false, null),
-        ResponseField.i("url", "url", null, false, null),
-        ResponseField.d("type", "type", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("title", "title", null, false, null),
+        ResponseField.forString("url", "url", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null)
       )
 
       fun map(reader: ResponseReader): Video {
-        val __typename = reader.f(RESPONSE_FIELDS[0])!!
-        val id = reader.a(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
 
-        val title = reader.f(RESPONSE_FIELDS[2])!!
+        val title = reader.readString(RESPONSE_FIELDS[2])!!
 
-        val url = reader.f(RESPONSE_FIELDS[3])!!
+        val url = reader.readString(RESPONSE_FIELDS[3])!!
 
-        val type = reader.f(RESPONSE_FIELDS[4])!!
-        // The raw string is converted with MediaType.fromRawValue, and the marshaller writes
+        val type = reader.readString(RESPONSE_FIELDS[4])!!
+        // The raw string is converted with MediaType.safeValueOf, and the marshaller writes
         // type.rawValue back, so a write-then-read round trip depends on these two staying
         // inverse.
-        return Video(__typename, id, title, url, MediaType.fromRawValue(type))
+        return Video(__typename, id, title, url, MediaType.safeValueOf(type))
       }
     }
   }
@@ -233,25 +258,25 @@ data class ProgramAssetsQuery(
     companion object {
 
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.f("id", "id", null, false, null),
-        ResponseField.i("title", "title", null, false, null),
-        ResponseField.i("url", "url", null, false, null),
-        ResponseField.d("type", "type", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("title", "title", null, false, null),
+        ResponseField.forString("url", "url", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null)
       )
 
       fun map(reader: ResponseReader): Audio2 {
-        val __typename = reader.f(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 
-        val id = reader.a(RESPONSE_FIELDS[1])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
 
-        val title = reader.f(RESPONSE_FIELDS[2])!!
+        val title = reader.readString(RESPONSE_FIELDS[2])!!
 
-        val url = reader.f(RESPONSE_FIELDS[3])!!
+        val url = reader.readString(RESPONSE_FIELDS[3])!!
 
-        val type = reader.f(RESPONSE_FIELDS[4])!!
+        val type = reader.readString(RESPONSE_FIELDS[4])!!
 
-        return Audio2(__typename, id, title, url, MediaType.fromRawValue(type))
+        return Audio2(__typename, id, title, url, MediaType.safeValueOf(type))
       }
     }
   }
@@ -283,25 +308,25 @@ data class ProgramAssetsQuery(
     companion object {
 
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.f("id", "id", null, false, null),
-        ResponseField.i("title", "title", null, false, null),
-        ResponseField.i("url", "url", null, false, null),
-        ResponseField.d("type", "type", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("title", "title", null, false, null),
+        ResponseField.forString("url", "url", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null)
       )
 
       fun map(reader: ResponseReader): Image2 {
-        val __typename = reader.f(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 
-        val id = reader.a(RESPONSE_FIELDS[1])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
 
-        val title = reader.f(RESPONSE_FIELDS[2])!!
+        val title = reader.readString(RESPONSE_FIELDS[2])!!
 
-        val url = reader.f(RESPONSE_FIELDS[3])!!
+        val url = reader.readString(RESPONSE_FIELDS[3])!!
 
-        val type = reader.f(RESPONSE_FIELDS[4])!!
+        val type = reader.readString(RESPONSE_FIELDS[4])!!
 
-        return Image2(__typename, id, title, url, MediaType.fromRawValue(type))
+        return Image2(__typename, id, title, url, MediaType.safeValueOf(type))
       }
     }
   }
@@ -319,12 +344,12 @@ data class ProgramAssetsQuery(
     companion object {
 
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("videoWorkout", "videoWorkout", null, true, null)
+        ResponseField.forObject("videoWorkout", "videoWorkout", null, true, null)
       )
 
       fun map(reader: ResponseReader): ProgramAssetsQuery.Data {
         // A null videoWorkout leaves Data.videoWorkout null; no nested mapping runs.
-        val videoWorkout = reader.d(RESPONSE_FIELDS[0]) { videoWorkout ->
+        val videoWorkout = reader.readObject(RESPONSE_FIELDS[0]) { videoWorkout ->
           VideoWorkout.map(videoWorkout)
         }
         return ProgramAssetsQuery.Data(videoWorkout)

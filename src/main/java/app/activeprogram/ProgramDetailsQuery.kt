@@ -7,6 +7,7 @@ import app.api.type.TrainingStyle
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -17,6 +18,10 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 /**
@@ -59,6 +64,26 @@ class ProgramDetailsQuery(val programId: Int) : Query<ProgramDetailsQuery.Data, 
     override fun wrapData(data: Data?): Data? = data
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProgramDetailsQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProgramDetailsQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<ProgramDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<ProgramDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Returned as-is. It is paired with QUERY_DOCUMENT when a request body is composed, so any

@@ -3,16 +3,21 @@ package app.activeprogram
 import app.api.type.PortionSize
 import app.api.type.TileStyle
 import app.billing.ProgramFragment
-import app.graphql.AppConfig
-import app.graphql.RequestBodyComposer
-import app.graphql.ResponseFieldMarshaller
-import app.graphql.ResponseReader
-import app.naming.PaymentState
-import app.naming.Query
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -60,8 +65,28 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProgramsQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProgramsQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<ProgramsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<ProgramsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Root of the response. videoWorkout is nullable, so a missing or null field still parses to a
@@ -82,8 +107,8 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
              * and the marshaller refer to entries by index, so reordering this array without
              * updating both breaks them.
              */
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forObject("videoWorkout", "videoWorkout", null, true,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("videoWorkout", "videoWorkout", null, true,
                             null)
                     )
 
@@ -123,12 +148,12 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
              * Indexes 0 to 2 are used positionally by parse and the marshaller. The boolean flags
              * match each property's nullability.
              */
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forList("categories", "categories", null, true,
+                    ResponseField.forList("categories", "categories", null, true,
                             null),
-                    PaymentState.BUILDER.forObject("activeProgram", "activeProgram", null, true,
+                    ResponseField.forObject("activeProgram", "activeProgram", null, true,
                             null)
                     )
 
@@ -186,15 +211,15 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
              * Six entries, read and written by index 0 to 5. The false flags correspond to the
              * fields asserted with !! in parse.
              */
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forInt("id", "id", null, false, null),
-                    PaymentState.BUILDER.forString("name", "name", null, false, null),
-                    PaymentState.BUILDER.forObject("appearance", "appearance", null, true,
+                    ResponseField.forInt("id", "id", null, false, null),
+                    ResponseField.forString("name", "name", null, false, null),
+                    ResponseField.forObject("appearance", "appearance", null, true,
                             null),
-                    PaymentState.BUILDER.forList("programs", "programs", null, true, null),
-                    PaymentState.BUILDER.forBoolean("hasRecommended", "hasRecommended", null,
+                    ResponseField.forList("programs", "programs", null, true, null),
+                    ResponseField.forBoolean("hasRecommended", "hasRecommended", null,
                             false, null)
                     )
 
@@ -245,11 +270,11 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
         }
 
         companion object {
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forEnum("style", "style", null, true, null),
-                    PaymentState.BUILDER.forEnum("size", "size", null, true, null)
+                    ResponseField.forEnum("style", "style", null, true, null),
+                    ResponseField.forEnum("size", "size", null, true, null)
                     )
 
             fun parse(reader: ResponseReader): Appearance {
@@ -292,14 +317,14 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
              * Parse and the marshaller only reference indexes 0 to 2 directly. The fragment's own
              * fields come from Fragments.RESPONSE_FIELDS.
              */
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forObject("alternativeEasierProgram",
+                    ResponseField.forObject("alternativeEasierProgram",
                             "alternativeEasierProgram", null, true, null),
-                    PaymentState.BUILDER.forObject("alternativeHarderProgram",
+                    ResponseField.forObject("alternativeHarderProgram",
                             "alternativeHarderProgram", null, true, null),
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null)
                     )
 
@@ -339,8 +364,8 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
             }
 
             companion object {
-                internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                        PaymentState.BUILDER.forFragment("__typename", "__typename", null)
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                         )
 
                 fun parse(reader: ResponseReader): Fragments {
@@ -375,10 +400,10 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
         }
 
         companion object {
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null)
                     )
 
@@ -404,8 +429,8 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
             }
 
             companion object {
-                internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                        PaymentState.BUILDER.forFragment("__typename", "__typename", null)
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                         )
 
                 fun parse(reader: ResponseReader): Fragments {
@@ -435,10 +460,10 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
         }
 
         companion object {
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null)
                     )
 
@@ -460,8 +485,8 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
             }
 
             companion object {
-                internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                        PaymentState.BUILDER.forFragment("__typename", "__typename", null)
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                         )
 
                 fun parse(reader: ResponseReader): Fragments {
@@ -491,10 +516,10 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
         }
 
         companion object {
-            internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null),
-                    PaymentState.BUILDER.forString("__typename", "__typename", null, false,
+                    ResponseField.forString("__typename", "__typename", null, false,
                             null)
                     )
 
@@ -516,8 +541,8 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
             }
 
             companion object {
-                internal val RESPONSE_FIELDS: Array<PaymentState> = arrayOf(
-                        PaymentState.BUILDER.forFragment("__typename", "__typename", null)
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                         )
 
                 fun parse(reader: ResponseReader): Fragments {
@@ -544,7 +569,7 @@ class ProgramsQuery : Query<ProgramsQuery.Data, ProgramsQuery.Data, Operation.Va
          * The selection sets here must match the RESPONSE_FIELDS arrays above. A field added here
          * without a matching entry and property is not parsed by these classes.
          */
-        val QUERY_DOCUMENT: String = AppConfig.normalize(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query ProgramsQuery {\n" +
                         "  videoWorkout {\n" +
                         "    __typename\n" +

@@ -1,9 +1,10 @@
 package app.activeprogram
 
-import app.api.type.ScalarType
+import app.api.type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -11,6 +12,10 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
@@ -48,6 +53,26 @@ class WorkoutDatesQuery : Query<WorkoutDatesQuery.Data, WorkoutDatesQuery.Data, 
         scalarTypeAdapters = scalarTypeAdapters
     )
 
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<WorkoutDatesQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<WorkoutDatesQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<WorkoutDatesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<WorkoutDatesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
     data class VideoWorkout(
         val __typename: String,
         val workoutDays: List<DateWrapper?>?
@@ -59,7 +84,7 @@ class WorkoutDatesQuery : Query<WorkoutDatesQuery.Data, WorkoutDatesQuery.Data, 
             // not as an empty list.
             writer.writeList(fields[1], workoutDays) { items, listItemWriter ->
                 items?.forEach { item ->
-                    listItemWriter.writeCustom(ScalarType.DATE, item)
+                    listItemWriter.writeCustom(CustomType.DATE, item)
                 }
             }
 
@@ -82,7 +107,7 @@ class WorkoutDatesQuery : Query<WorkoutDatesQuery.Data, WorkoutDatesQuery.Data, 
                 // Items are decoded with the DATE adapter, so one must be registered for
                 // ScalarType.DATE. Both the list and its items may be null.
                 val workoutDays = reader.readList(fields[1]) { reader ->
-                    reader.readCustomType<DateWrapper>(ScalarType.DATE)
+                    reader.readCustomType<DateWrapper>(CustomType.DATE)
                 }
 
                 return app.activeprogram.WorkoutDatesQuery.VideoWorkout(

@@ -9,7 +9,7 @@ abstract class CategoryPreselectEvent(private val categoryType: String) : Analyt
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).apply {
+        get() = defaultBundle.apply {
             putString("action", "tap-category_preselect")
             putString("location", "TrainingPlanList")
             putString("workout_category", categoryType)

@@ -11,7 +11,7 @@ abstract class ExerciseChangeBaseEvent(private val programId: Int?, private val 
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-change_exercise")
             it.putString("location", "TrainingPlayer")
             // training_id is added only when programId is set, so readers must handle its absence.

@@ -13,7 +13,7 @@ abstract class FilterFindBaseEvent : AnalyticsEvent {
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-training_filter_find")
             it.putString("location", "TrainingPlanList")
         }

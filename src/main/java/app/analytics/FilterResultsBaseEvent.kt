@@ -11,6 +11,6 @@ abstract class FilterResultsBaseEvent : AnalyticsEvent {
     /**
      * Only the default parameters are sent, with no action or location.
      */
-    override val params: Bundle get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this)
+    override val params: Bundle get() = defaultBundle
 
 }

@@ -10,7 +10,7 @@ abstract class PauseExerciseBaseEvent(private val programId: Int?, private val w
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-pause_exercise")
             it.putString("location", "TrainingPlayer")
             // training_id is omitted when programId is null. The location stays TrainingPlayer

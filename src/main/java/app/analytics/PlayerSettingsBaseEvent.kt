@@ -9,7 +9,7 @@ abstract class PlayerSettingsBaseEvent(private val programId: Int?, private val 
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-player_settings")
             it.putString("location", "TrainingPlayer")
             // training_id is included only when programId is non-null.

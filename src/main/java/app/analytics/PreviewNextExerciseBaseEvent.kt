@@ -11,7 +11,7 @@ abstract class PreviewNextExerciseBaseEvent(private val programId: Int?, private
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-preview_next_exercise")
             it.putString("location", "TrainingPlayer")
             // training_id is sent only when programId is set, while training_day_id is always

@@ -11,7 +11,7 @@ abstract class TrainingFilterBaseEvent(private val location: List<String>,
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-filter_option")
             it.putString("location", "TrainingPlanFilter")
             // Lists go out as toString text, e.g. listOf("home", "gym") becomes "[home, gym]" and

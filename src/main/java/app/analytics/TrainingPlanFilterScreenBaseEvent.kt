@@ -11,5 +11,5 @@ abstract class TrainingPlanFilterScreenBaseEvent : AnalyticsEvent {
     /**
      * This screen view carries only the default parameters.
      */
-    override val params: Bundle get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this)
+    override val params: Bundle get() = defaultBundle
 }

@@ -12,7 +12,7 @@ abstract class TrainingPlayerBaseEvent(private val programId: Int) : AnalyticsEv
         get() = AnalyticsTracker.TrackingEvent.ScreenEvent("TrainingPlayer")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putInt("training_id", programId)
         }
 }

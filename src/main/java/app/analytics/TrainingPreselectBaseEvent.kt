@@ -11,7 +11,7 @@ abstract class TrainingPreselectBaseEvent(private val id: Int,
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-training_preselect")
             it.putString("location", "TrainingPlanList")
             // training_id is a string here, e.g. 42 becomes "42".

@@ -10,7 +10,7 @@ abstract class TrainingRepeatBaseEvent(private val programId: Int?, private val 
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             // With a programId this is a plan day repeated from TrainingDay. Without one it is a
             // single training restarted from TrainingPlanDetails_single, with no training_id.
             if (programId != null) {

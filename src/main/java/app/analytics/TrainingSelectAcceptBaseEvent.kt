@@ -12,7 +12,7 @@ abstract class TrainingSelectAcceptBaseEvent(private val programId: Int) : Analy
         get() = AnalyticsTracker.TrackingEvent.ScreenEvent("TrainingSelectAccept")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putInt("training_id", programId)
         }
 }

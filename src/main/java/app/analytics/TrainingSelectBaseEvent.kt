@@ -9,7 +9,7 @@ abstract class TrainingSelectBaseEvent(private val id: Int) : AnalyticsEvent {
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-training_select")
             it.putString("location", "TrainingPlanDetails")
             // training_id is sent as a string here, e.g. 42 becomes "42". Some other events put it

@@ -11,5 +11,5 @@ abstract class TrainingSettingsScreenBaseEvent : AnalyticsEvent {
     /**
      * This screen view carries just the default parameters.
      */
-    override val params: Bundle get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this)
+    override val params: Bundle get() = defaultBundle
 }

@@ -9,7 +9,7 @@ abstract class TrainingSettingsTapBaseEvent(private val programId: Int?, private
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-training_settings")
             // With a programId the tap comes from a plan day (TrainingDay). Without one it comes
             // from single training details, and training_id is omitted.

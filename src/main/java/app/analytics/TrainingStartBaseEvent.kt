@@ -10,7 +10,7 @@ abstract class TrainingStartBaseEvent(private val programId: Int?, private val w
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-training_start")
             // Location follows programId: TrainingDay for a plan day, TrainingPlanDetails_single
             // otherwise.

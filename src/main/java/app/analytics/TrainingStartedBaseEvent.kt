@@ -11,6 +11,6 @@ abstract class TrainingStartedBaseEvent(language: AppLanguage, planId: Int, dayI
 
     override val screen: AnalyticsTracker.TrackingEvent
         get() = AnalyticsTracker.TrackingEvent.LogEvent(
-            "Training_Started", null, "Training_Started"
+            "Training_Started", "", "Training_Started"
         )
 }

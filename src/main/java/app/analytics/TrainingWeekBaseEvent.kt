@@ -11,7 +11,7 @@ abstract class TrainingWeekBaseEvent(private val id: Int, private val week: Int)
         get() = AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).also {
+        get() = defaultBundle.also {
             it.putString("action", "tap-training_week")
             it.putString("location", "TrainingPlanDetails")
             // Both ids go out as strings, e.g. week 3 becomes "3".

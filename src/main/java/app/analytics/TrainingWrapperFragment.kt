@@ -16,15 +16,15 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
     private lateinit var listener: TrainingWrapperFragmentListener
 
     /**
-     * Tries F7() first and falls back to the context. If neither implements the listener, the
+     * Tries parentFragment first and falls back to the context. If neither implements the listener, the
      * failure is rethrown as a ClassCastException naming both.
      */
     @Suppress("Unchecked_cast")
     private fun attachListener() {
         listener = try {
-            (F7() as? TrainingWrapperFragmentListener) ?: context as TrainingWrapperFragmentListener
+            (parentFragment as? TrainingWrapperFragmentListener) ?: context as TrainingWrapperFragmentListener
         } catch (ex: Exception) {
-            throw ClassCastException("${F7()} or $context must implement TrainingWrapperFragmentListener")
+            throw ClassCastException("${parentFragment} or $context must implement TrainingWrapperFragmentListener")
         }
     }
 
@@ -39,13 +39,13 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
     override fun showTrainingPopup(show: Boolean) {
         // The same class name is passed as fragmentName and is used in the lookup. When such a
         // fragment exists, the V0 branch runs instead of adding another. cleanStack follows show.
-        if (p7().findFragmentByTag(BaseProgramsFragment::class.java.name) == null)
+        if (childFragmentManager.findFragmentByTag(BaseProgramsFragment::class.java.name) == null)
             replaceFragment(
                 fragment = BaseProgramsFragment.FACTORY.create(show),
                 cleanStack = show,
                 fragmentName = BaseProgramsFragment::class.java.name)
         else
-            p7().V0(null, POP_BACK_STACK_INCLUSIVE)
+            childFragmentManager.popBackStack(null, POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun showPlanForDate(clearStack: Boolean, date: LocalDate) {
@@ -60,13 +60,13 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
     }
 
     override fun onProgramChanged() {
-        p7().V0(null, POP_BACK_STACK_INCLUSIVE)
+        childFragmentManager.popBackStack(null, POP_BACK_STACK_INCLUSIVE)
         closeWrapper()
     }
 
     override fun closeWrapper() {
         // The listener is notified only after the V0 call returns.
-        p7().V0(null, POP_BACK_STACK_INCLUSIVE)
+        childFragmentManager.popBackStack(null, POP_BACK_STACK_INCLUSIVE)
         listener.onWrapperClosed()
     }
 
@@ -80,8 +80,8 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
         }
     }
 
-    override fun u8(savedInstanceState: Bundle?) {
-        super.u8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // listener is lateinit. It is set only here, after super.u8, so closeWrapper or
         // onWorkoutOpened before this point would throw.
         attachListener()
@@ -114,7 +114,7 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
     companion object {
 
         /**
-         * Must be implemented by F7() or the host context; see attachListener.
+         * Must be implemented by parentFragment or the host context; see attachListener.
          */
         interface TrainingWrapperFragmentListener {
 

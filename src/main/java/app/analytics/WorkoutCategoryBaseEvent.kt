@@ -12,7 +12,7 @@ abstract class WorkoutCategoryBaseEvent(private val categoryType: String) : Anal
         get() = AnalyticsTracker.TrackingEvent.ScreenEvent("CategoryWorkoutList")
 
     override val params: Bundle
-        get() = AnalyticsEvent.AnalyticsEventDefaults.toBundle(this).apply {
+        get() = defaultBundle.apply {
             putString("workout_category", categoryType)
         }
 }

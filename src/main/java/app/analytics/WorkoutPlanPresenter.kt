@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.account.AccountManager
+import account.AccountManager
 import app.dailyplan.calendar.RequestedWorkout
 import training.ExampleTrainingDay
 import app.usecase.GetUserAccessUseCase

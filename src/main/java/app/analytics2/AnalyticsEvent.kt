@@ -6,11 +6,13 @@ import app.analytics2.AnalyticsTracker.TrackingEvent
 interface AnalyticsEvent {
     val screen: TrackingEvent
     /**
-     * The default bundle gets "location" only for FirebaseScreen events; Log events start with an
+     * The default bundle gets "location" only for ScreenEvent events; LogEvent events start with an
      * empty bundle.
      */
-    val params: Bundle
+    val defaultBundle: Bundle
         get() = Bundle().apply {
-            (screen as? TrackingEvent.FirebaseScreen)?.let { putString("location", it.screenName) }
+            (screen as? TrackingEvent.ScreenEvent)?.let { putString("location", it.screenName) }
         }
+    val params: Bundle
+        get() = defaultBundle
 }

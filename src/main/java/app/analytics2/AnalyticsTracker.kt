@@ -12,16 +12,16 @@ import app.info.AppVersionInfo
 import app.info.DeviceInfo
 import app.locale.LanguageManager
 import com.appsflyer.AppsFlyerLib
-import j7.g_2
+import com.facebook.appevents.AppEventsLogger
 import listeners.SessionListener
 import network.PreferencesWrapper
-import ou.a_2
+import timber.log.Timber
 import pl.lanvovio.dietandtraining.BaseApplication
 import java.math.BigDecimal
 import java.util.Currency
 
 class AnalyticsTracker(
-    private val facebook: g_2,
+    private val facebook: AppEventsLogger,
     private val analyticsStore: AnalyticsStore,
     private val languageManager: LanguageManager,
     private val crashlytics: SessionListener,
@@ -39,14 +39,14 @@ class AnalyticsTracker(
         logToDebugLog(event, bundle)
 
         when (event) {
-            is TrackingEvent.FirebaseScreen -> analyticsStore.logFirebaseEvent(event.screenName, bundle)
-            is TrackingEvent.Log -> {
+            is TrackingEvent.ScreenEvent -> analyticsStore.logFirebaseEvent(event.screenName, bundle)
+            is TrackingEvent.LogEvent -> {
 
-                // The store always gets Log events. Facebook and AppsFlyer get them only when
+                // The store always gets LogEvent events. Facebook and AppsFlyer get them only when
                 // their names are non-blank, and both names default to empty.
                 analyticsStore.logEvent(event.firebaseEvent, bundle)
                 if (!event.facebookEvent.isBlank()) {
-                    facebook.e(event.facebookEvent, bundle)
+                    facebook.logEvent(event.facebookEvent, bundle)
                 }
                 if (!event.appsflyerEvent.isBlank()) {
                     // The activity is preferred as context, with the application context as
@@ -59,7 +59,7 @@ class AnalyticsTracker(
     }
 
     fun logEventToProvider(provider: AnalyticsProvider,
-                           event: TrackingEvent.Log,
+                           event: TrackingEvent.LogEvent,
                            bundle: Bundle,
                            valueToSum: Double? = null) {
         bundle.putBoolean("debug_app", false)
@@ -69,9 +69,9 @@ class AnalyticsTracker(
         when (provider) {
             AnalyticsProvider.STORE -> analyticsStore.logEvent(event.firebaseEvent, bundle)
             AnalyticsProvider.FACEBOOK ->  if (valueToSum == null)
-                facebook.e(event.facebookEvent, bundle)
+                facebook.logEvent(event.facebookEvent, bundle)
             else
-                facebook.d(event.facebookEvent, valueToSum, bundle)
+                facebook.logEvent(event.facebookEvent, valueToSum, bundle)
             AnalyticsProvider.APPSFLYER -> AppsFlyerLib.getInstance().logEvent(BaseApplication.getInstance().applicationContext, event.appsflyerEvent, bundle.toHashMap())
         }
 
@@ -87,7 +87,7 @@ class AnalyticsTracker(
     }
 
     fun setUserProperties(accountManager: AccountManager, language: String) {
-        accountManager.getUser()?.let { user ->
+        accountManager.currentUser?.let { user ->
             crashlytics.onUserSaved(user, language)
             setUserId(user.id)
             // This stored id uses the language argument, not languageManager, so it can differ
@@ -111,7 +111,7 @@ class AnalyticsTracker(
     }
 
     fun logPurchase(purchaseAmount: BigDecimal, currency: Currency, bundle: Bundle) {
-        facebook.f(purchaseAmount, currency, bundle)
+        facebook.logPurchase(purchaseAmount, currency, bundle)
     }
 
     fun setUserProperty(name: String, value: String) {
@@ -119,10 +119,10 @@ class AnalyticsTracker(
     }
 
     private fun logToDebugLog(event: TrackingEvent, bundle: Bundle) {
-        a_2.g("Analytics")
+        Timber.tag("Analytics")
 
         val s = bundle.toPrettyString()
-        a_2.e("LogEvent $event ${s}")
+        Timber.i("LogEvent $event ${s}")
         // In test builds every event can also be shown as a toast
         if (BuildConfig.TEST_ENVIRONMENT && preferences.getBoolean("pref_analytics_live_logging", false)) {
             BaseApplication.getInstance().applicationContext?.let { it.runOnUiThread {
@@ -136,13 +136,13 @@ class AnalyticsTracker(
      * An empty facebookEvent or appsflyerEvent makes logEvent2 skip that provider.
      */
     sealed class TrackingEvent {
-        data class Log(
+        data class LogEvent(
             val firebaseEvent: String = "user_action",
             val facebookEvent: String = "",
             val appsflyerEvent: String = ""
         ): TrackingEvent()
 
-        data class FirebaseScreen(
+        data class ScreenEvent(
             val screenName: String = ""
         ): TrackingEvent()
     }

@@ -171,7 +171,7 @@ class PurchaseAnalytics(
                 analyticManager.logEventToProvider(AnalyticsProvider.STORE, eventName, storeBundle)
                 // Facebook gets the full price as the event value even for a trial, while the
                 // store bundle carries 0.0.
-                analyticManager.logEventToProviderWithValue(
+                analyticManager.logEventToProvider(
                     AnalyticsProvider.FACEBOOK,
                     eventName,
                     facebookBundle,

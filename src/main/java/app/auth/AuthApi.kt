@@ -1,18 +1,18 @@
 package app.auth
 
 import android.os.Build
-import eu.c_2
-import eu.e_2
-import eu.o_2
-import kg.l_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.wrapper.AuthTokenResponseWrapper
 
 interface AuthApi {
-    @o_2("get-auth-token")
-    @e_2
-    fun getAuthToken(@c_2("email") email: String,
-                     @c_2("password") password: String): l_2<AuthTokenResponseWrapper>
+    @POST("get-auth-token")
+    @FormUrlEncoded
+    fun getAuthToken(@Field("email") email: String,
+                     @Field("password") password: String): Observable<AuthTokenResponseWrapper>
 
     // Builds the client's user-agent strings.
     companion object UserAgent {

@@ -1,21 +1,21 @@
 package app.auth2
 
-import c6.Rx2Apollo
+import com.apollographql.apollo.rx2.Rx2Apollo
 import app.callbacks.ErrorCallback
 import com.apollographql.apollo.api.Response
-import app.logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import app.generated.ResourceIds
 import app.rx.addTo
-import app.rx.subscribeBy
-import hh.Schedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kg.Observable
-import mg.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mvp.BasePresenter
 import app.mvp.MvpView
-import ng.CompositeDisposable
-import ng.Disposable
-import pg.BiFunction
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import pl.lanvovio.dietandtraining.AuthPasswordResetMutation
 
 class PasswordResetPresenter(

@@ -1,8 +1,9 @@
 package app.billing
 
-import app.naming.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class EquipmentFragment(
   val __typename: String,
@@ -16,12 +17,12 @@ data class EquipmentFragment(
      * The index order here is what invoke and marshaller rely on: 0 typename, 1 id, 2 name, 3
      * icon, 4 thumbnail. Reordering this array breaks both.
      */
-    private val fields: Array<m_2> = arrayOf(
-        m_2.g.i("__typename", "__typename", null, false, null),
-        m_2.g.f("id", "id", null, false, null),
-        m_2.g.i("name", "name", null, false, null),
-        m_2.g.i("icon", "icon", null, false, null),
-        m_2.g.i("thumbnail", "thumbnail", null, false, null),
+    private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("icon", "icon", null, false, null),
+        ResponseField.forString("thumbnail", "thumbnail", null, false, null),
     )
 
     /**
@@ -37,14 +38,14 @@ data class EquipmentFragment(
       thumbnail
     }""".trimIndent()
 
-    public fun invoke(reader: n_2): EquipmentFragment {
+    public fun invoke(reader: ResponseReader): EquipmentFragment {
       // Every field is non-null in this class, so each !! throws NullPointerException if the
       // response lacks that field.
-      val typename = reader.f(fields[0])!!
-      val id = reader.a(fields[1])!!
-      val name = reader.f(fields[2])!!
-      val icon = reader.f(fields[3])!!
-      val thumbnail = reader.f(fields[4])!!
+      val typename = reader.readString(fields[0])!!
+      val id = reader.readInt(fields[1])!!
+      val name = reader.readString(fields[2])!!
+      val icon = reader.readString(fields[3])!!
+      val thumbnail = reader.readString(fields[4])!!
       return EquipmentFragment(
           typename, 
           id, 
@@ -59,13 +60,13 @@ data class EquipmentFragment(
    * Writes with the same descriptors as invoke reads, so a written instance reads back into an
    * equal one.
    */
-  public fun marshaller(): i5.m_2 = object : i5.m_2 {
-    override fun a(writer: o_2) {
-      writer.a(fields[0], this@EquipmentFragment.__typename)
-      writer.h(fields[1], this@EquipmentFragment.id)
-      writer.a(fields[2], this@EquipmentFragment.name)
-      writer.a(fields[3], this@EquipmentFragment.icon)
-      writer.a(fields[4], this@EquipmentFragment.thumbnail)
+  public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+    override fun marshal(writer: ResponseWriter) {
+      writer.writeString(fields[0], this@EquipmentFragment.__typename)
+      writer.writeInt(fields[1], this@EquipmentFragment.id)
+      writer.writeString(fields[2], this@EquipmentFragment.name)
+      writer.writeString(fields[3], this@EquipmentFragment.icon)
+      writer.writeString(fields[4], this@EquipmentFragment.thumbnail)
     }
   }
 

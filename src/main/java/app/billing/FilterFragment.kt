@@ -1,9 +1,10 @@
 package app.billing
 
 import app.api.type.TrainingFilter
-import app.naming.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class FilterFragment(
   val __typename: String,
@@ -16,11 +17,11 @@ data class FilterFragment(
      * The index order is shared by invoke and marshaller: 0 typename, 1 id, 2 name, 3 group. group
      * is the only descriptor built with true in the fourth argument.
      */
-    private val fields: Array<m_2> = arrayOf(
-        m_2.g.i("__typename", "__typename", null, false, null),
-        m_2.g.f("id", "id", null, false, null),
-        m_2.g.i("name", "name", null, false, null),
-        m_2.g.d("group", "group", null, true, null),
+    private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forEnum("group", "group", null, true, null),
     )
 
     /**
@@ -34,14 +35,14 @@ data class FilterFragment(
       group
     }""".trimIndent()
 
-    public fun invoke(reader: n_2): FilterFragment {
-      val typename = reader.f(fields[0])!!
+    public fun invoke(reader: ResponseReader): FilterFragment {
+      val typename = reader.readString(fields[0])!!
       // Required fields use !!, so a missing value throws NullPointerException.
-      val id = reader.a(fields[1])!!
-      val name = reader.f(fields[2])!!
+      val id = reader.readInt(fields[1])!!
+      val name = reader.readString(fields[2])!!
       // A null group stays null without error. A present string is converted through
       // TrainingFilter.fromRawValue.
-      val group = reader.f(fields[3])?.let{ TrainingFilter.fromRawValue(it) }
+      val group = reader.readString(fields[3])?.let{ TrainingFilter.fromRawValue(it) }
       return FilterFragment(
           typename, 
           id, 
@@ -51,14 +52,14 @@ data class FilterFragment(
     }
   }
 
-  public fun marshaller(): i5.m_2 = object : i5.m_2 {
-    override fun a(writer: o_2) {
-      writer.a(fields[0], this@FilterFragment.__typename)
-      writer.h(fields[1], this@FilterFragment.id)
-      writer.a(fields[2], this@FilterFragment.name)
+  public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+    override fun marshal(writer: ResponseWriter) {
+      writer.writeString(fields[0], this@FilterFragment.__typename)
+      writer.writeInt(fields[1], this@FilterFragment.id)
+      writer.writeString(fields[2], this@FilterFragment.name)
       // Written back as rawValue, so a value read through fromRawValue round-trips. Null is
       // written as null.
-      writer.a(fields[3], this@FilterFragment.group?.rawValue)
+      writer.writeString(fields[3], this@FilterFragment.group?.rawValue)
     }
   }
 

@@ -1,8 +1,9 @@
 package app.billing
 
-import app.naming.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class InstructorsFragment(
   val __typename: String,
@@ -16,12 +17,12 @@ data class InstructorsFragment(
      * The index order is shared by invoke and marshaller: 0 typename, 1 id, 2 name, 3 image, 4
      * position. Reordering breaks both.
      */
-    private val fields: Array<m_2> = arrayOf(
-        m_2.g.i("__typename", "__typename", null, false, null),
-        m_2.g.f("id", "id", null, false, null),
-        m_2.g.i("name", "name", null, false, null),
-        m_2.g.i("image", "image", null, false, null),
-        m_2.g.f("position", "position", null, false, null),
+    private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("image", "image", null, false, null),
+        ResponseField.forInt("position", "position", null, false, null),
     )
 
     /**
@@ -36,15 +37,15 @@ data class InstructorsFragment(
       position
     }""".trimIndent()
 
-    public fun invoke(reader: n_2): InstructorsFragment {
-      val typename = reader.f(fields[0])!!
+    public fun invoke(reader: ResponseReader): InstructorsFragment {
+      val typename = reader.readString(fields[0])!!
       // id and position are read with the same call and written with the same call, matching their
       // shared descriptor builder.
-      val id = reader.a(fields[1])!!
-      val name = reader.f(fields[2])!!
-      val image = reader.f(fields[3])!!
+      val id = reader.readInt(fields[1])!!
+      val name = reader.readString(fields[2])!!
+      val image = reader.readString(fields[3])!!
       // All five fields are required, so any absent value throws NullPointerException here.
-      val position = reader.a(fields[4])!!
+      val position = reader.readInt(fields[4])!!
       return InstructorsFragment(
           typename, 
           id, 
@@ -59,13 +60,13 @@ data class InstructorsFragment(
    * Writes the fields in the same index order that invoke reads them, so a written value reads
    * back unchanged.
    */
-  public fun marshaller(): i5.m_2 = object : i5.m_2 {
-    override fun a(writer: o_2) {
-      writer.a(fields[0], this@InstructorsFragment.__typename)
-      writer.h(fields[1], this@InstructorsFragment.id)
-      writer.a(fields[2], this@InstructorsFragment.name)
-      writer.a(fields[3], this@InstructorsFragment.image)
-      writer.h(fields[4], this@InstructorsFragment.position)
+  public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+    override fun marshal(writer: ResponseWriter) {
+      writer.writeString(fields[0], this@InstructorsFragment.__typename)
+      writer.writeInt(fields[1], this@InstructorsFragment.id)
+      writer.writeString(fields[2], this@InstructorsFragment.name)
+      writer.writeString(fields[3], this@InstructorsFragment.image)
+      writer.writeInt(fields[4], this@InstructorsFragment.position)
     }
   }
 

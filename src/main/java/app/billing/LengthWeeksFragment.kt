@@ -1,8 +1,9 @@
 package app.billing
 
-import app.naming.m_2
-import i5.n_2
-import i5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class LengthWeeksFragment(
   val __typename: String,
@@ -13,10 +14,10 @@ data class LengthWeeksFragment(
     /**
      * The index order is shared by invoke and marshaller: 0 typename, 1 min, 2 max.
      */
-    private val fields: Array<m_2> = arrayOf(
-        m_2.g.i("__typename", "__typename", null, false, null),
-        m_2.g.f("minProgramLengthWeeks", "minProgramLengthWeeks", null, false, null),
-        m_2.g.f("maxProgramLengthWeeks", "maxProgramLengthWeeks", null, false, null),
+    private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("minProgramLengthWeeks", "minProgramLengthWeeks", null, false, null),
+        ResponseField.forInt("maxProgramLengthWeeks", "maxProgramLengthWeeks", null, false, null),
     )
 
     /**
@@ -29,12 +30,12 @@ data class LengthWeeksFragment(
       maxProgramLengthWeeks
     }""".trimIndent()
 
-    public fun invoke(reader: n_2): LengthWeeksFragment {
-      val typename = reader.f(fields[0])!!
+    public fun invoke(reader: ResponseReader): LengthWeeksFragment {
+      val typename = reader.readString(fields[0])!!
       // The two bounds are taken as read and not compared with each other.
-      val minProgramLengthWeeks = reader.a(fields[1])!!
+      val minProgramLengthWeeks = reader.readInt(fields[1])!!
       // A missing bound throws NullPointerException because of the !!.
-      val maxProgramLengthWeeks = reader.a(fields[2])!!
+      val maxProgramLengthWeeks = reader.readInt(fields[2])!!
       return LengthWeeksFragment(
           typename, 
           minProgramLengthWeeks, 
@@ -47,11 +48,11 @@ data class LengthWeeksFragment(
    * min and max are written at the same indexes invoke reads them from, so they are not swapped on
    * a round trip.
    */
-  public fun marshaller(): i5.m_2 = object : i5.m_2 {
-    override fun a(writer: o_2) {
-      writer.a(fields[0], this@LengthWeeksFragment.__typename)
-      writer.h(fields[1], this@LengthWeeksFragment.minProgramLengthWeeks)
-      writer.h(fields[2], this@LengthWeeksFragment.maxProgramLengthWeeks)
+  public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+    override fun marshal(writer: ResponseWriter) {
+      writer.writeString(fields[0], this@LengthWeeksFragment.__typename)
+      writer.writeInt(fields[1], this@LengthWeeksFragment.minProgramLengthWeeks)
+      writer.writeInt(fields[2], this@LengthWeeksFragment.maxProgramLengthWeeks)
     }
   }
 

@@ -1,7 +1,8 @@
 package app.billing
 
-import i5.m_2
-import i5.n_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mirrors the ProductVariant fragment on SaleProductVariant spelled out in fragmentDefinition.
@@ -20,17 +21,17 @@ data class ProductVariant(
      * Writes fields by index into responseFields. Index i here, in fromResponse and in the table
      * must name the same field, so adding or reordering a field means updating all three together.
      */
-    fun marshaller(): m_2 {
-        return m_2 { writer ->
-            writer.a(responseFields[0], __typename)
-            writer.h(responseFields[1], id)
-            writer.a(responseFields[2], name)
-            writer.a(responseFields[3], variantName)
-            writer.a(responseFields[4], purchaseId)
-            writer.a(responseFields[5], shortPromo)
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+            writer.writeString(responseFields[0], __typename)
+            writer.writeInt(responseFields[1], id)
+            writer.writeString(responseFields[2], name)
+            writer.writeString(responseFields[3], variantName)
+            writer.writeString(responseFields[4], purchaseId)
+            writer.writeString(responseFields[5], shortPromo)
             // saleProduct is non-null, so its marshaller is always passed. The optional objects in
             // SaleProduct pass null instead.
-            writer.c(responseFields[6], saleProduct.marshaller())
+            writer.writeObject(responseFields[6], saleProduct.marshaller())
         }
     }
 
@@ -39,11 +40,11 @@ data class ProductVariant(
         val text: String?,
         val color: String?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.a(responseFields[0], __typename)
-                writer.a(responseFields[1], text)
-                writer.a(responseFields[2], color)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeString(responseFields[1], text)
+                writer.writeString(responseFields[2], color)
             }
         }
 
@@ -52,18 +53,18 @@ data class ProductVariant(
              * The boolean in each entry is false exactly for the fields that fromResponse reads
              * with !!.
              */
-            private val responseFields: Array<g5.m_2> = arrayOf(
-                g5.m_2.i("__typename", "__typename", null, false, null),
-                g5.m_2.i("text", "text", null, true, null),
-                g5.m_2.i("color", "color", null, true, null)
+            private val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("text", "text", null, true, null),
+                ResponseField.forString("color", "color", null, true, null)
             )
 
-            fun fromResponse(reader: n_2): Label {
+            fun fromResponse(reader: ResponseReader): Label {
                 // !! throws NullPointerException when the response has no __typename. Every class
                 // here treats __typename this way.
-                val typename = reader.f(responseFields[0])!!
-                val text = reader.f(responseFields[1])
-                val color = reader.f(responseFields[2])
+                val typename = reader.readString(responseFields[0])!!
+                val text = reader.readString(responseFields[1])
+                val color = reader.readString(responseFields[2])
                 return Label(
                     __typename = typename,
                     text = text,
@@ -77,10 +78,10 @@ data class ProductVariant(
         val __typename: String,
         val regular: Regular
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.a(responseFields[0], __typename)
-                writer.c(responseFields[1], regular.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeObject(responseFields[1], regular.marshaller())
             }
         }
 
@@ -89,9 +90,9 @@ data class ProductVariant(
              * regular is the only object field of price and is declared with false, matching the
              * non-null property.
              */
-            private val responseFields: Array<g5.m_2> = arrayOf(
-                g5.m_2.i("__typename", "__typename", null, false, null),
-                g5.m_2.h(
+            private val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "regular",
                     "regular",
                     null,
@@ -100,11 +101,11 @@ data class ProductVariant(
                 )
             )
 
-            fun fromResponse(reader: n_2): Price {
-                val typename = reader.f(responseFields[0])!!
+            fun fromResponse(reader: ResponseReader): Price {
+                val typename = reader.readString(responseFields[0])!!
                 // The lambda builds Regular from the nested reader. The trailing !! throws if
                 // regular comes back null.
-                val regular = reader.d(
+                val regular = reader.readObject(
                     responseFields[1]
                 ) { Regular.fromResponse(it) }!!
                 return Price(
@@ -119,24 +120,24 @@ data class ProductVariant(
         val __typename: String,
         val name: String
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.a(responseFields[0], __typename)
-                writer.a(responseFields[1], name)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeString(responseFields[1], name)
             }
         }
 
         companion object {
-            private val responseFields: Array<g5.m_2> = arrayOf(
-                g5.m_2.i("__typename", "__typename", null, false, null),
-                g5.m_2.i("name", "name", null, false, null)
+            private val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
 
-            fun fromResponse(reader: n_2): Category {
-                val typename = reader.f(responseFields[0])!!
+            fun fromResponse(reader: ResponseReader): Category {
+                val typename = reader.readString(responseFields[0])!!
                 // Unlike the other name fields, Category.name is non-null, so a category without a
                 // name fails the whole read.
-                val name = reader.f(responseFields[1])!!
+                val name = reader.readString(responseFields[1])!!
                 return Category(
                     __typename = typename,
                     name = name
@@ -150,26 +151,26 @@ data class ProductVariant(
         val amount: Double?,
         val currency: String?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.a(responseFields[0], __typename)
-                writer.d(responseFields[1], amount)
-                writer.a(responseFields[2], currency)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeDouble(responseFields[1], amount)
+                writer.writeString(responseFields[2], currency)
             }
         }
 
         companion object {
-            private val responseFields: Array<g5.m_2> = arrayOf(
-                g5.m_2.i("__typename", "__typename", null, false, null),
-                g5.m_2.c("amount", "amount", null, true, null),
-                g5.m_2.i("currency", "currency", null, true, null)
+            private val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("amount", "amount", null, true, null),
+                ResponseField.forString("currency", "currency", null, true, null)
             )
 
-            fun fromResponse(reader: n_2): Regular {
-                val typename = reader.f(responseFields[0])!!
+            fun fromResponse(reader: ResponseReader): Regular {
+                val typename = reader.readString(responseFields[0])!!
                 // amount stays null when absent. No zero default is substituted.
-                val amount = reader.j(responseFields[1])
-                val currency = reader.f(responseFields[2])
+                val amount = reader.readDouble(responseFields[1])
+                val currency = reader.readString(responseFields[2])
                 return Regular(
                     __typename = typename,
                     amount = amount,
@@ -198,24 +199,24 @@ data class ProductVariant(
         /**
          * Writes the fourteen fields in the same order as the responseFields table below.
          */
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.a(responseFields[0], __typename)
-                writer.a(responseFields[1], type)
-                writer.a(responseFields[2], productCardTitle)
-                writer.a(responseFields[3], lengthLabel)
-                writer.h(responseFields[4], duration)
-                writer.h(responseFields[5], trialDuration)
-                writer.f(responseFields[6], isBestseller)
-                writer.f(responseFields[7], isSubscription)
-                writer.a(responseFields[8], shortDescription)
-                writer.a(responseFields[9], longDescription)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeString(responseFields[1], type)
+                writer.writeString(responseFields[2], productCardTitle)
+                writer.writeString(responseFields[3], lengthLabel)
+                writer.writeInt(responseFields[4], duration)
+                writer.writeInt(responseFields[5], trialDuration)
+                writer.writeBoolean(responseFields[6], isBestseller)
+                writer.writeBoolean(responseFields[7], isSubscription)
+                writer.writeString(responseFields[8], shortDescription)
+                writer.writeString(responseFields[9], longDescription)
                 // category is optional, so ?. passes null rather than a marshaller when it is
                 // missing. label is handled the same way.
-                writer.c(responseFields[10], category?.marshaller())
-                writer.c(responseFields[11], price.marshaller())
-                writer.f(responseFields[12], isSelected)
-                writer.c(responseFields[13], label?.marshaller())
+                writer.writeObject(responseFields[10], category?.marshaller())
+                writer.writeObject(responseFields[11], price.marshaller())
+                writer.writeBoolean(responseFields[12], isSelected)
+                writer.writeObject(responseFields[13], label?.marshaller())
             }
         }
 
@@ -224,77 +225,77 @@ data class ProductVariant(
              * duration and trialDuration are the only non-null scalars besides __typename. Keep
              * their false flags in step with the Int properties.
              */
-            private val responseFields: Array<g5.m_2> = arrayOf(
-                g5.m_2.i("__typename", "__typename", null, false, null),
-                g5.m_2.i("type", "type", null, true, null),
-                g5.m_2.i(
+            private val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("type", "type", null, true, null),
+                ResponseField.forString(
                     "productCardTitle",
                     "productCardTitle",
                     null,
                     true,
                     null
                 ),
-                g5.m_2.i("lengthLabel", "lengthLabel", null, true, null),
-                g5.m_2.f("duration", "duration", null, false, null),
-                g5.m_2.f("trialDuration", "trialDuration", null, false, null),
-                g5.m_2.a("isBestseller", "isBestseller", null, true, null),
-                g5.m_2.a("isSubscription", "isSubscription", null, true, null),
-                g5.m_2.i(
+                ResponseField.forString("lengthLabel", "lengthLabel", null, true, null),
+                ResponseField.forInt("duration", "duration", null, false, null),
+                ResponseField.forInt("trialDuration", "trialDuration", null, false, null),
+                ResponseField.forBoolean("isBestseller", "isBestseller", null, true, null),
+                ResponseField.forBoolean("isSubscription", "isSubscription", null, true, null),
+                ResponseField.forString(
                     "shortDescription",
                     "shortDescription",
                     null,
                     true,
                     null
                 ),
-                g5.m_2.i(
+                ResponseField.forString(
                     "longDescription",
                     "longDescription",
                     null,
                     true,
                     null
                 ),
-                g5.m_2.h(
+                ResponseField.forObject(
                     "category",
                     "category",
                     null,
                     true,
                     null
                 ),
-                g5.m_2.h(
+                ResponseField.forObject(
                     "price",
                     "price",
                     null,
                     false, null
                 ),
-                g5.m_2.a("isSelected", "isSelected", null, true, null),
-                g5.m_2.h("label", "label", null, true, null)
+                ResponseField.forBoolean("isSelected", "isSelected", null, true, null),
+                ResponseField.forObject("label", "label", null, true, null)
             )
 
-            fun fromResponse(reader: n_2): SaleProduct {
-                val typename = reader.f(responseFields[0])!!
-                val type = reader.f(responseFields[1])
-                val productCardTitle = reader.f(responseFields[2])
-                val lengthLabel = reader.f(
+            fun fromResponse(reader: ResponseReader): SaleProduct {
+                val typename = reader.readString(responseFields[0])!!
+                val type = reader.readString(responseFields[1])
+                val productCardTitle = reader.readString(responseFields[2])
+                val lengthLabel = reader.readString(
                     responseFields[3]
                 )
                 // duration and trialDuration are non-null Int, while ProductVariant.id is Int?. A
                 // missing value here throws instead of yielding null.
-                val duration = reader.a(responseFields[4])!!
-                val trialDuration = reader.a(responseFields[5])!!
-                val isBestseller = reader.h(responseFields[6])
-                val isSubscription = reader.h(responseFields[7])
-                val shortDescription = reader.f(responseFields[8])
-                val longDescription = reader.f(responseFields[9])
-                val category = reader.d(
+                val duration = reader.readInt(responseFields[4])!!
+                val trialDuration = reader.readInt(responseFields[5])!!
+                val isBestseller = reader.readBoolean(responseFields[6])
+                val isSubscription = reader.readBoolean(responseFields[7])
+                val shortDescription = reader.readString(responseFields[8])
+                val longDescription = reader.readString(responseFields[9])
+                val category = reader.readObject(
                     responseFields[10]
                 ) { Category.fromResponse(it) }
                 // price is required. The !! throws NullPointerException if it is absent, while
                 // category and label simply stay null.
-                val price = reader.d(
+                val price = reader.readObject(
                     responseFields[11]
                 ) { Price.fromResponse(it) }!!
-                val isSelected = reader.h(responseFields[12])
-                val label = reader.d(responseFields[13]) { Label.fromResponse(it) }
+                val isSelected = reader.readBoolean(responseFields[12])
+                val label = reader.readObject(responseFields[13]) { Label.fromResponse(it) }
                 return SaleProduct(
                     __typename = typename,
                     type = type,
@@ -320,14 +321,14 @@ data class ProductVariant(
          * Index order must match the marshaller and fromResponse below. saleProduct is the only
          * required object field.
          */
-        private val responseFields: Array<g5.m_2> = arrayOf(
-            g5.m_2.i("__typename", "__typename", null, false, null),
-            g5.m_2.f("id", "id", null, true, null),
-            g5.m_2.i("name", "name", null, true, null),
-            g5.m_2.i("variantName", "variantName", null, true, null),
-            g5.m_2.i("purchaseId", "purchaseId", null, true, null),
-            g5.m_2.i("shortPromo", "shortPromo", null, true, null),
-            g5.m_2.h("saleProduct", "saleProduct", null, false, null)
+        private val responseFields: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forInt("id", "id", null, true, null),
+            ResponseField.forString("name", "name", null, true, null),
+            ResponseField.forString("variantName", "variantName", null, true, null),
+            ResponseField.forString("purchaseId", "purchaseId", null, true, null),
+            ResponseField.forString("shortPromo", "shortPromo", null, true, null),
+            ResponseField.forObject("saleProduct", "saleProduct", null, false, null)
         )
 
         /**
@@ -342,14 +343,14 @@ data class ProductVariant(
          * Reads in index order. Nullable fields pass through as null. Missing __typename or
          * saleProduct throws NullPointerException instead of returning a partial object.
          */
-        fun fromResponse(reader: n_2): ProductVariant {
-            val typename = reader.f(responseFields[0])!!
-            val id = reader.a(responseFields[1])
-            val name = reader.f(responseFields[2])
-            val variantName = reader.f(responseFields[3])
-            val purchaseId = reader.f(responseFields[4])
-            val shortPromo = reader.f(responseFields[5])
-            val saleProduct = reader.d(
+        fun fromResponse(reader: ResponseReader): ProductVariant {
+            val typename = reader.readString(responseFields[0])!!
+            val id = reader.readInt(responseFields[1])
+            val name = reader.readString(responseFields[2])
+            val variantName = reader.readString(responseFields[3])
+            val purchaseId = reader.readString(responseFields[4])
+            val shortPromo = reader.readString(responseFields[5])
+            val saleProduct = reader.readObject(
                 responseFields[6]
             ) { SaleProduct.fromResponse(it) }!!
             return ProductVariant(

@@ -1,8 +1,9 @@
 package app.billing
 
-import app.api.type.ScalarType
-import i5.m_2
-import i5.n_2
+import app.api.type.CustomType
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class TagFragment(
   val __typename: String,
@@ -14,20 +15,20 @@ data class TagFragment(
   val backgroundColor: String,
   val options: List<Option?>?
 ) {
-  fun marshaller(): m_2 {
-    return m_2.invoke { writer ->
-      writer.a(TagFragment.fields[0], this@TagFragment.__typename)
-      writer.a(TagFragment.fields[1], this@TagFragment.name)
-      writer.h(TagFragment.fields[2], this@TagFragment.id)
-      writer.a(TagFragment.fields[3], this@TagFragment.identifier)
-      writer.h(TagFragment.fields[4], this@TagFragment.position)
-      writer.a(TagFragment.fields[5], this@TagFragment.icon)
-      writer.a(TagFragment.fields[6], this@TagFragment.backgroundColor)
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(TagFragment.fields[0], this@TagFragment.__typename)
+      writer.writeString(TagFragment.fields[1], this@TagFragment.name)
+      writer.writeInt(TagFragment.fields[2], this@TagFragment.id)
+      writer.writeString(TagFragment.fields[3], this@TagFragment.identifier)
+      writer.writeInt(TagFragment.fields[4], this@TagFragment.position)
+      writer.writeString(TagFragment.fields[5], this@TagFragment.icon)
+      writer.writeString(TagFragment.fields[6], this@TagFragment.backgroundColor)
       // A null options list and null entries inside it both pass through; a null entry writes a
       // null marshaller.
-      writer.e(TagFragment.fields[7], this@TagFragment.options) { `value`, writer ->
+      writer.writeList(TagFragment.fields[7], this@TagFragment.options) { `value`, writer ->
         `value`?.forEach { `value` -> 
-          writer.b(`value`?.marshaller())
+          writer.writeObject(`value`?.marshaller())
         }
       }
     }
@@ -38,29 +39,29 @@ data class TagFragment(
     val key: String?,
     val value: String?
   ) {
-    fun marshaller(): m_2 {
-      return m_2.invoke { writer ->
-        writer.a(TagFragment.Option.fields[0], this@Option.__typename)
-        writer.b(TagFragment.Option.fields[1] as 
-            g5.m_2.d_2, this@Option.key
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(TagFragment.Option.fields[0], this@Option.__typename)
+        writer.writeCustom(TagFragment.Option.fields[1] as 
+            ResponseField.CustomTypeField, this@Option.key
             )
-        writer.a(TagFragment.Option.fields[2], this@Option.value)
+        writer.writeString(TagFragment.Option.fields[2], this@Option.value)
       }
     }
 
     companion object {
-      private val fields: Array<g5.m_2> = arrayOf(
-        g5.m_2.g.i("__typename", "__typename", null, false, null),
-        g5.m_2.g.b("key", "key", null, true, ScalarType.ID, null),
-        g5.m_2.g.i("value", "value", null, true, null)
+      private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("key", "key", null, true, CustomType.ID, null),
+        ResponseField.forString("value", "value", null, true, null)
       )
 
-      operator fun invoke(reader: n_2): Option {
-        val __typename = reader.f(fields[0])!!
+      operator fun invoke(reader: ResponseReader): Option {
+        val __typename = reader.readString(fields[0])!!
         // The entry is built with ScalarType.ID, and the cast throws ClassCastException if it is
         // ever built another way.
-        val key = reader.b(fields[1] as g5.m_2.d_2) as String?
-        val value = reader.f(fields[2])
+        val key = reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as String?
+        val value = reader.readString(fields[2])
         return Option(
           __typename = __typename,
           key = key,
@@ -75,29 +76,29 @@ data class TagFragment(
      * Index order is shared by marshaller() and invoke(reader); reordering or inserting an entry
      * shifts every fields[n] use in both.
      */
-    val fields: Array<g5.m_2> = arrayOf(
-      g5.m_2.g.i("__typename", "__typename", null, false, null),
-      g5.m_2.g.i("name", "name", null, false, null),
-      g5.m_2.g.f("id", "id", null, false, null),
-      g5.m_2.g.i("identifier", "identifier", null, true, null),
-      g5.m_2.g.f("position", "position", null, true, null),
-      g5.m_2.g.i("icon", "icon", null, false, null),
-      g5.m_2.g.i("backgroundColor", "backgroundColor", null, false, null),
-      g5.m_2.g.g("options", "options", null, true, null)
+    val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("identifier", "identifier", null, true, null),
+      ResponseField.forInt("position", "position", null, true, null),
+      ResponseField.forString("icon", "icon", null, false, null),
+      ResponseField.forString("backgroundColor", "backgroundColor", null, false, null),
+      ResponseField.forList("options", "options", null, true, null)
     )
 
-    operator fun invoke(reader: n_2): TagFragment {
+    operator fun invoke(reader: ResponseReader): TagFragment {
       // Entries flagged false in fields are the ones read with !!, so a null for any of them
       // throws NullPointerException here.
-      val __typename = reader.f(fields[0])!!
-      val name = reader.f(fields[1])!!
-      val id = reader.a(fields[2])!!
-      val identifier = reader.f(fields[3])
-      val position = reader.a(fields[4])
-      val icon = reader.f(fields[5])!!
-      val backgroundColor = reader.f(fields[6])!!
-      val options = reader.c(fields[7]) { reader ->
-        reader.c { reader ->
+      val __typename = reader.readString(fields[0])!!
+      val name = reader.readString(fields[1])!!
+      val id = reader.readInt(fields[2])!!
+      val identifier = reader.readString(fields[3])
+      val position = reader.readInt(fields[4])
+      val icon = reader.readString(fields[5])!!
+      val backgroundColor = reader.readString(fields[6])!!
+      val options = reader.readList(fields[7]) { reader ->
+        reader.readObject { reader ->
           TagFragment.Option(reader)
         }
       }

@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.calendar.model.CalendarEvent
+import app.calendar.CalendarEvent
 import app.databinding.CalendarBaseBinding
 import app.ext.show
 import app.mvp.PresenterFragment
 import javax.inject.Inject
-import n4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import network.PreferencesWrapper
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calendar.CalendarView
@@ -34,7 +34,7 @@ class CalendarFragment : PresenterFragment<CalendarScreen>(), CalendarScreen, Ca
 
   private var binding: CalendarBaseBinding? = null
 
-  override val layoutRes: Int
+  override val titleRes: Int
     get() = R.string.calendar_title
 
   override val hostActivity: Activity
@@ -133,7 +133,7 @@ class CalendarFragment : PresenterFragment<CalendarScreen>(), CalendarScreen, Ca
     presenter?.onMonthChanged(month, year)
   }
 
-  override var workoutStatus: f_2? = null
+  override var loadingDialog: MaterialDialog? = null
 
   companion object {
     fun newInstance() = CalendarFragment()

@@ -2,10 +2,10 @@ package app.calendar
 
 import app.R
 import app.analytics2.AnalyticsEvent
-import app.calendar.model.CalendarEvent
-import app.calendar.model.WorkoutType
+import app.calendar.CalendarEvent
+import app.calendar.WorkoutType
 import app.calendar2.CalendarEntriesUseCase
-import app.logging.Logger
+import logging.Logger
 import app.mvp.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.calendar.model.CalendarEvent
+import app.calendar.CalendarEvent
 import java.time.LocalDate
 import ui.systembars.LoadingView
 

@@ -1,7 +1,8 @@
 package app.calendar3
 
-import app.calendar.model.CalendarEvent
-import app.calendar.model.WorkoutType
+import app.calendar.CalendarEvent
+import app.calendar.WorkoutType
+import app.ext.toLocalDate
 import app.calendar.query.CalendarEventsQuery.WorkoutsCalendar
 
 /**
@@ -11,17 +12,17 @@ private fun toCalendarEvent(workoutsCalendar: WorkoutsCalendar) =
     CalendarEvent(
         programId = workoutsCalendar.program?.id ?: 0,
         workoutId = workoutsCalendar.workout?.id ?: 0,
-        programName = workoutsCalendar.program?.name,
-        workoutName = workoutsCalendar.workout?.name,
-        exerciseCount = workoutsCalendar.exerciseCount ?: 0,
-        workoutTime = workoutsCalendar.workoutTime ?: 0,
-        energyExpenditure = workoutsCalendar.energyExpenditure ?: 0,
-        workoutType = workoutsCalendar.status?.name?.let { status ->
+        title = workoutsCalendar.program?.name,
+        subtitle = workoutsCalendar.workout?.name,
+        count = workoutsCalendar.exerciseCount ?: 0,
+        duration = workoutsCalendar.workoutTime ?: 0,
+        calories = workoutsCalendar.energyExpenditure ?: 0,
+        type = workoutsCalendar.status?.name?.let { status ->
             WorkoutType.values().firstOrNull {
                 it.name.equals(status, ignoreCase = true)
             }
         } ?: WorkoutType.NO_WORKOUT_PLANNED,
-        date = workoutsCalendar.workoutDate.date
+        date = workoutsCalendar.workoutDate.date.toLocalDate()
     )
 
 /**

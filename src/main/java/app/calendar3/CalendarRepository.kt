@@ -1,13 +1,13 @@
 package app.calendar3
 
-import app.calendar.model.CalendarEvent
+import app.calendar.CalendarEvent
 import app.calendar.query.CalendarEventsQuery
 import app.data.ApiDataSource
 import app.data.CachedRepository
 import app.ext.toDate
 import com.apollographql.apollo.api.Response
 import java.time.LocalDate
-import kg.l_2
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
 class CalendarRepository(
@@ -17,7 +17,7 @@ class CalendarRepository(
     /**
      * monthIndex is 1-based as LocalDate.of expects; 0 or 13 throws DateTimeException.
      */
-    fun loadMonth(monthIndex: Int, year: Int): l_2<List<CalendarEvent>> {
+    fun loadMonth(monthIndex: Int, year: Int): Observable<List<CalendarEvent>> {
         val firstDayOfMonth = LocalDate.of(year, monthIndex, 1)
         val from = firstDayOfMonth
             .toDate()
@@ -27,11 +27,11 @@ class CalendarRepository(
             .withDayOfMonth(firstDayOfMonth.lengthOfMonth())
             .toDate()
         val l = query(CalendarEventsQuery(
-            from = DateWrapper(from),
-            to = DateWrapper(to)
+            dateFrom = DateWrapper(from),
+            dateTo = DateWrapper(to)
         ))
         return l
-            .G {
+            .map {
                 extractEvents(it)
             }
     }

@@ -5,9 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.o0_2
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 private val layoutParams =
 	ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -43,14 +46,14 @@ fun ComponentActivity.setContent(
 private fun ComponentActivity.setOwners() {
 	window.decorView.apply {
 		// Each owner is set only when the decor view has none, so owners already present are kept.
-		if (null == n0_2.a(this)) {
-			n0_2.b(this, this@setOwners)
+		if (null == findViewTreeLifecycleOwner()) {
+			setViewTreeLifecycleOwner(this@setOwners)
 		}
-		if (null == o0_2.a(this)) {
-			o0_2.b(this, this@setOwners)
+		if (null == findViewTreeViewModelStoreOwner()) {
+			setViewTreeViewModelStoreOwner(this@setOwners)
 		}
-		if (null == ViewTreeSavedStateRegistryOwner.get(this)) {
-			ViewTreeSavedStateRegistryOwner.set(this, this@setOwners)
+		if (null == findViewTreeSavedStateRegistryOwner()) {
+			setViewTreeSavedStateRegistryOwner(this@setOwners)
 		}
 	}
 }

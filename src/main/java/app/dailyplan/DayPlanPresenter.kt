@@ -1,6 +1,6 @@
 package app.dailyplan
 
-import app.account.AccountManager
+import account.AccountManager
 import app.dailyplan.calendar.RequestedWorkout
 import app.mvp.BasePresenter
 import app.usecase.LoadUserUseCase

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsTracker
 
 abstract class AnalyticsScreen(private val analyticsName: String) : AnalyticsEvent {
 
-    override val screen: AnalyticsTracker.TrackingEvent get() = AnalyticsTracker.TrackingEvent.LogEvent(body = "", event = "fb_mobile_content_view")
+    override val screen: AnalyticsTracker.TrackingEvent get() = AnalyticsTracker.TrackingEvent.LogEvent(firebaseEvent = "", facebookEvent = "fb_mobile_content_view")
     /**
      * Every screen logs the same content-view event and is told apart only by the "id" param.
      */

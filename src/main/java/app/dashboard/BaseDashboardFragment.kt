@@ -14,14 +14,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import announcement.AnnouncementBase
 import autoclear.autoCleared
-import backpress.WebBackHandler
+import backpress.BackPressListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import app.achievement.ExtraParams
-import ext.hideKeyboard
-import ext.invisible
-import ext.show
+import app.ext.hideKeyboard
+import app.ext.invisible
+import app.ext.show
 import fonts.FontLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -515,7 +515,7 @@ abstract class BaseDashboardFragment :
         val currentIndex = binding.viewPager.currentItem
         val currentFragment = pagerAdapter?.getFragment(currentIndex)
 
-        if (currentFragment is WebBackHandler && currentFragment.onBackPressed()) {
+        if (currentFragment is BackPressListener && currentFragment.onBackPressed()) {
             return true
         }
         if (presenter.onBackPressed()) {
@@ -530,7 +530,7 @@ abstract class BaseDashboardFragment :
 
         // A web handler that does not consume back pops the overlay and notifies the presenter.
         // Any other fragment only hides the container and reports false.
-        return if (currentFragment is WebBackHandler) {
+        return if (currentFragment is BackPressListener) {
             if (!currentFragment.onBackPressed()) {
                 childFragmentManager.popBackStackImmediate()
                 presenter.onContentClosed()

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.URLUtil
 import com.appsflyer.AppsFlyerLib
-import app.account.AccountManager
+import account.AccountManager
 import app.analytics2.AnalyticsStore
 import data.messages.MessageRepository
 import app.data2.DietApiClient
@@ -27,11 +27,17 @@ import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
+import timber.log.Timber
 import widgets.WidgetFeatures
 import java.net.URL
 import java.util.LinkedList
 import java.util.Stack
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 
 abstract class NavigationPresenter constructor(
         private val messagesService: MessageRepository,
@@ -59,7 +65,7 @@ abstract class NavigationPresenter constructor(
     }
 
     private fun trackSession() {
-        analyticsManager.trackSession(accountManager, languageManager.language.toString())
+        analyticsManager.setUserProperties(accountManager, languageManager.language.toString())
     }
 
     private fun sendAdvertisingId() {
@@ -68,16 +74,16 @@ abstract class NavigationPresenter constructor(
         if (preferences.contains("pref-is-sent-advertising-id-v2")) {
             return
         }
-        val context = view?.getBaseActivity()?.applicationContext ?: return
+        val context = view?.baseActivity?.applicationContext ?: return
 
-        val observable = kg.l_2.z {
+        val observable = Observable.fromCallable {
             val googleValue = analyticsStore.getGoogleAdvertisingId(context)
             val appsFlyerValue = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
             Pair(googleValue, appsFlyerValue)
-        }.S(hh.a_2.c())
-                .H(hh.a_2.c())
-                .s { googleAdvertisingIdPair ->
-                    kg.l_2.c0(
+        }.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap { googleAdvertisingIdPair ->
+                    Observable.zip(
                             userService.updateAdvertisingId("google-advertising-id", googleAdvertisingIdPair.first),
                             userService.updateAdvertisingId("appsflyer-advertising-id", googleAdvertisingIdPair.second)
                     ) { t1: AdvertisingIdResponse, t2: AdvertisingIdResponse ->
@@ -86,7 +92,7 @@ abstract class NavigationPresenter constructor(
                 }
 
         addDisposable(
-                gh.b_2.i(observable,
+                observable.subscribeBy(
                         ::handleError,
                         {
                             preferences.putBoolean("pref-is-sent-advertising-id-v2", true)
@@ -104,13 +110,13 @@ abstract class NavigationPresenter constructor(
 
     override fun detachView(view: PresenterModel) {
         // The view's activity must still be non-null when the view is detached.
-        billingDelegate.destroy(view.getBaseActivity()!!, this)
+        billingDelegate.destroy(view.baseActivity!!, this)
         super.detachView(view)
 
     }
 
     open fun initialize() {
-        billingDelegate.init(view!!.getBaseActivity()!!, this)
+        billingDelegate.init(view!!.baseActivity!!, this)
 
         // The menu must be loaded before messages are observed, since the unread badge looks up
         // the home tab in menuItems.
@@ -134,10 +140,10 @@ abstract class NavigationPresenter constructor(
 
     // Waits two seconds on the main thread before the initial announcement is handled
     private fun scheduleInitialAnnouncement() {
-        addDisposable(kg.b_2.c()
-                .d(2000L, TimeUnit.MILLISECONDS)
-                .h(mg.a_2.a())
-                .l { showInitialAnnouncement() })
+        addDisposable(Completable.complete()
+                .delay(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showInitialAnnouncement() })
     }
 
     private fun showInitialAnnouncement() {
@@ -315,8 +321,8 @@ abstract class NavigationPresenter constructor(
     }
 
     override fun onInAppPurchasesFetched() {
-        addDisposable(gh.b_2.i(billingDelegate.shouldConsumeInAppPurchase(),
-                { ou.a_2.d(it, "onInAppPurchasesFetched() - Failed fetching products") },
+        addDisposable(billingDelegate.shouldConsumeInAppPurchase().subscribeBy(
+                { Timber.e(it, "onInAppPurchasesFetched() - Failed fetching products") },
                 {},
                 { purchaseResult ->
                     if (purchaseResult.exists()) {
@@ -351,8 +357,8 @@ abstract class NavigationPresenter constructor(
     }
 
     private fun handlePurchase(y: PurchaseModel) {
-        addDisposable(gh.b_2.i(
-                productService.purchase(y),
+        addDisposable(
+                productService.purchase(y).subscribeBy(
                 {
                     view?.onPurchaseSelected(y)
                 },
@@ -391,8 +397,8 @@ abstract class NavigationPresenter constructor(
         if (!WidgetFeatures.isEnabled()) {
             return
         }
-        addDisposable(gh.b_2.i(
-                messagesService.loadNotifications(),
+        addDisposable(
+                messagesService.loadNotifications().subscribeBy(
                 {
                     handleError(it)
                 },

@@ -3,7 +3,7 @@ package app.dashboard2
 import health.model.FitPeriodData
 import app.usecase2.UseCase
 import java.time.LocalDate
-import kg.Single
+import io.reactivex.Single
 import app.progress.ProgressRepository
 
 class DashboardUseCase(private val repository: ProgressRepository) :

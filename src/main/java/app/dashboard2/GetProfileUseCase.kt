@@ -2,7 +2,7 @@ package app.dashboard2
 
 import health.model.ProfileData
 import app.usecase2.UseCase
-import kg.Observable
+import io.reactivex.Observable
 import profile.ProfileRepository
 
 class GetProfileUseCase(private val profileRepository: ProfileRepository) :

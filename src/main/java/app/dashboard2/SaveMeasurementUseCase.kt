@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import app.usecase2.UseCase
-import kg.Observable
+import io.reactivex.Observable
 import profile.ProfileRepository
 
 class SaveMeasurementUseCase(private val profileRepository: ProfileRepository) :

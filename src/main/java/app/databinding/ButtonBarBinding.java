@@ -47,6 +47,11 @@ public class ButtonBarBinding extends ButtonRowBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Only clears the pending state; no view is touched.

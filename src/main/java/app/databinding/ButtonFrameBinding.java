@@ -74,6 +74,11 @@ public class ButtonFrameBinding extends ButtonListBinding {
 
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. Clearing the bit makes hasPendingBindings false after the
         // first pass.

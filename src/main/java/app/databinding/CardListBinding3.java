@@ -47,6 +47,11 @@ public class CardListBinding3 extends CardListBinding2 {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so clearing the flags ends the pending state.
         synchronized(this) {

@@ -64,6 +64,11 @@ public class CheckableGridBindingImpl extends ExerciseGridBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. Clearing the flag is what makes hasPendingBindings return
         // false after the pass.

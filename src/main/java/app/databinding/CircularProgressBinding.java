@@ -72,6 +72,11 @@ public class CircularProgressBinding extends ProgressCardBinding {
      */
     private long dirtyFlags = -1L;
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;

@@ -69,6 +69,11 @@ public class ContainerBinding3 extends SimpleLayoutBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind; clearing the flags ends any pending state.
         synchronized(this) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewAdapters;
+import app.text.BindingAdapters;
 import app.menu.model.MenuItem2;
 import app.generated.BindingIds;
 import app.sections.ButtonDrawableHelper;
@@ -99,6 +99,11 @@ public class CounterBinding extends ButtonRelativeBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -133,9 +138,9 @@ public class CounterBinding extends ButtonRelativeBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             ButtonDrawableHelper.setLeadingIcon(this.button, viewModelIconRes);
-            ViewAdapters.setTextRes(this.button, viewModelTitleRes);
-            ViewAdapters.setVisible(this.relativeLayout, viewModelSelection);
-            a3.c_2.b(this.textView, stringViewModelSelection);
+            BindingAdapters.setTextRes(this.button, viewModelTitleRes);
+            BindingAdapters.setVisible(this.relativeLayout, viewModelSelection);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringViewModelSelection);
         }
     }
 }

@@ -53,6 +53,11 @@ public class DayComponentsBindingImpl extends DayComponentsBinding  {
 		invalidateAll();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * There are no expressions to evaluate. A pass only clears the flags, which makes
      * hasPendingBindings false afterwards.

@@ -76,6 +76,11 @@ public class DayPlanBinding extends RecyclerScreenBinding {
      */
     private long dirtyFlags = -1L;
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;

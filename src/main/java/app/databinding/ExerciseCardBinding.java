@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewAdapters;
+import app.text.BindingAdapters;
 import pl.lanvovio.dietandtraining.ui.components.CustomCropCenteredImageView;
 import app.generated.BindingIds;
 import app.generated.ViewIds;
@@ -111,6 +111,11 @@ public class ExerciseCardBinding extends CropImageBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         String adapterImage = null;
@@ -133,8 +138,8 @@ public class ExerciseCardBinding extends CropImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewAdapters.loadImage(this.imageCropView, adapterImage, null);
-            a3.c_2.b(this.textSecond, adapterName);
+            BindingAdapters.loadImage(this.imageCropView, adapterImage, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, adapterName);
         }
     }
 }

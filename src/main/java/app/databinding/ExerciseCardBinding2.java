@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorAdapters;
-import adapters.TextAdapters;
-import adapters.ViewAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.BindingIds;
 import app.generated.ColorRes;
 import app.generated.DrawableRes;
@@ -107,6 +107,11 @@ public class ExerciseCardBinding2 extends ExerciseStatsBinding {
         }
         notifyPropertyChanged(BindingIds.enabled);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -258,20 +263,20 @@ public class ExerciseCardBinding2 extends ExerciseStatsBinding {
             valueTwoTextColor = 0;
         }
         if ((5 & dirty) != 0) {
-            TextAdapters.setText(this.valueOne, productOptionProductVariantSaleProductLabelText);
-            TextAdapters.setText(this.valueTwo, productOptionProductVariantSaleProductLongDescription);
+            TextViewBindingAdapter.setText(this.valueOne, productOptionProductVariantSaleProductLabelText);
+            TextViewBindingAdapter.setText(this.valueTwo, productOptionProductVariantSaleProductLongDescription);
             BindingAdapters.setVisible(this.mCard, productOptionProductVariantSaleProductLabelNotNull);
             BindingAdapters.setCardColor(this.mCard, productOptionProductVariantSaleProductLabelColor);
-            TextAdapters.setText(this.valueThree, productOptionProductVariantVariantName);
-            TextAdapters.setText(this.valueFour, valueFourText);
+            TextViewBindingAdapter.setText(this.valueThree, productOptionProductVariantVariantName);
+            TextViewBindingAdapter.setText(this.valueFour, valueFourText);
             BindingAdapters.setVisible(this.valueSix, productOptionProductVariantSaleProductTrialDurationGreaterThanZero);
-            TextAdapters.setText(this.valueSix, valueSixText);
+            TextViewBindingAdapter.setText(this.valueSix, valueSixText);
         }
         if ((dirty & 6) != 0) {
-            ViewAdapters.setBackground(this.valueTwo, valueTwoBackground);
+            ViewBindingAdapter.setBackground(this.valueTwo, valueTwoBackground);
             this.valueTwo.setTextColor(valueTwoTextColor);
             // The divider colour is applied as a drawable background.
-            ViewAdapters.setBackground(this.mDivider, ColorAdapters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.mDivider, Converters.convertColorToDrawable(dividerColor));
             this.valueThree.setTextColor(valueThreeTextColor);
             this.valueFour.setTextColor(valueFourTextColor);
             this.valueFive.setTextColor(valueFiveTextColor);

@@ -92,6 +92,11 @@ public class ExerciseDetailBinding extends DetailSummaryBinding {
      */
     private long dirtyFlags = -1L;
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;

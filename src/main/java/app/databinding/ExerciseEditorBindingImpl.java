@@ -96,6 +96,11 @@ public class ExerciseEditorBindingImpl extends ExerciseEditorBinding  {
         }
 
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
                 synchronized(this) {
                     // Nothing is bound; clearing the flags makes hasPendingBindings return false

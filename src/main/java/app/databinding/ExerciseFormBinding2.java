@@ -71,6 +71,11 @@ public class ExerciseFormBinding2 extends ExerciseFormBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the pending state, so hasPendingBindings returns false until the next
         // invalidateAll.

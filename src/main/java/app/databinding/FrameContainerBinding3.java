@@ -40,6 +40,11 @@ public class FrameContainerBinding3 extends TextImageItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions to apply, so a pass only clears the pending state.
         synchronized(this) {

@@ -90,6 +90,11 @@ public class HeaderListBindingImpl extends HeaderListBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind locally, so only the flags are cleared before the toolbar and
         // then the header run their own bindings.

@@ -46,6 +46,11 @@ public class ImageCardBinding2 extends ImageCardBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Clears the pending state; there is nothing to set on views.

@@ -39,6 +39,11 @@ public class ImageLabelBindingImpl extends ImageLabelBindingBase  {
     }
 
 @Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+}
+
+@Override
 protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;

@@ -75,6 +75,11 @@ public class ImageOverlayBinding extends ItemImageBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so clearing the flags is all this does.
         synchronized(this) {

@@ -70,6 +70,11 @@ public class LoadingOverlayBindingImpl extends FrameTextBinding2  {
         }
 
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
                 synchronized(this) {
                     // Nothing is bound; clearing the flags is what makes hasPendingBindings return

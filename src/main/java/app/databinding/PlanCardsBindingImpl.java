@@ -81,6 +81,11 @@ public class PlanCardsBindingImpl extends PlanCardsBinding  {
 	}
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, then acted on outside it, so a request made

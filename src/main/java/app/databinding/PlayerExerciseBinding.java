@@ -18,7 +18,7 @@ import app.generated.BindingIds;
 import app.generated.LayoutIds;
 import app.generated.ResourceIds;
 import app.generated.ViewIds;
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.text.BindingAdapters;
 import pl.lanvovio.dietandtraining.core.common.PlayerController;
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity;
@@ -111,6 +111,11 @@ public class PlayerExerciseBinding extends ExerciseDetailsBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         String exerciseDetailsTitle;
         int exerciseGroupRepeatCounter;
@@ -185,10 +190,10 @@ public class PlayerExerciseBinding extends ExerciseDetailsBinding {
             BindingAdapters.setVisible(this.titleView, isMultipleSeries);
         }
         if ((dirty & 56) != 0) {
-            TextAdapters.setText(this.titleView, titleTextView);
+            TextViewBindingAdapter.setText(this.titleView, titleTextView);
         }
         if ((dirty & 48) != 0) {
-            TextAdapters.setText(this.subtitleView, exerciseDetailsTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, exerciseDetailsTitle);
         }
         // The includes are bound on every pass, even when only this binding's own bits were dirty.
         ViewDataBinding.executeBindingsOn(this.footerInclude);

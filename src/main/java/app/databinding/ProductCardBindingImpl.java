@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.robinhood.ticker.TickerView;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.BindingIds;
 import app.R;
 import app.hydration.WaterIntake;
@@ -149,6 +149,11 @@ public class ProductCardBindingImpl extends TrainingDetailBinding implements Act
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long flags;
         synchronized (this) {
@@ -195,9 +200,9 @@ public class ProductCardBindingImpl extends TrainingDetailBinding implements Act
         if ((flags & 6) != 0) {
 
 
-            TextAdapters.setText(this.primaryButton, bottleText);
-            TextAdapters.setText(this.secondaryButton, glassText);
-            TextAdapters.setText(this.valueOne, goalText);
+            TextViewBindingAdapter.setText(this.primaryButton, bottleText);
+            TextViewBindingAdapter.setText(this.secondaryButton, glassText);
+            TextViewBindingAdapter.setText(this.valueOne, goalText);
         }
     }
 

@@ -111,6 +111,11 @@ public class ProductItemBindingImpl extends ProductItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -143,8 +148,8 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             app.text.BindingAdapters.loadImage(this.image, itemImageUrl, null);
             // The title shows achievedMessage and the subtitle shows name, not the other way
             // round.
-            app.text.TextAdapters.setText(this.title, itemAchievedMessage);
-            app.text.TextAdapters.setText(this.subtitle, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemAchievedMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemName);
         }
     }
 }

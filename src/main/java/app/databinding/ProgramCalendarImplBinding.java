@@ -21,7 +21,7 @@ import app.generated.ResourceIds;
 import app.generated.ViewIds;
 import pl.lanvovio.dietandtraining.ui.components.ErrorEditTextCalendar;
 import app.diet.TrainingProgramMetadata;
-import text.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete program_calendar binding. Flag 0x4 marks a settings change and 0x8 marks a full
@@ -119,6 +119,11 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -154,7 +159,7 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // apply metadata
             BindingAdapters.setVisible(this.tagsLayout, showMetadata);
-            TextAdapters.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
             BindingAdapters.setVisible(this.titleText, showMetadata);
             BindingAdapters.setVisible(this.subtitleText, showMetadata);
         }

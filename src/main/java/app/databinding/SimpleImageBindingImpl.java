@@ -35,6 +35,11 @@ public class SimpleImageBindingImpl extends ImageCardBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. Clearing the flag ends the pending state.
         synchronized (this) {

@@ -140,6 +140,11 @@ public class SkuDetailsBinding extends PremiumBinding2 {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // All pending bits are taken and cleared at once. A setter called after this sets fresh

@@ -38,6 +38,11 @@ public class TextFilterBinding2 extends TextFilterBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Only ends the pending state; no view is updated.

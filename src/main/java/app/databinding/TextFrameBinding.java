@@ -50,6 +50,11 @@ public class TextFrameBinding extends TitleTextBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Nothing to push to views; this only ends the pending state.

@@ -94,6 +94,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -120,11 +125,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
                     context = this.imageButton.getContext();
                     drawableId = DrawableRes.iconHidden;
                 }
-                imageButtonDrawable = h.a_2.b(context, drawableId);
+                imageButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a3.b_2.a(this.imageButton, imageButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageButton, imageButtonDrawable);
         }
     }
 }

@@ -52,6 +52,11 @@ public class ToolbarFrameBinding extends ToolbarProgressBinding {
      */
     private long dirtyFlags = -1L;
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;

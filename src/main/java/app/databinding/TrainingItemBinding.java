@@ -14,7 +14,7 @@ import achievement.AchievementModel;
 
 import app.generated.BindingIds;
 import app.text.BindingAdapters;
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one achievement. It shows the image and name, and sets the card's alpha by whether the
@@ -51,6 +51,11 @@ public class TrainingItemBinding extends ImageTextBinding2 {
     }
 
     private long dirtyFlags = -1L;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         // Copies and zeroes the flags under the lock. A setAchievement call during this pass sets
@@ -98,7 +103,7 @@ public class TrainingItemBinding extends ImageTextBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.loadImage(this.image, achievementImage, null);
-            TextAdapters.setText(this.text, achievementName);
+            TextViewBindingAdapter.setText(this.text, achievementName);
             // View alpha needs API 11. Below that level the card keeps its alpha.
             if (getBuildSdkInt() >= 11) {
                         this.cardView.setAlpha(viewAlphaAchievementToString);

@@ -148,6 +148,11 @@ public class WorkoutDayBinding extends ItemCardBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // The flags are cleared under the lock before the includes run. An invalidate that

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewAdapters;
+import app.text.BindingAdapters;
 import paywall.ProductOption;
 import app.billing.ProductVariant;
 import app.generated.BindingIds;
@@ -123,6 +123,11 @@ public class WorkoutInfoBinding extends TextRowsBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
@@ -232,16 +237,16 @@ public class WorkoutInfoBinding extends TextRowsBinding {
         // Text and card refresh only on the item or invalidate bits. A flag change alone leaves
         // them as they are.
         if ((dirtyFlags & 0x5L) != 0) {
-            a3.c_2.b(this.titleText, productSaleProductLabelText);
-            ViewAdapters.setVisible(this.card, itemLabel);
-            ViewAdapters.setCardColor(this.card, productSaleProductLabelColor);
-            a3.c_2.b(this.plus, productVariantName);
-            a3.c_2.b(this.mboundView3, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productSaleProductLabelText);
+            BindingAdapters.setVisible(this.card, itemLabel);
+            BindingAdapters.setCardColor(this.card, productSaleProductLabelColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plus, productVariantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemPrice);
         }
         // Colors refresh only on the flag or invalidate bits. Replacing the item keeps the current
         // colors.
         if ((dirtyFlags & 0x6L) != 0) {
-            a3.d_2.a(this.divider, a3.a_2.a(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
             this.plus.setTextColor(plusColor);
             this.mboundView3.setTextColor(mboundView3Color);
             this.secondaryLabel.setTextColor(secondaryLabelColor);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Date;
 import java.util.List;
 
-import adapters.ViewAdapters;
+import app.text.BindingAdapters;
 import pl.lanvovio.dietandtraining.ui.components.CustomCropCenteredImageView;
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons;
 import app.generated.BindingIds;
@@ -160,6 +160,11 @@ public class WorkoutPlanBinding extends WorkoutDetailBinding {
         super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Flags are copied and cleared under the lock. A setter that runs during this pass marks them
      * again and schedules another pass.
@@ -250,21 +255,21 @@ public class WorkoutPlanBinding extends WorkoutDetailBinding {
         // buttons are shown only for unlocked workouts that have exercise groups
         boolean buttonsFirstVisible = bindDirtyFlags != 0 && hasExerciseGroups ? itemNotLocked : false;
         if (bindDirtyFlags != 0) {
-            ViewAdapters.setVisible(this.buttonsFirst, buttonsFirstVisible);
-            ViewAdapters.setVisible(this.constraintFirst, exerciseGroupsVisible);
-            ViewAdapters.setVisible(this.viewFirst, exerciseGroupsVisible);
-            ViewAdapters.setVisible(this.viewSecond, exerciseGroupsVisible);
-            ViewAdapters.loadImageWithTransform(this.imageView, itemImage, 0.5f, 0.5f);
-            ViewAdapters.setVisible(this.mboundView5, doneVisible);
-            ViewAdapters.setVisible(this.textOne, notDoneVisible);
-            ViewAdapters.setTextValue(this.textTwo, itemActiveSeconds);
-            ViewAdapters.setTextValue(this.textFour, itemExercisesCount);
-            a3.c_2.b(this.textFive, exercisesCountText);
-            a3.c_2.b(this.textSeven, itemSubtitle);
+            BindingAdapters.setVisible(this.buttonsFirst, buttonsFirstVisible);
+            BindingAdapters.setVisible(this.constraintFirst, exerciseGroupsVisible);
+            BindingAdapters.setVisible(this.viewFirst, exerciseGroupsVisible);
+            BindingAdapters.setVisible(this.viewSecond, exerciseGroupsVisible);
+            BindingAdapters.loadImageWithTransform(this.imageView, itemImage, 0.5f, 0.5f);
+            BindingAdapters.setVisible(this.mboundView5, doneVisible);
+            BindingAdapters.setVisible(this.textOne, notDoneVisible);
+            BindingAdapters.setTextValue(this.textTwo, itemActiveSeconds);
+            BindingAdapters.setTextValue(this.textFour, itemExercisesCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, exercisesCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSeven, itemSubtitle);
             // The name is stored as the tag as well as the text.
             this.textEight.setTag(itemName);
-            a3.c_2.b(this.textEight, itemName);
-            a3.c_2.b(this.textNine, itemFormattedDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEight, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNine, itemFormattedDuration);
         }
         // The includes are executed on every pass, even when no bit of this binding is dirty.
         executeBindingsOn(sectionHeader);

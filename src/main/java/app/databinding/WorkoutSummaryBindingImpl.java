@@ -100,6 +100,11 @@ public class WorkoutSummaryBindingImpl extends WorkoutSummaryBinding  {
         }
 
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
                 synchronized(this) {
                     // Nothing is bound; clearing the flags is what lets hasPendingBindings return

@@ -1,6 +1,6 @@
 package app.debug
 
-import app.account.AccountManager
+import account.AccountManager
 import app.generated.ResourceIds
 import app.mvp.BasePresenter
 import app.routing.HostManager
@@ -89,7 +89,7 @@ internal abstract class BaseDebugPresenter constructor(
     }
 
     fun registerDeviceToken() {
-        accountManager.deviceToken().f { showDeviceToken(it) }.r()
+        accountManager.deviceToken().doOnSuccess { showDeviceToken(it) }.subscribe()
     }
 
     /**

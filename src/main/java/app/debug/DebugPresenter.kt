@@ -1,6 +1,6 @@
 package app.debug
 
-import app.account.AccountManager
+import account.AccountManager
 import reminders.ReminderInterval
 import reminders.ReminderScheduler
 import app.routing.HostManager

@@ -1,25 +1,25 @@
 package app.device
 
 import app.usecase2.UseCase
-import kg.b_2
-import kg.o_2
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 
 class DeviceTokenRefresh(
     private val unregisterCurrentDeviceToken: UnregisterDeviceToken,
     private val registerDeviceToken: RegisterDeviceToken
-) : UseCase<b_2, String>() {
+) : UseCase<Completable, String>() {
 
     /**
      * The stored token is removed first; registering params starts from the removal response, so
      * it runs only after removal yields one.
      */
-    override fun run(params: String): b_2 = unregisterCurrentDeviceToken.invoke2(Unit)
-        .s { registerAfterRemoval(params, it) }
-        .B()
-        .i()
+    override fun run(params: String): Completable = unregisterCurrentDeviceToken.invoke2(Unit)
+        .flatMap { registerAfterRemoval(params, it) }
+        .ignoreElements()
+        .onErrorComplete()
 
-    private fun registerAfterRemoval(params: String, response: DeviceRemoveResponseWrapper): o_2<DeviceAddResponseWrapper> =
+    private fun registerAfterRemoval(params: String, response: DeviceRemoveResponseWrapper): ObservableSource<DeviceAddResponseWrapper> =
         registerDeviceToken.invoke2(params)
 }

@@ -2,10 +2,10 @@ package app.device
 
 import app.data2.DietApiClient
 import app.info.DeviceInfo
-import app.recognizer.DeviceRecognizer
+import device.DeviceRecognizer
 import app.usecase2.UseCase
-import kg.l_2
-import kg.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 import network.PreferencesWrapper
 
@@ -13,29 +13,29 @@ class RegisterDeviceToken(
     private val preferences: PreferencesWrapper,
     private val deviceRecognizer: DeviceRecognizer,
     private val userService: DietApiClient
-) : UseCase<l_2<DeviceAddResponseWrapper>, String?>() {
+) : UseCase<Observable<DeviceAddResponseWrapper>, String?>() {
 
     /**
      * The token is saved under pref_device_token, the key UnregisterDeviceToken reads to remove it
      * later.
      */
-    override fun run(params: String?): l_2<DeviceAddResponseWrapper> = prepareNewToken(params)
-        .f { storeToken(it) }
-        .k { registerDevice(it) }
-        .J { emptyAddResponse(it) }
+    override fun run(params: String?): Observable<DeviceAddResponseWrapper> = prepareNewToken(params)
+        .doOnSuccess { storeToken(it) }
+        .flatMapObservable { registerDevice(it) }
+        .onErrorReturn { emptyAddResponse(it) }
 
     /**
      * A null or empty token falls back to the one from deviceRecognizer.
      */
-    private fun prepareNewToken(token: String?): r_2<String> =
-        token?.takeIf { it.isNotEmpty() }?.let { r_2.o(it) }
-            ?: deviceRecognizer.getToken()
+    private fun prepareNewToken(token: String?): Single<String> =
+        token?.takeIf { it.isNotEmpty() }?.let { Single.just(it) }
+            ?: deviceRecognizer.recognize()
 
     private fun storeToken(token: String) {
         preferences.putString("pref_device_token", token)
     }
 
-    private fun registerDevice(token: String): l_2<DeviceAddResponseWrapper> =
+    private fun registerDevice(token: String): Observable<DeviceAddResponseWrapper> =
         userService.addDevice(token, DeviceInfo.describe())
 
     /**

@@ -2,27 +2,27 @@ package app.device
 
 import app.data2.DietApiClient
 import app.usecase2.UseCase
-import kg.l_2
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 import network.PreferencesWrapper
 
 class UnregisterDeviceToken(
     private val preferences: PreferencesWrapper,
     private val userService: DietApiClient
-) : UseCase<l_2<DeviceRemoveResponseWrapper>, Unit>() {
+) : UseCase<Observable<DeviceRemoveResponseWrapper>, Unit>() {
 
     /**
      * Without a stored token removeDevice is never called and the result is built from an empty
      * wrapper.
      */
-    override fun run(params: Unit): l_2<DeviceRemoveResponseWrapper> =
+    override fun run(params: Unit): Observable<DeviceRemoveResponseWrapper> =
         getStoredDeviceToken()
             ?.let { token ->
                 userService
                     .removeDevice(token)
-                    .J { emptyRemoveResponse(it) }
+                    .onErrorReturn { emptyRemoveResponse(it) }
             }
-            ?: l_2.F(DeviceRemoveResponseWrapper())
+            ?: Observable.just(DeviceRemoveResponseWrapper())
 
     /**
      * An empty stored string counts as no token.

@@ -1,15 +1,17 @@
 package app.di;
 
 import payment.ProductsRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ApiServiceProvider implements xf.c_2<ApiService> {
-  private final qh.a_2<ProductsRepository> provider;
+public final class ApiServiceProvider implements Factory<ApiService> {
+  private final Provider<ProductsRepository> provider;
 
-  public ApiServiceProvider(qh.a_2<ProductsRepository> provider) {
+  public ApiServiceProvider(Provider<ProductsRepository> provider) {
     this.provider = provider;
   }
 
-  public static ApiServiceProvider create(qh.a_2<ProductsRepository> provider) {
+  public static ApiServiceProvider create(Provider<ProductsRepository> provider) {
     return new ApiServiceProvider(provider);
   }
 

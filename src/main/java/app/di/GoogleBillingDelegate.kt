@@ -24,14 +24,14 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryPurchasesAsync
 import com.google.gson.Gson
-import ih.b_2
-import kg.l_2
-import kg.r_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ou.a_2
+import timber.log.Timber
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseResult
@@ -66,7 +66,7 @@ class GoogleBillingDelegate(
     private lateinit var billingClient: BillingClient
 
     // The subject is fixed; assignments are ignored.
-    override var setupFinishedSubject: b_2<Boolean> = b_2.C()
+    override var setupFinishedSubject: PublishSubject<Boolean> = PublishSubject.create()
         set(value) {}
 
     override var setupFinishedListener: ((isSuccess: Boolean) -> Unit)? = null
@@ -107,7 +107,7 @@ class GoogleBillingDelegate(
             for (purchase in it) {
                 // If an item is purchased and purchase is not acknowledged
                 if (purchase.purchaseState == PURCHASED && !purchase.isAcknowledged) {
-                    a_2.a("Try to acknowledge purchase: ${purchase.skus}")
+                    Timber.d("Try to acknowledge purchase: ${purchase.skus}")
                     val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.purchaseToken)
                         .build()
@@ -115,12 +115,12 @@ class GoogleBillingDelegate(
                     val ackPurchaseResult =
                         billingClient.acknowledgePurchase(acknowledgePurchaseParams)
                     if (ackPurchaseResult.responseCode != BILLING_OK) {
-                        a_2.b("Error acknowledging purchase: ${purchase.skus} code: ${ackPurchaseResult.responseCode}")
+                        Timber.e("Error acknowledging purchase: ${purchase.skus} code: ${ackPurchaseResult.responseCode}")
                     }
                 }
             }
         } ?: run {
-            a_2.a("Empty purchase list.")
+            Timber.d("Empty purchase list.")
         }
     }
 
@@ -129,22 +129,22 @@ class GoogleBillingDelegate(
      * the other. On failure, the previously stored list is left unchanged.
      */
     private suspend fun refreshPurchases() {
-        a_2.a("Refreshing purchases.")
+        Timber.d("Refreshing purchases.")
         val purchasesResult = billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP)
         if (purchasesResult.billingResult.responseCode != BILLING_OK) {
-            a_2.b("Problem getting purchases: " + purchasesResult.billingResult.debugMessage)
+            Timber.e("Problem getting purchases: " + purchasesResult.billingResult.debugMessage)
         } else {
             inAppPurchases = purchasesResult.purchasesList
             processPurchaseList(purchasesResult.purchasesList)
         }
         val subscriptionResult = billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS)
         if (subscriptionResult.billingResult.responseCode != BILLING_OK) {
-            a_2.b("Problem getting subscriptions: " + subscriptionResult.billingResult.debugMessage)
+            Timber.e("Problem getting subscriptions: " + subscriptionResult.billingResult.debugMessage)
         } else {
             notifySubscriptionPurchasesListener(subscriptionResult.purchasesList)
             processPurchaseList(subscriptionResult.purchasesList)
         }
-        a_2.a("Refreshing purchases finished.")
+        Timber.d("Refreshing purchases finished.")
     }
 
     private fun scheduleReconnect() {
@@ -266,7 +266,7 @@ class GoogleBillingDelegate(
     }
 
     override fun onBillingServiceDisconnected() {
-        a_2.e("Billing service disconnected")
+        Timber.i("Billing service disconnected")
         scheduleReconnect()
     }
 
@@ -278,12 +278,12 @@ class GoogleBillingDelegate(
             // A successful setup resets the backoff, so the next disconnect retries after 1 second
             // again.
             reconnectDelayMillis = 1000L
-            a_2.e("Billing service connected")
+            Timber.i("Billing service connected")
             coroutineScope.launch {
                 refreshPurchases()
             }
         } else {
-            a_2.c(
+            Timber.e(
                 GoogleBillingException(
                     "Billing service setup failed with result: $billingResponseCode, $billingResponseMessage"
                 )
@@ -296,7 +296,7 @@ class GoogleBillingDelegate(
 
         // Both the subject and the listener hear every setup result, including failures. Each
         // reconnect attempt notifies them again.
-        setupFinishedSubject.a(isSuccess)
+        setupFinishedSubject.onNext(isSuccess)
 
         setupFinishedListener?.invoke(isSuccess)
     }
@@ -343,16 +343,16 @@ class GoogleBillingDelegate(
 
             when (billingResult.responseCode) {
                 ITEM_ALREADY_OWNED -> {
-                    a_2.e("onPurchasesUpdated: The user already owns this item")
+                    Timber.i("onPurchasesUpdated: The user already owns this item")
                 }
                 DEVELOPER_ERROR -> {
-                    a_2.b("onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. If you are just getting started, make sure you have configured the application correctly in the Google Play Console. The SKU product ID must match and the APK you are using must be signed with release keys.")
+                    Timber.e("onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. If you are just getting started, make sure you have configured the application correctly in the Google Play Console. The SKU product ID must match and the APK you are using must be signed with release keys.")
                 }
                 USER_CANCELED -> {
-                    a_2.e("onPurchasesUpdated: User canceled the purchase")
+                    Timber.i("onPurchasesUpdated: User canceled the purchase")
                 }
                 else -> {
-                    a_2.a("BillingResult [" + billingResult.responseCode + "]: " + billingResult.debugMessage)
+                    Timber.d("BillingResult [" + billingResult.responseCode + "]: " + billingResult.debugMessage)
                 }
             }
         }
@@ -371,7 +371,7 @@ class GoogleBillingDelegate(
                 .setSkusList(skus)
                 .build()
         ) { resultCode, skusList ->
-            a_2.a("BillingClient.querySkuDetailsAsync resultCode: $resultCode, skusList: $skusList")
+            Timber.d("BillingClient.querySkuDetailsAsync resultCode: $resultCode, skusList: $skusList")
 
             skusList?.let {
                 it.filter { skuDetail -> skuDetail.sku == skuId }
@@ -391,8 +391,8 @@ class GoogleBillingDelegate(
         }
     }
 
-    override fun getSkuDetails(skus: List<String>): r_2<List<SkuDetailsModel>> {
-        return r_2.e { emitter ->
+    override fun getSkuDetails(skus: List<String>): Single<List<SkuDetailsModel>> {
+        return Single.create { emitter ->
             billingClient.querySkuDetailsAsync(
                 SkuDetailsParams.newBuilder()
                     .setType(BillingClient.SkuType.SUBS)
@@ -406,7 +406,7 @@ class GoogleBillingDelegate(
                         val message = "Sku details empty, asked for: $skus, BillingResponseCode == OK, ${billingResult.debugMessage}"
                         emitter.onError(SkuDetailsLoadException(message))
                     } else {
-                        emitter.a(toSkuDetailsModels(skuDetailsList))
+                        emitter.onSuccess(toSkuDetailsModels(skuDetailsList))
                     }
                 } else {
                     val message = "Billing client sku details query ended up with a result: ${billingResult.responseCode}, ${billingResult.debugMessage}, asked for $skus"
@@ -451,12 +451,12 @@ class GoogleBillingDelegate(
         preferences.putString(KEY_PURCHASE_CHECKOUT, gson.toJson(purchaseModel))
     }
 
-    override fun shouldConsumeInAppPurchase(): l_2<PurchaseResult> {
+    override fun shouldConsumeInAppPurchase(): Observable<PurchaseResult> {
         // Stays null until the first successful in-app refresh after setup.
         return subscriptionsHelper.checkPurchases(inAppPurchases)
     }
 
-    override fun shouldConsumeSubscriptionPurchase(): l_2<PurchaseResult> {
+    override fun shouldConsumeSubscriptionPurchase(): Observable<PurchaseResult> {
         return subscriptionsHelper.checkPurchases(subscriptionPurchases)
     }
 

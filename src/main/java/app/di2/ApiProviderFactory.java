@@ -1,18 +1,20 @@
 package app.di2;
 
 import download.StatusPublisher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies StatusPublisher from AppModule.provideDisposableFactory; create always returns the one
  * instance in InstanceHolder, built on first use.
  */
-public final class ApiProviderFactory implements xf.c_2<StatusPublisher> {
+public final class ApiProviderFactory implements Factory<StatusPublisher> {
     public static ApiProviderFactory create() {
         return InstanceHolder.getInstance();
     }
 
     public static StatusPublisher provide() {
-        return xf.f_2.f(AppModule.provideDisposableFactory());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideDisposableFactory());
     }
 
     @Override

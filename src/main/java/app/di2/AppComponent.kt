@@ -36,7 +36,7 @@ import dagger.Component
 import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import dashboard.DashboardFragment
-import dispatch.Dispatcher
+import okhttp3.Dispatcher
 import download.FileDownloadTask
 import feature.pushnotifications.AppMessagingService
 import listeners.SessionListener

@@ -19,12 +19,12 @@ import deeplink2.DeepLinkResolver
 import deeplink2.DeepLinkResolverImpl
 import device.DeviceRecognizer
 import download.StatusPublisher
-import app.logging.b_2
-import facebook.FacebookLogger
+import com.apollographql.apollo.ApolloClient
+import com.facebook.appevents.AppEventsLogger
 import io.realm.Realm
 import listeners.SessionListener
 import network.PreferencesWrapper
-import ng.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Singleton
 
 @Module
@@ -92,7 +92,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideAnalyticsManager(
-        facebook: FacebookLogger, analyticsStore: AnalyticsStore,
+        facebook: AppEventsLogger, analyticsStore: AnalyticsStore,
         languageManager: LanguageManager, crashReporter: SessionListener, preferences: PreferencesWrapper
     ): AnalyticsTracker {
         return AnalyticsTracker(facebook, analyticsStore, languageManager, crashReporter, preferences)
@@ -111,8 +111,8 @@ object AppModule {
     @Singleton
     fun provideOnboardingService(
         onboardingRepository: OnboardingFormStore,
-        apolloClient: b_2,
-        compositeDisposable: a_2
+        apolloClient: ApolloClient,
+        compositeDisposable: CompositeDisposable
     ): OnboardingSubmitter {
         return OnboardingSubmitter(onboardingRepository, apolloClient, compositeDisposable)
     }
@@ -120,8 +120,8 @@ object AppModule {
     @JvmStatic
     @Provides
     @Singleton
-    fun provideCompositeDisposable(): a_2 {
-        return a_2()
+    fun provideCompositeDisposable(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
     @JvmStatic

@@ -3,24 +3,28 @@ package app.di2;
 import account.AccountManager;
 import android.content.SharedPreferences;
 import device.DeviceRecognizer;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CacheStoreFactory implements xf.c_2<AccountManager> {
-    private final qh.a_2<DeviceRecognizer> cacheProvider;
-    private final qh.a_2<com.google.gson.e_2> gsonProvider;
-    private final qh.a_2<SharedPreferences> preferencesProvider;
+public final class CacheStoreFactory implements Factory<AccountManager> {
+    private final Provider<DeviceRecognizer> cacheProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public CacheStoreFactory(qh.a_2<SharedPreferences> provider, qh.a_2<com.google.gson.e_2> provider2, qh.a_2<DeviceRecognizer> provider3) {
+    public CacheStoreFactory(Provider<SharedPreferences> provider, Provider<Gson> provider2, Provider<DeviceRecognizer> provider3) {
         this.preferencesProvider = provider;
         this.gsonProvider = provider2;
         this.cacheProvider = provider3;
     }
 
-    public static CacheStoreFactory create(qh.a_2<SharedPreferences> provider, qh.a_2<com.google.gson.e_2> provider2, qh.a_2<DeviceRecognizer> provider3) {
+    public static CacheStoreFactory create(Provider<SharedPreferences> provider, Provider<Gson> provider2, Provider<DeviceRecognizer> provider3) {
         return new CacheStoreFactory(provider, provider2, provider3);
     }
 
-    public static AccountManager provide(SharedPreferences sharedPreferences, com.google.gson.e_2 gson, DeviceRecognizer deviceRecognizer) {
-        return xf.f_2.f(AppModule.provideSessionStore(sharedPreferences, gson, deviceRecognizer));
+    public static AccountManager provide(SharedPreferences sharedPreferences, Gson gson, DeviceRecognizer deviceRecognizer) {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideSessionStore(sharedPreferences, gson, deviceRecognizer));
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.di2;
 
 import deeplink2.DeepLinkResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClientProviderFactory implements xf.c_2<DeepLinkResolver> {
+public final class ClientProviderFactory implements Factory<DeepLinkResolver> {
     public static ClientProviderFactory create() {
         return InstanceHolder.getInstance();
     }
@@ -12,7 +14,7 @@ public final class ClientProviderFactory implements xf.c_2<DeepLinkResolver> {
      * provideDeepLinkResolver again, so any sharing is up to AppModule.
      */
     public static DeepLinkResolver provide() {
-        return xf.f_2.f(AppModule.INSTANCE.provideDeepLinkResolver());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeepLinkResolver());
     }
 
     @Override

@@ -1,20 +1,24 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Stateless: create always hands out one shared instance, and every get calls
  * AppModule.provideCompositeDisposable anew.
  */
-public final class ConfigProviderFactory implements xf.c_2<ng.a_2> {
+public final class ConfigProviderFactory implements Factory<CompositeDisposable> {
     public static ConfigProviderFactory create() {
         return InstanceHolder.getInstance();
     }
 
-    public static ng.a_2 provide() {
-        return xf.f_2.f(AppModule.provideCompositeDisposable());
+    public static CompositeDisposable provide() {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideCompositeDisposable());
     }
 
     @Override
-    public ng.a_2 get() {
+    public CompositeDisposable get() {
         return provide();
     }
 

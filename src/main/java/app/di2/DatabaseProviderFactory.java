@@ -1,13 +1,15 @@
 package app.di2;
 
 import app.ui.EmailTextWatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no create or shared instance; callers construct it with new.
  */
-public final class DatabaseProviderFactory implements xf.c_2<EmailTextWatcher> {
+public final class DatabaseProviderFactory implements Factory<EmailTextWatcher> {
     public static EmailTextWatcher provide() {
-        return xf.f_2.f(AppModule.provideEmailTextWatcher());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideEmailTextWatcher());
     }
 
     @Override

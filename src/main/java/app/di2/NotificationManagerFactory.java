@@ -1,26 +1,30 @@
 package app.di2;
 
 import android.content.Context;
+import androidx.core.app.NotificationManagerCompat;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NotificationManagerFactory implements xf.c_2<androidx.core.app.m_2> {
-    private final qh.a_2<Context> contextProvider;
+public final class NotificationManagerFactory implements Factory<NotificationManagerCompat> {
+    private final Provider<Context> contextProvider;
 
-    public NotificationManagerFactory(qh.a_2<Context> provider) {
+    public NotificationManagerFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static NotificationManagerFactory create(qh.a_2<Context> provider) {
+    public static NotificationManagerFactory create(Provider<Context> provider) {
         return new NotificationManagerFactory(provider);
     }
 
-    public static androidx.core.app.m_2 provide(Context context) {
+    public static NotificationManagerCompat provide(Context context) {
         // Called through AppModule.INSTANCE; every get pulls the Context from the provider again
-        // and asks for a new androidx.core.app.m_2.
-        return xf.f_2.f(AppModule.INSTANCE.provideNotificationManager(context));
+        // and asks for a new NotificationManagerCompat.
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationManager(context));
     }
 
     @Override
-    public androidx.core.app.m_2 get() {
+    public NotificationManagerCompat get() {
         return provide(this.contextProvider.get());
     }
 }

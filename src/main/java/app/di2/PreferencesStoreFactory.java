@@ -2,20 +2,23 @@ package app.di2;
 
 import android.content.SharedPreferences;
 import app.locale.LanguageManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PreferencesStoreFactory implements xf.c_2<LanguageManager> {
-    private final qh.a_2<SharedPreferences> preferencesProvider;
+public final class PreferencesStoreFactory implements Factory<LanguageManager> {
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferencesStoreFactory(qh.a_2<SharedPreferences> provider) {
+    public PreferencesStoreFactory(Provider<SharedPreferences> provider) {
         this.preferencesProvider = provider;
     }
 
-    public static PreferencesStoreFactory create(qh.a_2<SharedPreferences> provider) {
+    public static PreferencesStoreFactory create(Provider<SharedPreferences> provider) {
         return new PreferencesStoreFactory(provider);
     }
 
     public static LanguageManager provide(SharedPreferences sharedPreferences) {
-        return xf.f_2.f(AppModule.provideLanguageManager(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(AppModule.provideLanguageManager(sharedPreferences));
     }
 
     @Override

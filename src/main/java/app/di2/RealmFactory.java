@@ -1,21 +1,23 @@
 package app.di2;
 
-import io.realm.v_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.Realm;
 
 /**
  * Stateless; create returns one shared instance, but every get asks AppModule.provideRealm again.
  */
-public final class RealmFactory implements xf.c_2<v_2> {
+public final class RealmFactory implements Factory<Realm> {
     public static RealmFactory create() {
         return InstanceHolder.getInstance();
     }
 
-    public static v_2 provide() {
-        return xf.f_2.f(AppModule.provideRealm());
+    public static Realm provide() {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideRealm());
     }
 
     @Override
-    public v_2 get() {
+    public Realm get() {
         return provide();
     }
 

@@ -3,26 +3,29 @@ package app.di2;
 import app.analytics2.AnalyticsStore;
 import app.analytics2.AnalyticsTracker;
 import app.locale.LanguageManager;
-import data.DataSource;
+import com.facebook.appevents.AppEventsLogger;
 import listeners.SessionListener;
 import network.PreferencesWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the AnalyticsTracker through AppModule.provideAnalyticsManager from five providers.
  */
-public final class RepositoryFactory implements xf.c_2<AnalyticsTracker> {
-    private final qh.a_2<SessionListener> analyticsProvider;
-    private final qh.a_2<DataSource> dataSourceProvider;
-    private final qh.a_2<AnalyticsStore> localProvider;
-    private final qh.a_2<LanguageManager> preferencesProvider;
-    private final qh.a_2<PreferencesWrapper> syncProvider;
+public final class RepositoryFactory implements Factory<AnalyticsTracker> {
+    private final Provider<SessionListener> analyticsProvider;
+    private final Provider<AppEventsLogger> dataSourceProvider;
+    private final Provider<AnalyticsStore> localProvider;
+    private final Provider<LanguageManager> preferencesProvider;
+    private final Provider<PreferencesWrapper> syncProvider;
 
     /**
-     * Parameters map to fields as: DataSource to dataSourceProvider, AnalyticsStore to
+     * Parameters map to fields as: AppEventsLogger to dataSourceProvider, AnalyticsStore to
      * localProvider, LanguageManager to preferencesProvider, SessionListener to analyticsProvider,
      * PreferencesWrapper to syncProvider.
      */
-    public RepositoryFactory(qh.a_2<DataSource> provider, qh.a_2<AnalyticsStore> provider2, qh.a_2<LanguageManager> provider3, qh.a_2<SessionListener> provider4, qh.a_2<PreferencesWrapper> provider5) {
+    public RepositoryFactory(Provider<AppEventsLogger> provider, Provider<AnalyticsStore> provider2, Provider<LanguageManager> provider3, Provider<SessionListener> provider4, Provider<PreferencesWrapper> provider5) {
         this.dataSourceProvider = provider;
         this.localProvider = provider2;
         this.preferencesProvider = provider3;
@@ -30,12 +33,12 @@ public final class RepositoryFactory implements xf.c_2<AnalyticsTracker> {
         this.syncProvider = provider5;
     }
 
-    public static RepositoryFactory create(qh.a_2<DataSource> provider, qh.a_2<AnalyticsStore> provider2, qh.a_2<LanguageManager> provider3, qh.a_2<SessionListener> provider4, qh.a_2<PreferencesWrapper> provider5) {
+    public static RepositoryFactory create(Provider<AppEventsLogger> provider, Provider<AnalyticsStore> provider2, Provider<LanguageManager> provider3, Provider<SessionListener> provider4, Provider<PreferencesWrapper> provider5) {
         return new RepositoryFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static AnalyticsTracker provide(DataSource dataSource, AnalyticsStore analyticsStore, LanguageManager languageManager, SessionListener sessionListener, PreferencesWrapper preferencesWrapper) {
-        return xf.f_2.f(AppModule.provideAnalyticsManager(dataSource, analyticsStore, languageManager, sessionListener, preferencesWrapper));
+    public static AnalyticsTracker provide(AppEventsLogger dataSource, AnalyticsStore analyticsStore, LanguageManager languageManager, SessionListener sessionListener, PreferencesWrapper preferencesWrapper) {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideAnalyticsManager(dataSource, analyticsStore, languageManager, sessionListener, preferencesWrapper));
     }
 
     @Override

@@ -2,23 +2,26 @@ package app.di2;
 
 import android.content.Context;
 import app.workouts.store.WorkoutStore;
-import io.realm.v_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.realm.Realm;
+import javax.inject.Provider;
 
-public final class SessionFactory implements xf.c_2<WorkoutStore> {
-    private final qh.a_2<Context> contextProvider;
-    private final qh.a_2<v_2> realmProvider;
+public final class SessionFactory implements Factory<WorkoutStore> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Realm> realmProvider;
 
-    public SessionFactory(qh.a_2<Context> provider, qh.a_2<v_2> provider2) {
+    public SessionFactory(Provider<Context> provider, Provider<Realm> provider2) {
         this.contextProvider = provider;
         this.realmProvider = provider2;
     }
 
-    public static SessionFactory create(qh.a_2<Context> provider, qh.a_2<v_2> provider2) {
+    public static SessionFactory create(Provider<Context> provider, Provider<Realm> provider2) {
         return new SessionFactory(provider, provider2);
     }
 
-    public static WorkoutStore provide(Context context, v_2 realm) {
-        return xf.f_2.f(AppModule.provideWorkoutStore(context, realm));
+    public static WorkoutStore provide(Context context, Realm realm) {
+        return Preconditions.checkNotNullFromProvides(AppModule.provideWorkoutStore(context, realm));
     }
 
     @Override

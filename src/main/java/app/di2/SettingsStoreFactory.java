@@ -2,15 +2,18 @@ package app.di2;
 
 import android.content.SharedPreferences;
 import app.onboarding.OnboardingRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SettingsStoreFactory implements xf.c_2<OnboardingRepository> {
-    private final qh.a_2<SharedPreferences> preferencesProvider;
+public final class SettingsStoreFactory implements Factory<OnboardingRepository> {
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public SettingsStoreFactory(qh.a_2<SharedPreferences> provider) {
+    public SettingsStoreFactory(Provider<SharedPreferences> provider) {
         this.preferencesProvider = provider;
     }
 
-    public static SettingsStoreFactory create(qh.a_2<SharedPreferences> provider) {
+    public static SettingsStoreFactory create(Provider<SharedPreferences> provider) {
         return new SettingsStoreFactory(provider);
     }
 
@@ -19,7 +22,7 @@ public final class SettingsStoreFactory implements xf.c_2<OnboardingRepository> 
      * does the same after pulling preferences from its provider.
      */
     public static OnboardingRepository provide(SharedPreferences sharedPreferences) {
-        return xf.f_2.f(AppModule.provideOnboardingRepository(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(AppModule.provideOnboardingRepository(sharedPreferences));
     }
 
     @Override

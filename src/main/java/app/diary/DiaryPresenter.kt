@@ -41,6 +41,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 /**
  * Presenter for one diary day: workout, hydration, wellbeing and fit activity. Most work needs a
@@ -76,7 +77,7 @@ class DiaryPresenter(
         view?.apply {
             // Network callbacks may arrive off the main thread, so view updates are posted to the
             // UI thread.
-            getBaseActivity()?.runOnUiThread {
+            baseActivity?.runOnUiThread {
                 showOffline()
                 loadDayData()
             }
@@ -85,7 +86,7 @@ class DiaryPresenter(
 
     override fun onDisconnected() {
         view?.apply {
-            getBaseActivity()?.runOnUiThread {
+            baseActivity?.runOnUiThread {
                 hideOffline()
             }
         }
@@ -180,7 +181,7 @@ class DiaryPresenter(
         val date = this.date ?: LocalDate.now()
         dispatchAction(DayPlanEvents.ScreenViewEvent(date))
         loadDayData()
-        val activity = view?.getBaseActivity()
+        val activity = view?.baseActivity
         val liveData = activity?.let {
             it.lifecycleScope
         }
@@ -193,7 +194,7 @@ class DiaryPresenter(
     private fun sendMood(wellbeing: WellbeingLevel) {
         val next = sendWellbeing
             .execute(MoodEntryUseCase.Params(wellbeing.value))
-            .M()
+            .subscribe()
         this.addDisposable(next)
         dispatchAction(DayPlanEvents.FrameOfMindTap(wellbeing.value))
     }
@@ -242,7 +243,7 @@ class DiaryPresenter(
         val goal = hydrationGoal ?: return
         val next = sendHydration
             .run(AddHydrationUseCase.Params(hydration, goal.hydrationUnit))
-            .M()
+            .subscribe()
         this.addDisposable(next)
     }
 
@@ -260,7 +261,7 @@ class DiaryPresenter(
             view?.showActivity()
             val next = getFitDayData
                 .execute(DailySummaryUseCase.DailySummaryParams(date))
-                .s(
+                .subscribe(
                     { showFitData(it) },
                     { handleFitDataError(it) },
                 )
@@ -274,8 +275,8 @@ class DiaryPresenter(
         // The returned value replaces the local total. Errors are dropped, so the total stays as
         // it was.
         val next = removeLastHydration.run(UseCase.None())
-            .h(1000, TimeUnit.SECONDS)
-            .O({ restoreHydration(it) }, { })
+            .debounce(1000, TimeUnit.SECONDS)
+            .subscribe({ restoreHydration(it) }, { })
         this.addDisposable(next)
         // Read before the removal completes, so this reflects the state before the tap.
         val achievedGoal = (hydrationGoal?.currentHydration == hydrationGoal?.goalHydration)
@@ -312,13 +313,13 @@ class DiaryPresenter(
         // stored dates.
         val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date.toDate())
         val next = getWorkoutData.execute(DayPlanUseCase.Params(date))
-            .e0(workoutJobManager.getFiles(null, parsedDate)) { detailsEntity, workoutFinished ->
+            .zipWith(workoutJobManager.getFiles(null, parsedDate)) { detailsEntity, workoutFinished ->
                 Pair(
                     detailsEntity,
                     workoutFinished,
                 )
             }
-            .O(
+            .subscribe(
                 { state -> onWorkoutDayLoaded(state.first, state.second) },
                 { handleWorkoutDataError(it) },
             )
@@ -405,8 +406,8 @@ class DiaryPresenter(
 
     private fun loadHydrationData(date: LocalDate) {
         val next = getHydrationData.run(DayDetailsUseCase.Params(date))
-            .h(1000, TimeUnit.SECONDS)
-            .O(
+            .debounce(1000, TimeUnit.SECONDS)
+            .subscribe(
                 { onHydrationGoalLoaded(it) },
                 { handleHydrationDataError(it) },
             )
@@ -434,8 +435,8 @@ class DiaryPresenter(
 
     private fun loadWellbeing(date: LocalDate) {
         val next = getWellbeing.execute(WellbeingScoreUseCase.Params(date))
-            .h(1000L, TimeUnit.SECONDS)
-            .O(
+            .debounce(1000L, TimeUnit.SECONDS)
+            .subscribe(
                 { showMood(WellbeingLevel.fromValue(it)) },
                 { handleWellbeingDataError(it) },
             )
@@ -469,14 +470,14 @@ class DiaryPresenter(
         if (date != null && date.isBefore(LocalDate.now())) {
             view?.updateWorkoutState(DateRestriction.PAST_DATE)
         } else {
-            val next = kg.l_2.c0(
+            val next = Observable.zip(
                 workoutJobManager.listDates(),
                 checkIfTrainingProgramEnded.run(UseCase.None()),
             ) { dates, hasEnded ->
                 val date2 = this.date
                 checkFutureDate(date2, dates, hasEnded)
             }
-                .M()
+                .subscribe()
             this.addDisposable(next)
         }
     }
@@ -493,7 +494,7 @@ class DiaryPresenter(
         }
         // -1 means no program is selected.
         val selectedProgramId = preferences.getInt("pref-program-selected-id", -1)
-        val firstScheduledDate = th.t_2.n0(scheduledDates)
+        val firstScheduledDate = scheduledDates.lastOrNull()
         if (firstScheduledDate != null) {
             val date = DateHelper.parseDate(firstScheduledDate)
             // An unparsable first date leaves the workout state untouched

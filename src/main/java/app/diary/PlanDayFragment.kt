@@ -21,7 +21,7 @@ import app.mvp.PresenterFragment
 import app.startup.AppReadyChecker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import n4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import network.PreferencesWrapper
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.HydrationView
@@ -29,8 +29,8 @@ import pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.ProgramView
 import pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.WellbeingView
 import pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.WorkoutView
 import ui.hydration.HydrationWidget
-import y3.e_2
-import y3.i0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 /**
  * Renders the day's component cards for the presenter, sending component clicks to it and
@@ -73,8 +73,8 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
     }
 
 
-    override var hostHolder: f_2? = null
-    override val layoutResId: Int
+    override var loadingDialog: MaterialDialog? = null
+    override val titleRes: Int
         get() = R.string.plan_day
     override val hostActivity: Activity
         get() = super.requireActivity()
@@ -184,9 +184,9 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
 
     override fun showOffline() {
         binding?.apply {
-            i0_2.b(
+            TransitionManager.beginDelayedTransition(
                 rootLayout,
-                e_2()
+                ChangeBounds()
             )
             activityView.hideInactive()
             hydrationView.enableRemoval()
@@ -197,9 +197,9 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
 
     override fun hideOffline() {
         binding?.apply {
-            i0_2.b(
+            TransitionManager.beginDelayedTransition(
                 rootLayout,
-                e_2()
+                ChangeBounds()
             )
             activityView.showInactive()
             hydrationView.disableRemoval()

@@ -1,6 +1,6 @@
 package app.errors;
 
-import au.s_2;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 
@@ -17,6 +17,7 @@ import pl.lanvovio.dietandtraining.core.model.KeyErrorResponseWrapper;
 import retrofit2.adapter.rxjava2.HttpException;
 
 import app.generated.ResourceIds;
+import timber.log.Timber;
 
 public class NetworkErrorMapper {
 
@@ -40,7 +41,7 @@ public class NetworkErrorMapper {
       return mapHttpError((HttpException) e);
     }
     // Unrecognized errors are logged, then reported as errorUnknown.
-    ou.a_2.d(e, "Error not recognized");
+    Timber.e(e, "Error not recognized");
     return ResourceIds.errorUnknown;
   }
 
@@ -49,7 +50,7 @@ public class NetworkErrorMapper {
    * errorUnknown.
    */
   private int mapHttpError(HttpException e) {
-    int code = e.a();
+    int code = e.code();
     switch (code) {
       case 401:
         return ResourceIds.errorUnauthorized;
@@ -66,7 +67,7 @@ public class NetworkErrorMapper {
       try {
         // Any read or parse failure returns null, as do non-HTTP errors, so callers must handle
         // null.
-        KeyErrorResponseWrapper responseWrapper = gson.j(readErrorBody(he.c()), KeyErrorResponseWrapper.class);
+        KeyErrorResponseWrapper responseWrapper = gson.fromJson(readErrorBody(he.response()), KeyErrorResponseWrapper.class);
         return responseWrapper.getError();
       } catch (Exception ex) {
         return null;
@@ -77,11 +78,11 @@ public class NetworkErrorMapper {
   }
 
   // Reads the error body from a copy of the buffer so the original stays unread
-  private String readErrorBody(s_2<?> response) throws IOException {
-    BufferedSource source = response.d().R();
+  private String readErrorBody(Response<?> response) throws IOException {
+    BufferedSource source = response.errorBody().source();
     // Buffers the whole body (Long.MAX_VALUE) so the clone below holds all of it.
     source.request(Long.MAX_VALUE);
-    return source.e().clone().e0(Charset.forName("UTF-8"));
+    return source.buffer().clone().readString(Charset.forName("UTF-8"));
   }
 
   public boolean isUnknownHost(Throwable throwable) {
@@ -89,7 +90,7 @@ public class NetworkErrorMapper {
   }
 
   public boolean isUnauthorized(Throwable throwable) {
-    return throwable instanceof HttpException && ((HttpException) throwable).a() == 401;
+    return throwable instanceof HttpException && ((HttpException) throwable).code() == 401;
   }
 
 }

@@ -1,15 +1,17 @@
 package app.errors;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NetworkErrorMapperProvider implements xf.c_2<NetworkErrorMapper> {
-  private final qh.a_2<Gson> gsonProvider;
+public final class NetworkErrorMapperProvider implements Factory<NetworkErrorMapper> {
+  private final Provider<Gson> gsonProvider;
 
-  public NetworkErrorMapperProvider(qh.a_2<Gson> gsonProvider) {
+  public NetworkErrorMapperProvider(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NetworkErrorMapperProvider create(qh.a_2<Gson> gsonProvider) {
+  public static NetworkErrorMapperProvider create(Provider<Gson> gsonProvider) {
     return new NetworkErrorMapperProvider(gsonProvider);
   }
 

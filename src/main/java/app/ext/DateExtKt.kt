@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Both conversions use the device's default time zone, so results shift if that zone changes.
  */
-fun Date.toLocalDate2(): LocalDate {
+fun Date.toLocalDate(): LocalDate {
     return this.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 }
 

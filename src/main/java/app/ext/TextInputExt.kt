@@ -28,7 +28,7 @@ fun TextInputLayout.setEndIconPadding(paddingDp: Float) {
         val endIconView = javaClass.getDeclaredField("endIconView")
         endIconView.isAccessible = true
         val endIconImageButton: CheckableImageButton? = endIconView.get(this) as CheckableImageButton
-        endIconImageButton?.setMargins(0, 0, endIconImageButton.context.dpToPx(paddingDp).toInt(), 0)
+        endIconImageButton?.setMargins2(0, 0, dpToPx(endIconImageButton.context, paddingDp).toInt(), 0)
         endIconView.set(this, endIconImageButton)
         invalidate()
     } catch (e: NoSuchFieldException) {

@@ -1,13 +1,13 @@
 package app.ext
 
 import androidx.transition.Transition
-import y3.b1_2
+import androidx.transition.Visibility
 
 /**
  * Only the end event reaches onTransitionEnd; start, pause, resume and cancel are ignored.
  */
-fun b1_2.addTransitionEndListener(onTransitionEnd : (Transition) -> Unit) {
-    c(object: Transition.TransitionListener {
+fun Visibility.addTransitionEndListener(onTransitionEnd : (Transition) -> Unit) {
+    addListener(object: Transition.TransitionListener {
         override fun onTransitionResume(transition: Transition) {}
         override fun onTransitionPause(transition: Transition) {}
         override fun onTransitionCancel(transition: Transition) {}

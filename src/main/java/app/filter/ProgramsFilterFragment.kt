@@ -10,8 +10,8 @@ import app.analytics2.AnalyticsTracker
 import app.R
 import base.mvvm.BaseFragment
 import databinding.FragmentProgramsFilterBinding
-import extensions.hide
-import extensions.show
+import app.ext.hide
+import app.ext.show
 import filters.Difficulty
 import filters.Duration
 import filters.FilterOption

@@ -17,12 +17,12 @@ import app.progress.RatingPrompt
  */
 class GoogleFitPermissionHelper : RatingPrompt {
     private val fitnessOptions: FitAccessOptions = FitAccessOptions.builder()
-        .addDataType(DataType.m0, 0)
-        .addDataType(DataType.i0, 0)
-        .addDataType(DataType.C, 0)
-        .addDataType(DataType.F, 1)
-        .addDataType(DataType.H, 1)
-        .addDataType(DataType.b0, 1)
+        .addDataType(DataType.AGGREGATE_HEART_POINTS, 0)
+        .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, 0)
+        .addDataType(DataType.TYPE_STEP_COUNT_DELTA, 0)
+        .addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1)
+        .addDataType(DataType.TYPE_CALORIES_EXPENDED, 1)
+        .addDataType(DataType.TYPE_WORKOUT_EXERCISE, 1)
         .build()
 
     /**
@@ -37,7 +37,7 @@ class GoogleFitPermissionHelper : RatingPrompt {
         val signInOptions = GoogleSignInOptions.Builder()
             .addExtension(fitnessOptions)
             .build()
-        GoogleSignIn.getClient(activity, signInOptions).t()
+        GoogleSignIn.getClient(activity, signInOptions).silentSignIn()
 
         // The recording subscription is made only if an account is already signed in at this
         // point.

@@ -20,8 +20,8 @@ import fitrequest.GoalRequest
 import fitrequest.ReadRequest
 import fitrequest.SessionSaveRequest
 
-import reactive.ResultEmitter
-import reactive.ResultSingle
+import io.reactivex.SingleEmitter
+import io.reactivex.Single
 
 import fitresponse.ReadResponse
 
@@ -46,64 +46,64 @@ class GoogleFitRepository(
     private val context: Context,
     private val crashReporter: SessionListener
 ) : ProgressRepository {
-    override fun getHeartPointsForPeriod(startDate: LocalDate, endDate: LocalDate): ResultSingle<List<Int>> {
+    override fun getHeartPointsForPeriod(startDate: LocalDate, endDate: LocalDate): Single<List<Int>> {
         // Both ends are set to the last instant of their day, so the range runs from the end of
         // startDate to the end of endDate, in UTC. toEpochSecond drops the nanoseconds. For the
         // days D-1 and D, this covers one day-long span ending at D 23:59:59.
         val end = endDate.atTime(LocalTime.MAX)
         val start = startDate.atTime(LocalTime.MAX)
         val request = ReadRequest.Builder()
-            .aggregate(DataType.l0, DataType.m0)
+            .aggregate(DataType.TYPE_HEART_POINTS, DataType.AGGREGATE_HEART_POINTS)
             .setTimeRange(start.toEpochSecond(ZoneOffset.UTC), end.toEpochSecond(ZoneOffset.UTC), TimeUnit.SECONDS)
             .enableServerQueries()
             .bucketByTime(1, TimeUnit.DAYS)
             .build()
 
         // The read starts only when the single is subscribed, and each subscription reads again.
-        return ResultSingle.create { emitter -> emitHeartPoints(context, request, emitter) }
+        return Single.create { emitter -> emitHeartPoints(context, request, emitter) }
     }
 
-    override fun getStepsOn(date: LocalDate): ResultSingle<Int> {
+    override fun getStepsOn(date: LocalDate): Single<Int> {
         // Asks for the window ending on date and keeps the first daily bucket. An empty result
         // becomes 0.
         return getHeartPointsForPeriod(date.minusDays(1), date).map { it.firstHeartPointsValue() }
     }
 
-    override fun getCaloriesOn(date: LocalDate): ResultSingle<Int> {
+    override fun getCaloriesOn(date: LocalDate): Single<Int> {
         // Asks for the window ending on date and keeps the first daily bucket. An empty result
         // becomes 0.
         return getStepsForPeriod(date.minusDays(1), date).map { it.firstStepsValue() }
     }
 
-    override fun getStepsForPeriod(startDate: LocalDate, endDate: LocalDate): ResultSingle<List<Int>> {
+    override fun getStepsForPeriod(startDate: LocalDate, endDate: LocalDate): Single<List<Int>> {
         val end = endDate.atTime(LocalTime.MAX)
         // Same range rule as the heart points read: from the end of startDate to the end of
         // endDate.
         val start = startDate.atTime(LocalTime.MAX)
         val request = ReadRequest.Builder()
-            .aggregate(DataType.C, DataType.i0)
+            .aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA)
             .setTimeRange(start.toEpochSecond(ZoneOffset.UTC), end.toEpochSecond(ZoneOffset.UTC), TimeUnit.SECONDS)
             .enableServerQueries()
             .bucketByTime(1, TimeUnit.DAYS)
             .build()
 
-        return ResultSingle.create { emitter -> emitSteps(context, request, emitter) }
+        return Single.create { emitter -> emitSteps(context, request, emitter) }
     }
 
-    override fun getGoal(): ResultSingle<Int> {
+    override fun getGoal(): Single<Int> {
         val request = GoalRequest.Builder()
-            .setDataType(DataType.l0)
+            .setDataType(DataType.TYPE_HEART_POINTS)
             .build()
         // Only the first goal returned is used, and 0 is emitted when there are none.
-        return ResultSingle.create { emitter -> emitHeartPointsGoal(context, request, emitter) }
+        return Single.create { emitter -> emitHeartPointsGoal(context, request, emitter) }
     }
 
-    override fun getTotalSteps(): ResultSingle<Int> {
+    override fun getTotalSteps(): Single<Int> {
         val request = GoalRequest.Builder()
-            .setDataType(DataType.C)
+            .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
             .build()
         // Only the first goal returned is used, and 0 is emitted when there are none.
-        return ResultSingle.create { emitter -> emitStepsGoal(context, request, emitter) }
+        return Single.create { emitter -> emitStepsGoal(context, request, emitter) }
     }
 
     /**
@@ -113,14 +113,14 @@ class GoogleFitRepository(
     override fun saveWorkout(name: String, description: String, startTime: Long, endTime: Long, calories: Int) {
         val activitySource = FitDataSource.Builder()
             .setAppPackageName(context.packageName)
-            .setDataType(DataType.F)
+            .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
             .setName("$name - activity")
             .setType(0)
             .build()
 
         val caloriesSource = FitDataSource.Builder()
             .setAppPackageName(context.packageName)
-            .setDataType(DataType.H)
+            .setDataType(DataType.TYPE_CALORIES_EXPENDED)
             .setName("$name - calories")
             .setType(0)
             .build()
@@ -129,7 +129,7 @@ class GoogleFitRepository(
         // name.
         val exerciseSource = FitDataSource.Builder()
             .setAppPackageName(context.packageName)
-            .setDataType(DataType.b0)
+            .setDataType(DataType.TYPE_WORKOUT_EXERCISE)
             .setName("$name - workout")
             .setType(0)
             .build()
@@ -137,25 +137,25 @@ class GoogleFitRepository(
         // Only IllegalArgumentException from building the data sets or session is caught and
         // logged. Other exceptions reach the caller.
         try {
-            val activitySet = DataSet.n0(activitySource)
-            val activitySegment = activitySet.o0()
-                .t0(startTime, endTime, TimeUnit.MILLISECONDS)
-            activitySegment.s0(FitField.ACTIVITY).p0("aerobics")
-            activitySet.l0(activitySegment)
+            val activitySet = DataSet.create(activitySource)
+            val activitySegment = activitySet.createDataPoint()
+                .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
+            activitySegment.getValue(FitField.ACTIVITY).setActivity("aerobics")
+            activitySet.add(activitySegment)
 
-            val caloriesSet = DataSet.n0(caloriesSource)
-            val caloriesExpended = caloriesSet.o0()
-                .t0(startTime, endTime, TimeUnit.MILLISECONDS)
-            caloriesExpended.s0(FitField.CALORIES).q0(calories)
-            caloriesSet.l0(caloriesExpended)
+            val caloriesSet = DataSet.create(caloriesSource)
+            val caloriesExpended = caloriesSet.createDataPoint()
+                .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
+            caloriesExpended.getValue(FitField.CALORIES).setFloat(calories.toFloat())
+            caloriesSet.add(caloriesExpended)
 
-            val setExercise = DataSet.n0(exerciseSource)
-            val exerciseDataPoint = setExercise.o0()
-                .t0(startTime, endTime, TimeUnit.MILLISECONDS)
+            val setExercise = DataSet.create(exerciseSource)
+            val exerciseDataPoint = setExercise.createDataPoint()
+                .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
             val duration = ((endTime - startTime) / 60).toInt()
-            exerciseDataPoint.s0(FitField.DURATION).r0(duration)
-            exerciseDataPoint.s0(FitField.NAME).s0(name)
-            setExercise.l0(exerciseDataPoint)
+            exerciseDataPoint.getValue(FitField.DURATION).setInt(duration)
+            exerciseDataPoint.getValue(FitField.NAME).setString(name)
+            setExercise.add(exerciseDataPoint)
 
             // Each call gets a fresh random identifier, so saving the same workout twice creates
             // two separate sessions.
@@ -195,7 +195,7 @@ class GoogleFitRepository(
 /**
  * The result is emitted once: the bucket totals on success, or the read error.
  */
-private fun emitHeartPoints(context: Context, request: ReadRequest, emitter: ResultEmitter<List<Int>>) {
+private fun emitHeartPoints(context: Context, request: ReadRequest, emitter: SingleEmitter<List<Int>>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
         val historyClient = FitClients.historyClient(context, account)
@@ -207,7 +207,7 @@ private fun emitHeartPoints(context: Context, request: ReadRequest, emitter: Res
     }
 }
 
-private fun emitSteps(context: Context, request: ReadRequest, emitter: ResultEmitter<List<Int>>) {
+private fun emitSteps(context: Context, request: ReadRequest, emitter: SingleEmitter<List<Int>>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
         val historyClient = FitClients.historyClient(context, account)
@@ -219,7 +219,7 @@ private fun emitSteps(context: Context, request: ReadRequest, emitter: ResultEmi
     }
 }
 
-private fun emitHeartPointsGoal(context: Context, request: GoalRequest, emitter: ResultEmitter<Int>) {
+private fun emitHeartPointsGoal(context: Context, request: GoalRequest, emitter: SingleEmitter<Int>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
         val goalsClient = FitClients.goalsClient(context, account)
@@ -231,7 +231,7 @@ private fun emitHeartPointsGoal(context: Context, request: GoalRequest, emitter:
     }
 }
 
-private fun emitStepsGoal(context: Context, request: GoalRequest, emitter: ResultEmitter<Int>) {
+private fun emitStepsGoal(context: Context, request: GoalRequest, emitter: SingleEmitter<Int>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
         val goalsClient = FitClients.goalsClient(context, account)
@@ -244,7 +244,7 @@ private fun emitStepsGoal(context: Context, request: GoalRequest, emitter: Resul
 }
 
 // One total per daily bucket, summed over the data points of all its data sets.
-private fun ResultEmitter<List<Int>>.emitHeartPointBuckets(response: ReadResponse) {
+private fun SingleEmitter<List<Int>>.emitHeartPointBuckets(response: ReadResponse) {
     // There is one entry per bucket, in response order. A bucket with no data points adds 0.
     val result = ArrayList<Int>()
     response.buckets.forEach { bucket ->
@@ -254,7 +254,7 @@ private fun ResultEmitter<List<Int>>.emitHeartPointBuckets(response: ReadRespons
             dataPoints.addAll(dataSet.dataPoints)
         }
         dataPoints.forEach { dataPoint ->
-            val heartPoints = dataPoint.s0(FitField.HEART_POINTS).l0().toInt()
+            val heartPoints = dataPoint.getValue(FitField.HEART_POINTS).asFloat().toInt()
             total += heartPoints
         }
         result.add(total)
@@ -265,27 +265,27 @@ private fun ResultEmitter<List<Int>>.emitHeartPointBuckets(response: ReadRespons
 private fun List<Int>.firstHeartPointsValue(): Int =
     if (isNotEmpty()) first() else 0
 
-private fun ResultEmitter<List<Int>>.forwardHeartPointsError(it: Exception) {
+private fun SingleEmitter<List<Int>>.forwardHeartPointsError(it: Exception) {
     onError(it)
 }
 
 /**
  * Only the first goal counts. An empty list emits 0 instead of an error.
  */
-private fun ResultEmitter<Int>.emitHeartPointsGoalValue(goals: MutableList<Goal>) {
+private fun SingleEmitter<Int>.emitHeartPointsGoalValue(goals: MutableList<Goal>) {
     if (goals.isEmpty()) {
         onSuccess(0)
     } else {
-        onSuccess(goals.first().m0().m0().toInt())
+        onSuccess(goals.first().metricObjective.value.toInt())
     }
 }
 
-private fun ResultEmitter<Int>.forwardGoalError(it: Exception) {
+private fun SingleEmitter<Int>.forwardGoalError(it: Exception) {
     onError(it)
 }
 
 // One total per daily bucket, summed over the data points of all its data sets.
-private fun ResultEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
+private fun SingleEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
     // There is one entry per bucket, in response order. A bucket with no data points adds 0.
     val result = ArrayList<Int>()
     response.buckets.forEach { bucket ->
@@ -295,7 +295,7 @@ private fun ResultEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
             dataPoints.addAll(dataSet.dataPoints)
         }
         dataPoints.forEach { dataPoint ->
-            val steps = dataPoint.s0(FitField.STEPS).m0()
+            val steps = dataPoint.getValue(FitField.STEPS).asInt()
             total += steps
         }
         result.add(total)
@@ -306,22 +306,22 @@ private fun ResultEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
 private fun List<Int>.firstStepsValue(): Int =
     if (isNotEmpty()) first() else 0
 
-private fun ResultEmitter<List<Int>>.forwardStepsError(it: Exception) {
+private fun SingleEmitter<List<Int>>.forwardStepsError(it: Exception) {
     onError(it)
 }
 
 /**
  * Only the first goal counts. An empty list emits 0 instead of an error.
  */
-private fun ResultEmitter<Int>.emitStepsGoalValue(goals: MutableList<Goal>) {
+private fun SingleEmitter<Int>.emitStepsGoalValue(goals: MutableList<Goal>) {
     if (goals.isEmpty()) {
         onSuccess(0)
     } else {
-        onSuccess(goals.first().m0().m0().toInt())
+        onSuccess(goals.first().metricObjective.value.toInt())
     }
 }
 
-private fun ResultEmitter<Int>.forwardStepsGoalError(it: Exception) {
+private fun SingleEmitter<Int>.forwardStepsGoalError(it: Exception) {
     onError(it)
 }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.R
-import app.compose.autoCleared
+import autoclear.autoCleared
 import app.databinding.FragmentFrequencyBinding
 import app.ext.setTextColorRes
 import app.mvp.MvpView

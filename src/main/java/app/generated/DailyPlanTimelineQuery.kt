@@ -1,7 +1,7 @@
 package app.generated
 
 import app.api.type.DayStatus
-import app.api.type.ScalarType
+import app.api.type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -61,8 +61,8 @@ data class DailyPlanTimelineQuery(val dateFrom: DateWrapper, val dateTo: DateWra
             object : Operation.Variables() {
                 override fun marshaller(): InputFieldMarshaller {
                     return InputFieldMarshaller.invoke { rw ->
-                        rw.writeCustom("dateFrom", ScalarType.DATE, dateFrom)
-                        rw.writeCustom("dateTo", ScalarType.DATE, dateTo)
+                        rw.writeCustom("dateFrom", CustomType.DATE, dateFrom)
+                        rw.writeCustom("dateTo", CustomType.DATE, dateTo)
                     }
                 }
 
@@ -189,7 +189,7 @@ data class DailyPlanTimelineQuery(val dateFrom: DateWrapper, val dateTo: DateWra
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("workoutDate", "workoutDate", null, false, ScalarType.DATE, null),
+                ResponseField.forCustomType("workoutDate", "workoutDate", null, false, CustomType.DATE, null),
                 ResponseField.forEnum("status", "status", null, true, null)
             )
 

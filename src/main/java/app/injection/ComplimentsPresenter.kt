@@ -64,7 +64,7 @@ class ComplimentsPresenter(
             delay(1000)
             withContext(Dispatchers.Main) {
                 view?.apply {
-                    val params = WorkoutCompletedScreenEvent.getParams()
+                    val params = WorkoutCompletedScreenEvent.params
                     params.putInt("training_id", workout?.programId ?: -1)
                     params.putInt("training_day_id", workout?.workoutId ?: -1)
                     logEvent(WorkoutCompletedScreenEvent, params)
@@ -84,7 +84,7 @@ class ComplimentsPresenter(
     fun showWorkout() {
         val view = view ?: return
         view.openDetailsScreen(trainingId, trainingDate)
-        val params = ShareCompletedWorkoutEvent.getParams()
+        val params = ShareCompletedWorkoutEvent.params
         params.putInt("training_id", workout?.programId ?: -1)
         params.putInt("training_day_id", workout?.workoutId ?: -1)
         logEvent(ShareCompletedWorkoutEvent, params)

@@ -53,7 +53,7 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
     override fun showQuantity(quantity: Int) {
         binding?.quantityText?.text = quantity.toString()
         // Uses plural rules, so for example 1 and 5 can get different word forms.
-        binding?.quantityLabelText?.text = M7().getQuantityText(PluralIds.quantity, quantity).toString()
+        binding?.quantityLabelText?.text = resources.getQuantityText(PluralIds.quantity, quantity).toString()
     }
 
     override fun showDuration(duration: Int) {
@@ -64,7 +64,7 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
     }
 
     override fun showPhoto(localPath: String) {
-        // Unlike the other setters, this one needs binding to be set, since B8 sets it to null.
+        // Unlike the other setters, this one needs binding to be set, since onDestroyView sets it to null.
         Glide.with(this).load(File(localPath)).h().into(binding!!.photoImage)
     }
 
@@ -72,25 +72,25 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
         binding?.countText?.text = count.toString()
     }
 
-    override fun u8(bundle: Bundle?) {
-        super.u8(bundle)
-        // complimentsPresenter is lateinit, so it must be injected before onViewCreated or K8 read
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // complimentsPresenter is lateinit, so it must be injected before onViewCreated or onPause read
         // it.
         BaseApplication.getComponentFrom(requireContext())?.inject(this)
         setupEnterTransition()
     }
 
-    override fun B8() {
+    override fun onDestroyView() {
         // Late presenter callbacks that go through binding?. are ignored once it is null.
         binding = null
-        super.B8()
+        super.onDestroyView()
     }
 
-    override fun K8() {
+    override fun onPause() {
         // Stops only the player currently held in mediaPlayer.
         mediaPlayer?.stop()
         complimentsPresenter.cancelLogging()
-        super.K8()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -99,8 +99,8 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
         attachPresenter(complimentsPresenter)
 
         // -1 marks an absent id, so it becomes null. A stored id of -1 also becomes null.
-        val id = o7()?.getInt(SharePhotoBaseFragment.EXTRA_ID, -1)?.takeIf { it != -1 }
-        val date = o7()?.getString(SharePhotoBaseFragment.EXTRA_DATE)
+        val id = arguments?.getInt(SharePhotoBaseFragment.EXTRA_ID, -1)?.takeIf { it != -1 }
+        val date = arguments?.getString(SharePhotoBaseFragment.EXTRA_DATE)
         complimentsPresenter.loadWorkout(id = id, date = date)
         startAnimations()
         setupViews()
@@ -147,13 +147,13 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
         // Shared elements are added first, then the same transaction opens ProgressPhotoFragment
         // with the same id and date.
         addSharedElements(transaction)
-            .s(
+            .replace(
 
                 ViewIds.container,
                 ProgressPhotoFragment.newInstance(id, date)
             )
-            .h(null)
-            .j()
+            .addToBackStack(null)
+            .commit()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.x_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import app.databinding.ShareBinding
@@ -12,8 +12,10 @@ import app.generated.ColorRes
 import app.generated.DrawableRes
 import app.generated.LayoutIds
 import app.generated.RawIds
-import y3.f0_2
-import y3.g0_2
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 /**
  * Share screen with confetti, a completion sound and a save button that forwards to the presenter.
@@ -25,42 +27,42 @@ class ShareWorkoutFragment : SharePhotoBaseFragment() {
     private fun animateConfetti() {
         binding?.let { b ->
             b.konfettiView
-                .a()
-                .a(
-                    M7().getColor(ColorRes.confettiColor1),
-                    M7().getColor(ColorRes.confettiColor2),
-                    M7().getColor(ColorRes.confettiColor3),
-                    M7().getColor(ColorRes.confettiColor4),
-                    M7().getColor(ColorRes.confettiColor5),
-                    M7().getColor(ColorRes.confettiColor6)
+                .build()
+                .addColors(
+                    resources.getColor(ColorRes.confettiColor1),
+                    resources.getColor(ColorRes.confettiColor2),
+                    resources.getColor(ColorRes.confettiColor3),
+                    resources.getColor(ColorRes.confettiColor4),
+                    resources.getColor(ColorRes.confettiColor5),
+                    resources.getColor(ColorRes.confettiColor6)
                 )
-                .g(0.0, 359.0)
-                .j(1f, 4f)
-                .h(true)
-                .k(1000)
-                .b(dl.b_2.b_3)
-                .c(dl.c_2(12), dl.c_2(16, 6f))
-                .i(-50f, b.konfettiView.width + 50f, -50f, -50f)
-                .n(150, 5000)
+                .setDirection(0.0, 359.0)
+                .setSpeed(1f, 4f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(1000)
+                .addShapes(Shape.Square)
+                .addSizes(Size(12), Size(16, 6f))
+                .setPosition(-50f, b.konfettiView.width + 50f, -50f, -50f)
+                .streamFor(150, 5000)
         }
     }
 
     override fun addSharedElements(transaction: FragmentTransaction): FragmentTransaction {
-        // Elements are added only while binding exists. Each x_2.N result must be non-null, or the
+        // Elements are added only while binding exists. Each ViewCompat.getTransitionName result must be non-null, or the
         // !! throws.
         binding?.run {
             transaction
-                .addSharedElement(photoImage, x_2.N(photoImage)!!)
-                .addSharedElement(contentLayout, x_2.N(contentLayout)!!)
-                .addSharedElement(saveButton, x_2.N(saveButton)!!)
+                .addSharedElement(photoImage, ViewCompat.getTransitionName(photoImage)!!)
+                .addSharedElement(contentLayout, ViewCompat.getTransitionName(contentLayout)!!)
+                .addSharedElement(saveButton, ViewCompat.getTransitionName(saveButton)!!)
         }
         // Returned even when binding is null, then without shared elements.
         return transaction
     }
 
     override fun prepareTransitions() {
-        J9(g0_2.c(y9()).e(android.R.transition.fade))
-        (w7() as? f0_2)?.v0(500)
+        setExitTransition(TransitionInflater.from(requireActivity()).inflateTransition(android.R.transition.fade))
+        (exitTransition as? Transition)?.setDuration(500)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,7 +74,7 @@ class ShareWorkoutFragment : SharePhotoBaseFragment() {
             }
         }
 
-        return binding!!.a()
+        return binding!!.root
     }
 
     private fun onSaveClick(view: View) {
@@ -84,7 +86,7 @@ class ShareWorkoutFragment : SharePhotoBaseFragment() {
     }
 
     override fun setupEnterTransition() {
-        I9(g0_2.c(q7()).e(android.R.transition.fade))
+        setEnterTransition(TransitionInflater.from(context).inflateTransition(android.R.transition.fade))
     }
 
     override fun startAnimations() {
@@ -101,7 +103,7 @@ class ShareWorkoutFragment : SharePhotoBaseFragment() {
     companion object {
         fun newInstance(id: Int?, date: String?): ShareWorkoutFragment {
             return ShareWorkoutFragment().apply {
-                H9(Bundle().apply {
+                setArguments(Bundle().apply {
                     // The id is stored only when non-null, so the base class reads the -1 default
                     // and gets null. The date is always stored, possibly as null.
                     if (id != null) {

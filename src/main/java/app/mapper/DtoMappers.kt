@@ -30,7 +30,7 @@ import app.activeprogram.ProgramDetailsQuery
 import app.activeprogram.ProgramsQuery
 import app.activeprogram.VideoWorkoutDetailsQuery
 import app.activeprogram.WorkoutDatesQuery
-import selection.CheckableItem
+import app.model.CheckableItem
 import training.ExampleTrainingDay
 import training2.ExerciseGroupType
 import training2.ExerciseItemType
@@ -57,7 +57,7 @@ import java.util.Locale
  */
 private fun Date.toDateItem(): CheckableItem {
     return SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(this).let {
-        CheckableItem(id = it, isLocked = false)
+        CheckableItem(date = it, isDisabled = false)
     }
 }
 

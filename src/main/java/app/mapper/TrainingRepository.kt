@@ -7,14 +7,14 @@ import app.activeprogram.ProgramsQuery
 import app.activeprogram.VideoWorkoutDetailsQuery
 import app.activeprogram.WorkoutDatesQuery
 import app.api.type.PregnancyCondition
-import app.checkable.CheckableItem
+import app.model.CheckableItem
 import app.diet.TrainingProgramMetadata
 import app.diet.TrainingPrograms
 import app.restriction.TrainingRestriction
 import app.training2.SingleWorkoutDetails
 import app.training2.TrainingPlanDay
 import app.training2.TrainingProgramDetails
-import app.logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers

@@ -11,7 +11,7 @@ import app.generated.DailyPlanTimelineQuery
 import app.training.TimelineDay
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import kg.l_2
+import io.reactivex.Observable
 import offline.ConflictPolicy
 import pl.lanvovio.dietandtraining.ProgramWorkoutDoneMutation
 import pl.lanvovio.dietandtraining.SingleWorkoutDoneMutation
@@ -31,17 +31,17 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
      * Both bounds go to the query as DateWrapper values. The response is turned into timeline days
      * by parseDailyPlanTimeline.
      */
-    fun getDailyPlans(startDate: Date, endDate: Date): l_2<List<TimelineDay>> {
+    fun getDailyPlans(startDate: Date, endDate: Date): Observable<List<TimelineDay>> {
         return query(
             DailyPlanTimelineQuery(
                 DateWrapper(startDate),
                 DateWrapper(endDate)
             )
         )
-            .G(::parseDailyPlanTimeline)
+            .map(::parseDailyPlanTimeline)
     }
 
-    fun markProgramWorkoutDone(programId: Int, workoutDate: String, doneAt: String, exercisesSkipped: List<String>): l_2<Boolean> {
+    fun markProgramWorkoutDone(programId: Int, workoutDate: String, doneAt: String, exercisesSkipped: List<String>): Observable<Boolean> {
         // SimpleDateFormat is built per call because it is not thread-safe. Locale.ENGLISH keeps
         // parsing independent of the device locale. A string that does not match the pattern
         // throws ParseException; it does not yield null.
@@ -53,42 +53,42 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
             programId.toInt(),
             DateWrapper(date),
             DateWrapper(dateDone),
-            Input.c(exercisesSkipped)
+            Input.optional(exercisesSkipped)
         )
         // The handler gets the same mutation object that was sent. Marking a workout done uses
         // OVERWRITE_EXISTING, while both survey saves use ADD_NEW.
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .m(
+            .doOnError(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
                     conflictPolicy = ConflictPolicy.OVERWRITE_EXISTING
                 )
             )
-            .G(::parseProgramWorkoutDone)
+            .map(::parseProgramWorkoutDone)
     }
 
     /**
      * A single workout sends no workout date, only the completion time.
      */
-    fun markSingleWorkoutDone(workoutId: Int, doneAt: String, exercisesSkipped: List<String>): l_2<Boolean> {
+    fun markSingleWorkoutDone(workoutId: Int, doneAt: String, exercisesSkipped: List<String>): Observable<Boolean> {
         val dateDone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH).parse(doneAt)!!
         val mutation = SingleWorkoutDoneMutation(
             workoutId,
             DateWrapper(dateDone),
-            Input.c(exercisesSkipped)
+            Input.optional(exercisesSkipped)
         )
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .m(
+            .doOnError(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
                     conflictPolicy = ConflictPolicy.OVERWRITE_EXISTING
                 )
             )
-            .G(::parseSingleWorkoutDone)
+            .map(::parseSingleWorkoutDone)
     }
 
     fun saveInterruptedSurvey(
@@ -96,33 +96,33 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
         workoutId: Int,
         reason: PauseFeedbackReason,
         comment: String?
-    ): l_2<Boolean> {
+    ): Observable<Boolean> {
         // The workout id is sent under the key "trainingId", and both ids are sent as strings.
         // comment may be null and is wrapped as it is.
         val mutation = SaveUserSurveyResponseMutation(
-            type = SurveyType(Input.c("INTERRUPTED_TRAINING")),
+            type = SurveyType(Input.optional("INTERRUPTED_TRAINING")),
             contextEntries = listOf(
-                ContextType(Input.c("programId"), Input.c(programId.toString())),
-                ContextType(Input.c("trainingId"), Input.c(workoutId.toString()))
+                ContextType(Input.optional("programId"), Input.optional(programId.toString())),
+                ContextType(Input.optional("trainingId"), Input.optional(workoutId.toString()))
             ),
             responses = listOf(
                 app.api.type.SurveyResponseInput(
                     questionType = SurveyQuestion.INTERRUPTED_TRAINING_WHY_DID_YOU_STOP_DOING_WORKOUT,
-                    enum = Input.c(reason.toInterruptedReason()),
-                    freeTextResponse = Input.c(comment)
+                    enum = Input.optional(reason.toInterruptedReason()),
+                    freeTextResponse = Input.optional(comment)
                 )
             )
         )
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .m(
+            .doOnError(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
                     conflictPolicy = ConflictPolicy.ADD_NEW
                 )
             )
-            .G(::parseSaveSurveyResponse)
+            .map(::parseSaveSurveyResponse)
     }
 
     fun saveAfterTrainingSurvey(
@@ -131,44 +131,44 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
         challenge: WorkoutChallenge,
         satisfaction: Satisfaction,
         comment: String?
-    ): l_2<Boolean> {
+    ): Observable<Boolean> {
         // trainingId is always the first entry. programId is added after it only when one is
         // given.
         val contexList = mutableListOf(
-            ContextType(Input.c("trainingId"), Input.c(workoutId.toString())),
+            ContextType(Input.optional("trainingId"), Input.optional(workoutId.toString())),
         )
         if (programId != null) {
             contexList.add(
-                ContextType(Input.c("programId"), Input.c(programId.toString()))
+                ContextType(Input.optional("programId"), Input.optional(programId.toString()))
             )
         }
         // The comment goes with the second answer, how the user liked it, and not with the
         // difficulty answer.
         val mutation = SaveUserSurveyResponseMutation(
-            type = SurveyType(Input.c("AFTER_TRAINING")),
+            type = SurveyType(Input.optional("AFTER_TRAINING")),
             contextEntries = contexList,
             responses = listOf(
                 app.api.type.SurveyResponseInput(
                     questionType = SurveyQuestion.AFTER_TRAINING_HOW_HARD_WAS_YOUR_WORKOUT,
-                    enum = Input.c(challenge.toAfterTrainingDifficulty())
+                    enum = Input.optional(challenge.toAfterTrainingDifficulty())
                 ),
                 app.api.type.SurveyResponseInput(
                     questionType = SurveyQuestion.AFTER_TRAINING_HOW_DID_YOU_LIKE_IT,
-                    enum = Input.c(satisfaction.toAfterTrainingFeeling()),
-                    freeTextResponse = Input.c(comment)
+                    enum = Input.optional(satisfaction.toAfterTrainingFeeling()),
+                    freeTextResponse = Input.optional(comment)
                 )
             )
         )
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .m(
+            .doOnError(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
                     conflictPolicy = ConflictPolicy.ADD_NEW
                 )
             )
-            .G(::parseAfterTrainingSurvey)
+            .map(::parseAfterTrainingSurvey)
     }
 
     /**

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.compose.autoCleared
+import autoclear.autoCleared
 import app.ext.hide
 import app.ext.show
 import app.mvp.PresenterFragment
-import app.viewbinding.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BR
 import pl.lanvovio.dietandtraining.BaseApplication

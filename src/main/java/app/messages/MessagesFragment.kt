@@ -21,7 +21,7 @@ class MessagesFragment : BaseMessagesFragment() {
         // no baseActivity.
         baseActivity?.let {
             binding.toolbarLayout.toolbarContainer.setMargins2(
-                top = (it.getStatusBarHeight() + it.getToolbarHeight())
+                top = (it.statusBarHeight + it.toolbarHeight)
             )
         }
     }

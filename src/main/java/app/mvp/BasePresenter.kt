@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.errors.NetworkErrorMapper
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import logging.Logger
 
@@ -62,6 +62,6 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
 
     protected fun logEvent(event: AnalyticsEvent, bundle: Bundle = event.params) {
         // Events are logged only while a view is attached.
-        view?.let { analyticManager.logEvent2(it.getBaseActivity(), event, bundle) }
+        view?.let { analyticManager.logEvent2(it.baseActivity, event, bundle) }
     }
 }

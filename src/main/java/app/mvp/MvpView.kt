@@ -19,5 +19,5 @@ interface MvpView {
     /**
      * Null when no BaseActivity hosts the view, as in PresenterFragment.
      */
-    fun getBaseActivity(): BaseActivity?
+    val baseActivity: BaseActivity?
 }

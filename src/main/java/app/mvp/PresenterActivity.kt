@@ -38,7 +38,6 @@ open class PresenterActivity<T : MvpView> : BaseActivity(), MvpView {
     /**
      * The return type is narrowed to PresenterActivity.
      */
-    override fun getBaseActivity(): PresenterActivity<*> {
-        return this
-    }
+    override val baseActivity: PresenterActivity<*>
+        get() = this
 }

@@ -70,7 +70,7 @@ open class PresenterFragment<T : MvpView>(layoutId: Int = 0) : Fragment(layoutId
         // Errors are shown only while the fragment is added and resumed; otherwise they are
         // dropped.
         if (isAdded && isResumed) {
-            val baseActivity = baseActivity
+            val baseActivity = this.baseActivity
             if (baseActivity != null) {
                 val errorMsg = resources.getString(resId)
                 baseActivity.showErrorMessage(errorMsg)
@@ -122,9 +122,8 @@ open class PresenterFragment<T : MvpView>(layoutId: Int = 0) : Fragment(layoutId
 
     }
 
-    override fun getBaseActivity(): BaseActivity? {
-        return activity as? BaseActivity
-    }
+    override val baseActivity: BaseActivity?
+        get() = activity as? BaseActivity
 
     override fun onBackPressed(): Boolean {
         return false
@@ -141,11 +140,11 @@ open class PresenterFragment<T : MvpView>(layoutId: Int = 0) : Fragment(layoutId
     }
 
     fun initHost() {
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     fun bindViewLifecycle(view: View) {
-        showKeyboard(this, view)
+        showKeyboard(view)
     }
 
     fun removeLayoutListener() {
@@ -156,7 +155,7 @@ open class PresenterFragment<T : MvpView>(layoutId: Int = 0) : Fragment(layoutId
     }
 
     fun resetHostView() {
-        baseActivity?.resetHost()
+        baseActivity?.resetSystemBars()
     }
 
     fun showToast(resMessage: Int) {

@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsTracker.TrackingEvent
  */
 abstract class ActivityScreenEvent : AnalyticsEvent {
 
-    override fun getScreen(): TrackingEvent = TrackingEvent.ScreenEvent("Activity")
+    override val screen: TrackingEvent get() = TrackingEvent.ScreenEvent("Activity")
 
-    override fun getParams(): Bundle = super.getParams()
+    override val params: Bundle get() = super.params
 }

@@ -8,11 +8,11 @@ import app.analytics2.AnalyticsTracker.TrackingEvent
  * Reports the Age screen, with no parameters beyond the interface default.
  */
 abstract class AgeScreenEvent : AnalyticsEvent {
-    override fun getScreen(): TrackingEvent {
+    override val screen: TrackingEvent get() {
         return TrackingEvent.ScreenEvent("Age")
     }
 
-    override fun getParams(): Bundle {
-        return super.getParams()
+    override val params: Bundle get() {
+        return super.params
     }
 }

@@ -9,8 +9,8 @@ import app.analytics2.AnalyticsTracker.TrackingEvent
  */
 abstract class BodyScreenEvent : AnalyticsEvent {
 
-    override fun getScreen(): TrackingEvent = TrackingEvent.ScreenEvent("Body")
+    override val screen: TrackingEvent get() = TrackingEvent.ScreenEvent("Body")
 
-    override fun getParams(): Bundle = super.getParams()
+    override val params: Bundle get() = super.params
 
 }

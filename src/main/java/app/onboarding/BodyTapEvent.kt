@@ -6,8 +6,8 @@ import app.analytics2.AnalyticsTracker
 
 abstract class BodyTapEvent(private val selectedBody: Int) : AnalyticsEvent
 {
-    override fun getParams(): Bundle {
-        val params = super.getParams()
+    override val params: Bundle get() {
+        val params = super.params
         params.putString("action", "tap-body-parts")
         params.putString("location", "Body")
         // selected_body is logged as an Int, while action and location stay fixed for every
@@ -16,7 +16,7 @@ abstract class BodyTapEvent(private val selectedBody: Int) : AnalyticsEvent
         return params
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 }

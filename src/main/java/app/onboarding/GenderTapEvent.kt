@@ -6,8 +6,8 @@ import app.analytics2.AnalyticsTracker
 
 abstract class GenderTapEvent(private val isFemale: Boolean) : AnalyticsEvent
 {
-    override fun getParams(): Bundle {
-        val params = super.getParams()
+    override val params: Bundle get() {
+        val params = super.params
         params.putString("action", "tap-gender")
         params.putString("location", "Sex")
         // The boolean is logged as the string "female" or "male", not as a number like the other
@@ -16,7 +16,7 @@ abstract class GenderTapEvent(private val isFemale: Boolean) : AnalyticsEvent
         return params
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 }

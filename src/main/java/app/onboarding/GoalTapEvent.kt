@@ -6,8 +6,8 @@ import app.analytics2.AnalyticsTracker
 
 abstract class GoalTapEvent(private val selectedGoal: Int) : AnalyticsEvent
 {
-    override fun getParams(): Bundle {
-        val params = super.getParams()
+    override val params: Bundle get() {
+        val params = super.params
         params.putString("action", "tap-goal")
         params.putString("location", "Goal")
         // The goal is logged as an Int under selected_goal; action and location never change.
@@ -15,7 +15,7 @@ abstract class GoalTapEvent(private val selectedGoal: Int) : AnalyticsEvent
         return params
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent("user_action")
     }
 }

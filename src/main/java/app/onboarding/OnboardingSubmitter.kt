@@ -7,8 +7,9 @@ import app.api.type.TrainingLocation
 import app.api.type.WeightGoal
 import app.api.type.Gender2
 import app.api.type.LengthUnit
-import app.api.type.UserMeasurementHeightInput
+import app.api.type.UserMeasurementHeightInputType
 import app.api.type.UserMeasurementWeightInputType
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import pl.lanvovio.dietandtraining.SaveOnboardingSettingsMutation
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
@@ -20,27 +21,32 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 import pl.lanvovio.dietandtraining.ui.onboarding.Location
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import pl.lanvovio.dietandtraining.ui.onboarding.TargetFrequency
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import com.apollographql.apollo.rx2.Rx2Apollo
 
 /**
  * Builds a SaveOnboardingSettingsMutation from the forms held in the repository and sends it.
  */
 class OnboardingSubmitter(
     private val onboardingRepository: OnboardingRepository,
-    private val apolloClient: f5.b_2,
-    private val compositeDisposable: ng.a_2
+    private val apolloClient: ApolloClient,
+    private val compositeDisposable: CompositeDisposable
 ) {
     // Sends the mutation; errors and responses are ignored, the repository is cleared on completion
-    private fun saveOnboarding(onboardingData: OnboardingData): ng.b_2 {
-        val observable = c6.b_2.c(apolloClient.u(onboardingData.toMutation()))
-            .S(hh.a_2.c())
-            .H(mg.a_2.a())
-        return gh.a_2.a(
-            gh.b_2.f(
-                observable,
+    private fun saveOnboarding(onboardingData: OnboardingData): Disposable {
+        val observable = Rx2Apollo.from(apolloClient.mutate(onboardingData.toMutation()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        return observable.subscribeBy(
                 { },
                 onboardingRepository::clear,
                 { }
-            ),
+            ).addTo(
             compositeDisposable
         )
     }
@@ -94,16 +100,16 @@ class OnboardingSubmitter(
         }
         // age is a plain Int, not an Input, so an unset age is sent as 18.
         return SaveOnboardingSettingsMutation(
-            weightGoal = Input.c(purpose),
-            activityLevel = Input.c(frequency),
-            gender = Input.c(gender),
+            weightGoal = Input.optional(purpose),
+            activityLevel = Input.optional(frequency),
+            gender = Input.optional(gender),
             age = age ?: 18,
-            height = Input.c(this.dimensions.height.toInput()),
-            currentWeight = Input.c(this.dimensions.currentWeight.toInput()),
-            targetWeight = Input.c(this.dimensions.targetWeight.toInput()),
-            workoutAreas = Input.c(parts),
-            workoutExperienceLevel = Input.c(targetFrequency),
-            trainingLocations = Input.c(trainingLocations)
+            height = Input.optional(this.dimensions.height.toInput()),
+            currentWeight = Input.optional(this.dimensions.currentWeight.toInput()),
+            targetWeight = Input.optional(this.dimensions.targetWeight.toInput()),
+            workoutAreas = Input.optional(parts),
+            workoutExperienceLevel = Input.optional(targetFrequency),
+            trainingLocations = Input.optional(trainingLocations)
         )
 
 
@@ -114,13 +120,13 @@ class OnboardingSubmitter(
         this == null -> null
         // A CM height requires centimeters; if it is null, !! throws NullPointerException.
         unitType == LengthUnit.CM -> {
-            UserMeasurementHeightInput(
+            UserMeasurementHeightInputType(
                 value = centimeters!!,
                 unit = unitType
             )
         }
         unitType == LengthUnit.IN -> {
-            UserMeasurementHeightInput(
+            UserMeasurementHeightInputType(
                 value = (feet!! * 12) + inches!!.toInt(),
                 unit = unitType
             )

@@ -11,6 +11,7 @@ import util.hasItems
 import util.peek
 import util.pop
 import util.push
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Runs onboarding as a stack of steps with PURPOSE at the bottom. The top is the last step shown,
@@ -24,10 +25,10 @@ class OnboardingViewModel(
      * the stack and calls goBack.
      */
     private var steps: MutableList<OnboardingStep> = mutableListOf(OnboardingStep.PURPOSE)
-    val genderSubject: ih.a_2<Gender> = ih.a_2.g0()
+    val genderSubject: BehaviorSubject<Gender> = BehaviorSubject.create()
 
-    val unitSubject: ih.a_2<UserMeasurementWeightUnitType> =
-            ih.a_2.g0()
+    val unitSubject: BehaviorSubject<UserMeasurementWeightUnitType> =
+            BehaviorSubject.create()
 
     // Step that follows the last one on the stack, null when the flow is finished
     private fun currentStep(): OnboardingStep? {

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker.TrackingEvent
 abstract class PushPermissionEvent(
     private val enabled: Boolean
 ) : AnalyticsEvent {
-    override fun getParams(): Bundle {
+    override val params: Bundle get() {
         val bundle = Bundle()
         // enabled only picks the action. Both variants log user_action with the Training-reminders
         // location.
@@ -16,7 +16,7 @@ abstract class PushPermissionEvent(
         return bundle
     }
 
-    override fun getScreen(): TrackingEvent {
+    override val screen: TrackingEvent get() {
         return TrackingEvent.LogEvent("user_action")
     }
 

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Logged as user_action; target weight is sent as an int, with unit in its own parameter.
  */
 abstract class TargetWeightSelectedEvent(private val targetWeight: Int, private val unit: String) : AnalyticsEvent {
-    override fun getParams() = super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-target-weight")
         putString("location", "Target-weight")
         putInt("target_weight", targetWeight)

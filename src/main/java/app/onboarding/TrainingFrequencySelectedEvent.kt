@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Logged as user_action; selection is sent as a string, so 3 becomes "3".
  */
 abstract class TrainingFrequencySelectedEvent(private val selection: Int) : AnalyticsEvent {
-    override fun getParams() = super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-frequency")
         putString("location", "Training-frequency")
         putString("selected_frequency", selection.toString())

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Logged as user_action; selection is sent as a string, so 2 becomes "2".
  */
 abstract class TrainingPlaceSelectedEvent(private val selection: Int) : AnalyticsEvent {
-    override fun getParams() = super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-training-place")
         putString("location", "Training-place")
         putString("selected_place", selection.toString())

@@ -7,7 +7,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 
 abstract class TutorialBeginEvent : AnalyticsEvent
 {
-    override fun getScreen(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         // Uses an empty screen name when the application component or its analytics store is
         // missing.
         return AnalyticsTracker.TrackingEvent.LogEvent(
@@ -16,7 +16,7 @@ abstract class TutorialBeginEvent : AnalyticsEvent
         )
     }
 
-    override fun getParams(): Bundle {
-        return super.getParams()
+    override val params: Bundle get() {
+        return super.params
     }
 }

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Logged as user_action; weight is sent as an int, with unit in its own parameter.
  */
 abstract class WeightSelectedEvent(private val weight: Int, private val unit: String) : AnalyticsEvent {
-    override fun getParams() = super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-weight")
         putString("location", "Weight")
         putInt("selected_weight", weight)

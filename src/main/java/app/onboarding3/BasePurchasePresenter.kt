@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.account.AccountManager
+import account.AccountManager
 import app.ext.startActivityAndFinish
 import app.generated.AppConfig
 import app.info.AppVersionInfo
@@ -19,11 +19,17 @@ import app.pricing3.SpecialOfferForwardingRequest
 import promotion.OfferKind
 import app.routing.HostManager
 import deeplink2.DeepLinkParams
+import com.apollographql.apollo.ApolloClient
 import di.ApolloProvider
 import network.PreferencesWrapper
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PricingPrefetchWorker
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import androidx.preference.PreferenceManager
 
 /**
  * Keeps purchase state from BillingDelegate so onContinueClicked can route on it; most listener
@@ -34,7 +40,7 @@ internal abstract class BasePurchasePresenter(
         private val billingDelegate: BillingDelegate,
         private val languageManager: LanguageManager,
         private val prefs: PreferencesWrapper,
-        private val apolloClient: f5.b_2,
+        private val apolloClient: ApolloClient,
         private val hostManager: HostManager
 ) : BasePresenter<WelcomeView>(), BillingDelegate.Listener {
 
@@ -54,11 +60,11 @@ internal abstract class BasePurchasePresenter(
     private fun handlePurchases(purchases: List<PurchaseModel>) {
         if (purchases.isNotEmpty()) {
             addDisposable(
-                    gh.b_2.f(
                             billingDelegate.shouldConsumeSubscriptionPurchase()
-                                    .S(hh.a_2.c())
-                                    .H(mg.a_2.a())
-                                    .p { onSubscriptionChecked(it) },
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnSubscribe { onSubscriptionChecked(it) }
+                                    .subscribeBy(
                             { view?.showButtons(true) },
                             { view?.showButtons(true) },
                             {
@@ -114,12 +120,12 @@ internal abstract class BasePurchasePresenter(
         view?.showError(errorMessage)
     }
 
-    private fun onSubscriptionChecked(disposable: ng.b_2) {
+    private fun onSubscriptionChecked(disposable: Disposable) {
         view?.showButtons(false)
     }
 
     fun isUserRegistered(): Boolean {
-        return o3.b_2.a(view?.baseActivity)
+        return PreferenceManager.getDefaultSharedPreferences(view?.baseActivity)
                 .getBoolean("pref-user-registered", false)
     }
 
@@ -127,7 +133,7 @@ internal abstract class BasePurchasePresenter(
      * contains separates "never stored" from "stored false", which getBoolean alone cannot.
      */
     private fun isUserRegisteredPref(): Boolean {
-        return o3.b_2.a(view?.baseActivity)
+        return PreferenceManager.getDefaultSharedPreferences(view?.baseActivity)
                 .contains("pref-user-registered")
     }
 

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsTracker.TrackingEvent
 
 abstract class LanguageChangeEvent : AnalyticsEvent {
     /**
-     * Builds a new LogEvent on every read, with param1 equal to the event name.
+     * Builds a new LogEvent on every read, with facebookEvent equal to the event name.
      */
-    override val screen: TrackingEvent get() = TrackingEvent.LogEvent("LanguageChange", param1 = "LanguageChange")
+    override val screen: TrackingEvent get() = TrackingEvent.LogEvent("LanguageChange", facebookEvent = "LanguageChange")
 }

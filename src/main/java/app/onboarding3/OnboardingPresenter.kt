@@ -1,10 +1,10 @@
 package app.onboarding3
 
-import app.account.AccountManager
+import account.AccountManager
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import app.locale.LanguageManager
 import network.PreferencesWrapper
-import app.apollo.GraphQlClient
+import com.apollographql.apollo.ApolloClient
 import app.routing.HostManager
 import app.mvp.attachBillingAction
 
@@ -13,7 +13,7 @@ class OnboardingPresenter(
         billingDelegate: BillingDelegate,
         languageManager: LanguageManager,
         prefs: PreferencesWrapper,
-        apolloClient: GraphQlClient,
+        apolloClient: ApolloClient,
         hostManager: HostManager
 ) : BasePurchasePresenter(
         accountManager,

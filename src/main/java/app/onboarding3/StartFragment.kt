@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.databinding.FragmentStartBinding
 import app.ext.makeClickable
-import app.logging.Logger
+import logging.Logger
 import app.pricing3.ForwardingRequest
-import app.viewbinding.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity

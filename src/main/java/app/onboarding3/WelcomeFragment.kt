@@ -22,7 +22,7 @@ import app.locale.LanguageManager
 import app.mvp.PresenterFragment
 import app.startup.AppReadyChecker
 import javax.inject.Inject
-import n4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.authentication.login.BaseLoginActivity
 import pl.lanvovio.dietandtraining.ui.authentication.register.BaseRegisterActivity
@@ -75,11 +75,11 @@ internal abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutI
                         ?: Typeface.DEFAULT) }
                 .forEachIndexed { i, button -> binding.radioGroup.addView(button.apply { id = i }) }
 
-        val dialog: f_2 = f_2.d_2(requireActivity())
-                .a(android.R.color.transparent)
-                .h(binding.root, true)
-                .i { onLanguageDialogDismissed(it) }
-                .b()
+        val dialog: MaterialDialog = MaterialDialog.Builder(requireActivity())
+                .backgroundColorRes(android.R.color.transparent)
+                .customView(binding.root, true)
+                .dismissListener { onLanguageDialogDismissed(it) }
+                .build()
 
         // If the dialog has no window yet, the animation is not set.
         dialog.window?.attributes?.windowAnimations = ExtraResourceIds.dialogAnimation
@@ -111,7 +111,7 @@ internal abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutI
         activityCallbacks?.showError()
     }
 
-    private fun onLanguageConfirmed(onDismiss: (AppLanguage) -> Unit, languages: List<AppLanguage>, binding: RadioFilterBinding, dialog: f_2, view: View) {
+    private fun onLanguageConfirmed(onDismiss: (AppLanguage) -> Unit, languages: List<AppLanguage>, binding: RadioFilterBinding, dialog: MaterialDialog, view: View) {
         // The checked id is used as a list index, which holds because ids were assigned from
         // forEachIndexed.
         onDismiss(languages[binding.radioGroup.checkedRadioButtonId])

@@ -7,5 +7,5 @@ abstract class AbstractRegisterEvent : AnalyticsEvent {
     /**
      * Reported as a screen view named "Register", unlike the sign-up log event.
      */
-    override fun getScreen(): AnalyticsTracker.TrackingEvent = AnalyticsTracker.TrackingEvent.ScreenEvent("Register")
+    override val screen: AnalyticsTracker.TrackingEvent get() = AnalyticsTracker.TrackingEvent.ScreenEvent("Register")
 }

@@ -1,6 +1,6 @@
 package app.onboarding4
 
-import app.account.AccountManager
+import account.AccountManager
 import app.device.RegisterDeviceToken
 import app.locale.LanguageManager
 import app.onboarding.OnboardingDataService
@@ -8,7 +8,7 @@ import app.onboarding.OnboardingRepository
 import app.product.ProductService
 import app.usecase.GetLoggedUser
 import app.user.UserService
-import app.logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import io.reactivex.disposables.CompositeDisposable
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.core.AppPreferences

@@ -2,7 +2,7 @@ package app.onboarding4
 
 import android.content.Context
 
-import app.logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.onboarding.OnboardingFormStore
 import app.onboarding.OnboardingSubmitter
 
-import extensions.toBundle
+import app.ext.toBundle
 
 import auth.extractGoogleRegisterToken
 import auth.extractHuaweiRegisterToken
@@ -305,11 +305,11 @@ abstract class RegistrationPresenter(
         val signUpEvent = SignUpEvent.instance
         analyticManager.logEventToProvider(
             AnalyticsProvider.STORE,
-            signUpEvent.getScreen(), signUpEvent.params.apply { putString(FirebaseAnalytics.Param.METHOD, "Email") }
+            signUpEvent.screen, signUpEvent.params.apply { putString(FirebaseAnalytics.Param.METHOD, "Email") }
         )
         analyticManager.logEventToProvider(
             AnalyticsProvider.FACEBOOK,
-            signUpEvent.getScreen(), signUpEvent.params.apply {
+            signUpEvent.screen, signUpEvent.params.apply {
                 putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, "Email")
                 if (purchaseModel.currency != null) putString(
                     AppEventsConstants.EVENT_PARAM_CURRENCY,
@@ -323,7 +323,7 @@ abstract class RegistrationPresenter(
         )
         analyticManager.logEventToProvider(
             AnalyticsProvider.APPSFLYER,
-            signUpEvent.getScreen(), mapOf(
+            signUpEvent.screen, mapOf(
                 "af_registration_method" to "Email",
                 "af_param_1" to languageManager.language2.lang,
                 "af_param_2" to billingDelegate.purchase.sku,

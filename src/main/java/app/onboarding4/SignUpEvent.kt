@@ -6,6 +6,6 @@ object SignUpEvent : AbstractRegistrationEvent() {
     /**
      * Reports all three registration names as one logged event, not a screen view.
      */
-    override fun getScreen(): AnalyticsTracker.TrackingEvent
+    override val screen: AnalyticsTracker.TrackingEvent get()
         = AnalyticsTracker.TrackingEvent.LogEvent(firebaseEvent, facebookEvent, appsFlyerEvent)
 }

@@ -2,7 +2,7 @@ package app.pagebinding
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import app.account.AccountManager
+import account.AccountManager
 import app.analytics2.PurchaseAnalytics
 import app.billing.ProductVariant
 import app.dynamiclink.DynamicLinkParams

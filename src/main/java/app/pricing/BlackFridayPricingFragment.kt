@@ -60,6 +60,6 @@ class BlackFridayPricingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base setup. Does nothing when no base activity is attached.
-        getBaseActivity()?.setToolbarVisible(false)
+        baseActivity?.setToolbarVisible(false)
     }
 }

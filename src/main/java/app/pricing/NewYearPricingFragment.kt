@@ -57,7 +57,7 @@ internal class NewYearPricingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.setToolbarVisible(false)
+        baseActivity?.setToolbarVisible(false)
         // Runs after super.onViewCreated, so the base setup is already done before the title is
         // built.
         setupTitle(binding.tvTitle)

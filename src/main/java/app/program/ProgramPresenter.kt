@@ -1,7 +1,7 @@
 package app.program
 
 import android.text.TextUtils
-import app.account.AccountManager
+import account.AccountManager
 import app.analytics.MusicSettingsSaveEvent
 import app.data2.DietApiClient
 import app.diet.IntensityOrder
@@ -89,7 +89,7 @@ class ProgramPresenter(
             .doOnNext {
                 // Runs on the main thread before onNext, so the old workout data is cleared before
                 // the new program's preferences are written.
-                workoutJobManager.removeOldData()
+                workoutJobManager.clearAllData()
             }
             .subscribeBy(
                 onError = { throwable ->
@@ -113,7 +113,7 @@ class ProgramPresenter(
                     preferences.putString("pref-program-selected-title", program.name)
                     preferences.putBoolean("pref-program-spotify-enable", music)
                     preferences.putBoolean("pref-end-of-program-shown", false)
-                    analyticManager.track("User_Program", program.name)
+                    analyticManager.setUserProperty("User_Program", program.name)
                     refreshWorkoutRemindersSettings.execute(Unit)
                     showRemindersPopupIfNeeded()
                     view?.onProgramActivated(program)
@@ -270,7 +270,7 @@ class ProgramPresenter(
 
 
     private fun updateAccessState() {
-        if (accountManager.account.hasWorkoutAccess == 0) {
+        if (accountManager.currentUser.hasWorkoutAccess == 0) {
             // Throws if no view is attached.
             view!!.showTrainingButtons()
         }

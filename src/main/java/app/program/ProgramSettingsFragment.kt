@@ -29,6 +29,8 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import java.util.Calendar
 import javax.inject.Inject
 import viewbinding.fragmentViewBinding
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The parent fragment must implement ProgramSettingsListener, which is checked in onCreate.
@@ -316,9 +318,9 @@ abstract class ProgramSettingsFragment :
         // The premium result decides whether the Spotify switch stays on; see onSubscriptionResult
         // and onSubscriptionError.
         authManager.fetchPremiumStatus(context)
-            .u(hh.a_2.c())
-            .q(mg.a_2.a())
-            .s(this::onSubscriptionResult, this::onSubscriptionError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onSubscriptionResult, this::onSubscriptionError)
     }
 
     override fun onSpotifyFailed() {

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 
 class WorkoutDoneUseCase : NoParamsUseCase<Boolean>() {
-    private val realm: Realm by lazy { Realm.Z0() }
+    private val realm: Realm by lazy { Realm.getDefaultInstance() }
 
     private fun queryTodayWorkout(): WorkoutDetailsEntity? {
         val pattern = "yyyy-MM-dd"
@@ -15,9 +15,9 @@ class WorkoutDoneUseCase : NoParamsUseCase<Boolean>() {
         // format or nothing matches.
         val date = LocalDate.now().format(DateTimeFormatter.ofPattern(pattern))
 
-        return realm.g1(WorkoutDetailsEntity::class.java)
-            .e("date", date)
-            .k()
+        return realm.where(WorkoutDetailsEntity::class.java)
+            .equalTo("date", date)
+            .findFirst()
     }
 
     override fun run(params: Unit): Boolean {

@@ -1,37 +1,37 @@
 package app.push
 
-import app.device.DeviceRecognizer
-import app.logging.Logger
-import bc.g_2
+import device.DeviceRecognizer
+import logging.Logger
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import kg.q_2
-import kg.r_2
-import kg.s_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import pl.lanvovio.dietandtraining.architecture.exception.GoogleDeviceRecognizerException
 
-class TokenProvider(private val subscribeScheduler: q_2, private val observeScheduler: q_2) : DeviceRecognizer {
+class TokenProvider(private val subscribeScheduler: Scheduler, private val observeScheduler: Scheduler) : DeviceRecognizer {
 
 	/**
 	 * Each call builds a new chain around requestToken and applies both constructor schedulers.
 	 */
-	override fun recognize(): r_2<String> = r_2.e(this::requestToken)
-			.u(subscribeScheduler)
-			.q(observeScheduler)
+	override fun recognize(): Single<String> = Single.create(this::requestToken)
+			.subscribeOn(subscribeScheduler)
+			.observeOn(observeScheduler)
 
-	private fun requestToken(emitter: s_2<String>) {
-		FirebaseMessaging.f().h()
-				.b { task -> onTokenResult(emitter, task) }
+	private fun requestToken(emitter: SingleEmitter<String>) {
+		FirebaseMessaging.getInstance().token
+				.addOnCompleteListener { task -> onTokenResult(emitter, task) }
 	}
 
-	private fun onTokenResult(emitter: s_2<String>, task: g_2<String>) {
-		if (task.q()) {
-			emitter.a(task.m())
+	private fun onTokenResult(emitter: SingleEmitter<String>, task: Task<String>) {
+		if (task.isSuccessful) {
+			emitter.onSuccess(task.result)
 		} else {
-			// The same task.l() is logged and then wrapped for the emitter, so each failure is
+			// The same task.exception is logged and then wrapped for the emitter, so each failure is
 			// recorded before subscribers see it.
-			Logger.error(task.l(), "GoogleDeviceRecognizer failed to retrieve token")
+			Logger.error(task.exception, "GoogleDeviceRecognizer failed to retrieve token")
 
-			emitter.onError(GoogleDeviceRecognizerException(task.l()))
+			emitter.onError(GoogleDeviceRecognizerException(task.exception))
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.routing
 
 import app.locale.AppLanguage
 import app.locale.LanguageManager
-import h5.e_2
+import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import network.PreferencesWrapper
 
 /**
@@ -17,7 +17,7 @@ import network.PreferencesWrapper
 class HostManager(
     private val languageManager: LanguageManager,
     private val preferences: PreferencesWrapper,
-    private val cacheStore: e_2,
+    private val cacheStore: HttpCacheStore,
 ) {
     /**
      * Active API host (default or user-overridden).
@@ -71,7 +71,7 @@ class HostManager(
         // Passing "" makes apiUrl fall back to defaultApiUrl, because the getter tests isEmpty.
         apiUrlOverride = url
         preferences.putString("pref_debug_api_url", url)
-        cacheStore.d()
+        cacheStore.delete()
     }
 
     /** Resets the API host override to the default, clearing the cache. */
@@ -80,7 +80,7 @@ class HostManager(
         // default.
         apiUrlOverride = ""
         preferences.remove("pref_debug_api_url")
-        cacheStore.d()
+        cacheStore.delete()
     }
 
     /** Overrides the front-end host for debugging. */

@@ -1,6 +1,5 @@
 package app.routing
 
-import uk.m_2
 
 /**
  * Route paths of the app's sections.
@@ -88,8 +87,8 @@ abstract class RoutePaths {
         // Both sides pass through the same two calls with the same "/" separator, so swapping the
         // receiver and second gives the same result. Only the final cut values are compared, never
         // the raw strings.
-        val thisCut = m_2.C0(this, "/", this)
-        val secondCut = m_2.C0(second, "/", second)
-        return m_2.K0(thisCut, "/", thisCut) == m_2.K0(secondCut, "/", secondCut)
+        val thisCut = this.substringAfter("/", this)
+        val secondCut = second.substringAfter("/", second)
+        return thisCut.substringBefore("/", thisCut) == secondCut.substringBefore("/", secondCut)
     }
 }

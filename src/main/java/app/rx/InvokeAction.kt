@@ -1,11 +1,11 @@
 package app.rx
 
-import pg.a_2
+import io.reactivex.functions.Action
 
 /**
- * Adapts a Kotlin lambda to a_2; run invokes the lambda on every call.
+ * Adapts a Kotlin lambda to Action; run invokes the lambda on every call.
  */
-private class InvokeAction(private val action: () -> Unit) : a_2 {
+private class InvokeAction(private val action: () -> Unit) : Action {
 
 	override fun run() {
 		action()

@@ -1,11 +1,11 @@
 package app.rx
 
-import pg.d_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a lambda to d_2; the handler's return value is discarded.
+ * Adapts a lambda to Consumer; the handler's return value is discarded.
  */
-private class ResultConsumer(private val handler: (Any?) -> Any?) : d_2<Any?> {
+private class ResultConsumer(private val handler: (Any?) -> Any?) : Consumer<Any?> {
 
 	override fun a(result: Any?) {
 		handler(result)

@@ -16,7 +16,7 @@ class ItemViewHolder(
         // matches the row's current data.
         binding.button.setOnClickListener { onItemClicked(item, it) }
 
-        binding.n()
+        binding.executePendingBindings()
     }
 
     private fun onItemClicked(item: MenuItem2, view: View) {

@@ -28,6 +28,6 @@ class SectionViewHolder(
         // A new ItemAdapter is built on every bind, so a recycled holder never keeps the previous
         // section's items.
         binding.recycler.adapter = ItemAdapter(section.items, listener)
-        binding.n()
+        binding.executePendingBindings()
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.account.AccountManager
+import account.AccountManager
 import app.device.UnregisterDeviceToken
 import app.locale.LanguageManager
 import app.routing.HostManager

@@ -17,8 +17,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Location.LocationType
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose.Goal2
-import uk.O0
-import viewbinding.viewBinding
+import viewbinding.fragmentViewBinding
 
 /**
  * Onboarding summary screen that shows the chosen goal, body parts and locations, and reports
@@ -35,7 +34,7 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
     }
 
     private lateinit var listener: SummaryFragmentListener
-    private val binding by viewBinding(FragmentOnboardingSummaryBinding::bind)
+    private val binding by fragmentViewBinding(FragmentOnboardingSummaryBinding::bind)
     private lateinit var presenter: OnboardingViewModel
 
     private fun showLocations() {
@@ -50,7 +49,7 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
             }
         }
 
-        arStr = arStr.O0(",")
+        arStr = arStr.substringBeforeLast(",")
 
         binding.locationsText.text = arStr
     }
@@ -81,7 +80,7 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
             }
         }
 
-        arStr = arStr.O0(",")
+        arStr = arStr.substringBeforeLast(",")
 
         binding.bodyPartsText.text = arStr
     }
@@ -91,11 +90,11 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
         binding.editButton.setOnClickListener { onEditClicked(it) }
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
 
         // Back press is handled the same way as the confirm button: it calls onSummaryConfirmed.
-        k7()?.onBackPressedDispatcher?.addCallback(
+        activity?.onBackPressedDispatcher?.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -113,7 +112,7 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
 
         // The presenter must be assigned before the show* calls below read the forms; the cast
         // fails if the host is not an OnboardingActivity.
-        presenter = (k7() as OnboardingActivity).getPresenter()
+        presenter = (activity as OnboardingActivity).getPresenter()
 
         setupClickListeners()
         showGoal()
@@ -121,15 +120,15 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
         showLocations()
     }
 
-    override fun u8(bundle: Bundle?) {
-        super.u8(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         try {
-            // Whatever F7() returns must implement SummaryFragmentListener; any failure here is
+            // Whatever parentFragment returns must implement SummaryFragmentListener; any failure here is
             // rethrown as a ClassCastException naming it.
-            listener = this.F7() as SummaryFragmentListener
+            listener = this.parentFragment as SummaryFragmentListener
         } catch (e: Exception) {
-            throw ClassCastException("${this.F7()} must implement SummaryFragmentListener!")
+            throw ClassCastException("${this.parentFragment} must implement SummaryFragmentListener!")
         }
     }
 

@@ -20,6 +20,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import pl.lanvovio.dietandtraining.BaseApplication
+import timber.log.Timber
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.Target
 
 object BindingAdapters {
 
@@ -32,7 +37,7 @@ object BindingAdapters {
             try {
                 view.setCardBackgroundColor(color!!.normalizeColor().parseColor())
             } catch (e: IllegalArgumentException) {
-                ou.a_2.c(e)
+                Timber.e(e)
                 view.setCardBackgroundColor(view.context.resources.getColor(ColorRes.cardBackgroundFallback))
             }
         }
@@ -42,9 +47,9 @@ object BindingAdapters {
     @JvmStatic
     fun loadPlaceholderImage(imageView: ImageView, imageRes: Int) {
         Glide.with(imageView.context)
-            .o()
-            .D0(createGlideListener())
-            .F0(imageRes)
+            .asGif()
+            .listener(createGlideListener())
+            .load(imageRes)
             .into(imageView)
     }
 
@@ -68,7 +73,7 @@ object BindingAdapters {
                     "X-AppVersion" to BaseApplication.appVersion.toString(),
                 )
             )
-                .K0(x6.c_2.m())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
         } else if (imageRes != null) {
             // Same tag check for resource ids; with neither URL nor resource the view is left
@@ -78,7 +83,7 @@ object BindingAdapters {
 
             Glide.with(imageView.context)
                 .load(imageRes)
-                .K0(x6.c_2.m())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
         }
     }
@@ -106,8 +111,8 @@ object BindingAdapters {
                     "X-AppVersion" to BaseApplication.appVersion.toString(),
                 )
             )
-                .n0(PercentCropTransformation(imageView.context, xPercent, yPercent))
-                .K0(x6.c_2.m())
+                .transform(PercentCropTransformation(imageView.context, xPercent, yPercent))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
         }
     }
@@ -199,7 +204,7 @@ object BindingAdapters {
         }
     }
 
-    private fun createGlideListener(): RequestListener<z6.c_2> {
+    private fun createGlideListener(): RequestListener<GifDrawable> {
         return ResourceReadyListener()
     }
 
@@ -222,15 +227,15 @@ object BindingAdapters {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    class ResourceReadyListener : RequestListener<z6.c_2> {
+    class ResourceReadyListener : RequestListener<GifDrawable> {
         override fun onResourceReady(
-            resource: z6.c_2?,
+            resource: GifDrawable?,
             model: Any?,
-            target: e7.h_2<z6.c_2>,
-            dataSource: m6.a_2?,
+            target: Target<GifDrawable>,
+            dataSource: DataSource?,
             firstResource: Boolean
         ): Boolean {
-            resource?.n(0)
+            resource?.setLoopCount(0)
 
             // Returning false lets Glide go on to set the resource on the target.
             return false
@@ -239,7 +244,7 @@ object BindingAdapters {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: e7.h_2<z6.c_2>,
+            target: Target<GifDrawable>,
             firstResource: Boolean
         ): Boolean {
             // Returning false lets Glide handle the failure as usual, such as showing an error

@@ -3,7 +3,7 @@ package app.training
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
-import app.logging.Logger
+import logging.Logger
 import app.usecase2.UseCase
 import java.io.File
 import java.io.FileOutputStream

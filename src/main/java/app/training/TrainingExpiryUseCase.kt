@@ -1,6 +1,6 @@
 package app.training
 
-import app.logging.Logger
+import logging.Logger
 import app.mapper.TrainingRepository
 import app.model.CheckableItem
 import app.usecase2.UseCase

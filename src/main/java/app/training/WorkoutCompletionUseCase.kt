@@ -1,6 +1,6 @@
 package app.training
 
-import app.logging.Logger
+import logging.Logger
 import app.usecase2.UseCase
 import app.workouts.store.WorkoutStore
 import io.reactivex.Single

@@ -1,7 +1,6 @@
 package app.training2
 
 import android.os.Parcelable
-import th.t_2
 import kotlin.math.ceil
 
 interface ExerciseGroup : Parcelable {
@@ -17,7 +16,7 @@ interface ExerciseGroup : Parcelable {
             // ceil(size / rounds), so 7 exercises over 3 rounds gives 3.
             if (rounds >= 2 && exercises.size >= rounds) {
                 val exercisesCount = ceil(exercises.size.toFloat() / rounds).toInt()
-                return t_2.G0(exercises, exercisesCount)
+                return exercises.take(exercisesCount)
             }
             return exercises
         }

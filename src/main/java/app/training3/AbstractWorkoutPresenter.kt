@@ -27,6 +27,7 @@ import pl.lanvovio.dietandtraining.architecture.exception.WorkoutDownloadExcepti
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import network.PreferencesWrapper
+import timber.log.Timber
 import widgets.ConnectionHelper
 import widgets.DateHelper
 
@@ -173,13 +174,13 @@ abstract class AbstractWorkoutPresenter(
 
     private fun startDownloadingDay() {
         val id = workoutId
-        // Without an id, no download starts, the exception goes to ou.a_2.c and no event is
+        // Without an id, no download starts, the exception goes to Timber.e and no event is
         // logged.
         if (id == null) {
             val throwable = WorkoutDownloadException(
                 "startDownloadingDay() error - Cannot start a workout download (date: ${getDate()}). Workout ID is null"
             )
-            ou.a_2.c(throwable)
+            Timber.e(throwable)
             return
         }
         // Offline, the started flag and the files are left untouched, and only the error is shown.
@@ -205,7 +206,7 @@ abstract class AbstractWorkoutPresenter(
     }
 
     private fun getWorkoutFiles(): List<FileEntity> {
-        val files = workoutJobManager.getWorkoutFiles(workoutId, date)
+        val files = workoutJobManager.getFiles(workoutId, date)
         return files
     }
 

@@ -14,14 +14,14 @@ import debug.DebugRender
 import debug.R
 import debugbinding.FragmentDebugBinding
 import debugmenu.DebugComponent
-import ext.hide
-import ext.setAfterTextChangedListener
-import ext.show
+import app.ext.hide
+import app.ext.setAfterTextChangedListener
+import app.ext.show
 import javax.inject.Inject
-import lc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.mvp.PresenterFragment
 import pl.lanvovio.dietandtraining.BaseApplication
-import viewbinding.viewBinding
+import viewbinding.fragmentViewBinding
 
 /**
  * The host activity must implement DebugFragmentListener, or attachListener throws when the view
@@ -50,7 +50,7 @@ abstract class BaseDebugFragment :
      */
     @Inject
     lateinit var presenter: DebugPresenter
-    protected val binding by viewBinding(FragmentDebugBinding::bind)
+    protected val binding by fragmentViewBinding(FragmentDebugBinding::bind)
     /**
      * Assigned in onViewCreated, so restartApp or exitApp before then throws on this lateinit.
      */
@@ -240,12 +240,12 @@ abstract class BaseDebugFragment :
     }
 
     override fun showMessage(message: String) {
-        b_2(requireContext())
-            .q(getString(R.string.debug_ui2_log_dialog_title))
-            .h(message)
-            .n("OK") { dialog, _ ->
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.debug_ui2_log_dialog_title))
+            .setMessage(message)
+            .setPositiveButton("OK") { dialog, _ ->
                 dialog.dismiss()
-            }.s()
+            }.show()
     }
 
     /**

@@ -10,8 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
-import p8.k_2
-import p8.q_2
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.ProvideWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /**
  * buttonPreview wraps textPreview, which wraps columnPreview; ComposeFragment shows buttonPreview.
@@ -19,7 +20,7 @@ import p8.q_2
 object ComposePreviews {
 
     /**
-     * Modifier.composed lets the padding read q_2.b().current during composition. Padding set
+     * Modifier.composed lets the padding read LocalWindowInsets.current during composition. Padding set
      * before verticalScroll stays fixed while the content scrolls.
      */
     val columnPreview: @Composable () -> Unit = {
@@ -27,10 +28,10 @@ object ComposePreviews {
         Box(
             modifier = Modifier
                 .composed {
-                    // Padding taken from the insets provided through q_2, applied on every side
+                    // Padding taken from the insets provided through LocalWindowInsets, applied on every side
                     padding(
-                        k_2.a(
-                            q_2.b().current.a(),
+                        rememberInsetsPaddingValues(
+                            LocalWindowInsets.current.systemBars,
                             shouldHaveBackground,
                             shouldHaveBackground,
                             shouldHaveBackground,
@@ -56,7 +57,7 @@ object ComposePreviews {
     }
 
     val buttonPreview: @Composable () -> Unit = {
-        q_2.a {
+        ProvideWindowInsets {
             textPreview()
         }
     }

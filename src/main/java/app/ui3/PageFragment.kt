@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 import app.generated.R2
 
-import app.logging.Logger
+import logging.Logger
 
 import app.mvp.MvpView
 import app.mvp.PresenterFragment

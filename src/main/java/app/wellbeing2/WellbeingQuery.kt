@@ -1,17 +1,22 @@
 package app.wellbeing2
 
-import app.api.type.ScalarType
-import app.graphql.Coordinator
-import app.graphql.DocumentMinifier
-import app.graphql.InputFieldMarshaller
-import app.graphql.ResponseFieldMarshaller
-import app.graphql.ResponseReader
-import app.naming.Query
-import app.naming.ResponseField
+import app.api.type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
@@ -25,7 +30,7 @@ data class WellbeingQuery(
          * The `${'$'}` escapes yield a literal `$date`, the GraphQL variable that valueMap and the
          * wellBeing arguments refer to by the same name.
          */
-        val QUERY_DOCUMENT: String = DocumentMinifier.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
                 |query WellbeingQuery(${'$'}date: Date!) {
                 |  me {
@@ -62,7 +67,7 @@ data class WellbeingQuery(
         // Writing a DATE scalar needs an adapter for ScalarType.DATE in the ScalarTypeAdapters
         // passed to composeRequestBody.
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            writer.writeCustom("date", ScalarType.DATE, this@WellbeingQuery.date)
+            writer.writeCustom("date", CustomType.DATE, this@WellbeingQuery.date)
         }
     }
 
@@ -96,7 +101,7 @@ data class WellbeingQuery(
              * not change.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.obj(
+                ResponseField.forObject(
                     responseName = "me", fieldName = "me",
                     arguments = null, optional = true, conditions = null
                 )
@@ -128,21 +133,21 @@ data class WellbeingQuery(
              * this array would pair values with the wrong fields.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string(
+                ResponseField.forString(
                     responseName = "__typename",
                     fieldName =
                     "__typename",
                     arguments = null,
                     optional = false,
                     conditions = null),
-                ResponseField.int(
+                ResponseField.forInt(
                     responseName = "id",
                     fieldName =
                     "id",
                     arguments = null,
                     optional = true,
                     conditions = null),
-                ResponseField.obj(
+                ResponseField.forObject(
                     responseName = "wellBeing",
                     fieldName =
                     "wellBeing",
@@ -184,14 +189,14 @@ data class WellbeingQuery(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string(responseName = "__typename",
+                ResponseField.forString(responseName = "__typename",
                     fieldName
                     = "__typename", arguments = null, optional = false, conditions =
                         null),
-                ResponseField.custom(responseName = "date", fieldName = "date",
+                ResponseField.forCustomType(responseName = "date", fieldName = "date",
                     arguments = null, optional = true, scalarType =
-                    ScalarType.DATE, conditions = null),
-                ResponseField.int(responseName = "level", fieldName = "level",
+                    CustomType.DATE, conditions = null),
+                ResponseField.forInt(responseName = "level", fieldName = "level",
                     arguments = null, optional = true, conditions =
                         null))
 
@@ -210,6 +215,26 @@ data class WellbeingQuery(
 
     override fun composeRequestBody(autoPersistQueries: Boolean,
         withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        Coordinator.compose(this,
+        OperationRequestBodyComposer.compose(this,
             autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<WellbeingQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<WellbeingQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<WellbeingQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<WellbeingQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 }

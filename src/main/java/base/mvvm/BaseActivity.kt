@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Must be injected before first use; a lateinit read before injection throws.
  */
-abstract class BaseActivity : ui.BaseActivity() {
+abstract class BaseActivity : ui.systembars.BaseActivity() {
 
     //region Dependency Injection
     @Inject

@@ -11,7 +11,7 @@ import ui.animation.ScreenAnimations
 import app.di2.AppComponent
 import app.errors.LabeledItem
 import javax.inject.Inject
-import listeners.BackPressListener
+import backpress.BackPressListener
 import navigation.NavigationView
 import pl.lanvovio.dietandtraining.BaseApplication
 
@@ -69,7 +69,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId), 
 
     // The visibility argument is not applied; only the activity's text is cleared.
     private fun hideViewWithVisibility(visibility: Int) {
-        (activity as? ui.BaseActivity)?.apply {
+        (activity as? ui.systembars.BaseActivity)?.apply {
             updateText("")
         }
     }

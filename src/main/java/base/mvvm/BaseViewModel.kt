@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsTracker
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.errors.LabeledItem
 import javax.inject.Inject
 
@@ -40,6 +40,6 @@ abstract class BaseViewModel : ViewModel() {
      * Sends event.params unless another bundle is given.
      */
     protected fun logEvent(event: AnalyticsEvent, bundle: Bundle = event.params) {
-        analyticManager.logEvent(event = event, bundle = bundle)
+        analyticManager.logEvent2(eventType = event, bundle = bundle)
     }
 }

@@ -1,7 +1,7 @@
 package calendar.resources
 
-import events.CalendarEvent
-import events.WorkoutType
+import app.calendar.CalendarEvent
+import app.calendar.WorkoutType
 import java.time.DayOfWeek
 import app.generated.DrawableRes
 import app.generated.ResourceIds

@@ -1,18 +1,18 @@
 package data.messages
 
 import app.data.RetrofitApiRepository
-import au.t_2
-import kg.l_2
-import kg.q_2
+import retrofit2.Retrofit
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import pl.lanvovio.dietandtraining.core.model.Message
 
 class MessageRepository(
-    scheduler: q_2,
-    retrofit: t_2,
+    scheduler: Scheduler,
+    retrofit: Retrofit,
     api: Class<MessagesApi>
 ) : RetrofitApiRepository<MessagesApi>(scheduler, retrofit, api) {
 
-    fun loadNotifications(): l_2<List<Message>> {
+    fun loadNotifications(): Observable<List<Message>> {
         // Each call builds a new request and wraps it in applySchedulers; nothing is cached.
         return applySchedulers(service.getNotifications())
     }

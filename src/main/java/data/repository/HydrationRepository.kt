@@ -10,7 +10,7 @@ import app.hydration2.HydrationUnit
 import com.apollographql.apollo.api.Response
 import hydration.HydrationDetailsQuery
 import java.time.LocalDate
-import kg.l_2
+import io.reactivex.Observable
 import offline.ConflictPolicy
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.hydration.AddHydrationMutation
@@ -21,7 +21,7 @@ class HydrationRepository(dataSource: ApiDataSource) : CachedRepository(dataSour
     fun addHydration(
         hydrationLevel: Int,
         unit: HydrationUnit,
-    ): l_2<Boolean> {
+    ): Observable<Boolean> {
         // The portion is always recorded for today's date, and the unit is sent as its lowercase
         // enum name, e.g. ML becomes "ml".
         val mutation = AddHydrationMutation(
@@ -32,21 +32,21 @@ class HydrationRepository(dataSource: ApiDataSource) : CachedRepository(dataSour
         // Failed requests are handed to the offline handler with the given conflict policy.
         return dataSource.mutate(mutation, null)
             .callAsObservable()
-            .m(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
-            .G(this::extractAddResult)
+            .doOnError(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
+            .map(this::extractAddResult)
     }
 
-    fun removeHydrationPortion(): l_2<Int> {
+    fun removeHydrationPortion(): Observable<Int> {
         val mutation = HydrationDayRemovePortionMutation()
         return dataSource.mutate(mutation, null)
             .callAsObservable()
-            .m(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
-            .G(this::extractRemovedCount)
+            .doOnError(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
+            .map(this::extractRemovedCount)
     }
 
-    fun getDayDetails(date: LocalDate): l_2<HydrationDetails?> =
+    fun getDayDetails(date: LocalDate): Observable<HydrationDetails?> =
         query(HydrationDetailsQuery(DateWrapper(date.toDate())))
-            .G(this::toDayDetails)
+            .map(this::toDayDetails)
 
 
     /**

@@ -3,14 +3,14 @@ package domain.hydration
 import app.hydration2.HydrationUnit
 import app.usecase2.UseCase
 import data.repository.HydrationRepository
-import kg.l_2
+import io.reactivex.Observable
 
 /**
  * Adds a hydration portion for today; the repository, not Params, fixes the date.
  */
 class AddHydrationUseCase(private val hydrationRepository: HydrationRepository) :
-    UseCase<l_2<Boolean>, AddHydrationUseCase.Params>() {
-    override fun run(params: Params): l_2<Boolean> =
+    UseCase<Observable<Boolean>, AddHydrationUseCase.Params>() {
+    override fun run(params: Params): Observable<Boolean> =
         hydrationRepository.addHydration(params.hydration, params.unit)
 
     data class Params(val hydration: Int, val unit: HydrationUnit)

@@ -4,14 +4,14 @@ import app.hydration2.HydrationDetails
 import app.usecase2.UseCase
 import data.repository.HydrationRepository
 import java.time.LocalDate
-import kg.l_2
+import io.reactivex.Observable
 
 /**
  * Loads one day's hydration details; the result is null when the response holds no user.
  */
 class DayDetailsUseCase(private val profileRepository: HydrationRepository) :
-    UseCase<l_2<HydrationDetails?>, DayDetailsUseCase.Params>() {
-    override fun run(params: Params): l_2<HydrationDetails?> =
+    UseCase<Observable<HydrationDetails?>, DayDetailsUseCase.Params>() {
+    override fun run(params: Params): Observable<HydrationDetails?> =
         profileRepository.getDayDetails(params.date)
 
     data class Params(val date: LocalDate)

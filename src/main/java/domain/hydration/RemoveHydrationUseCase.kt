@@ -2,14 +2,14 @@ package domain.hydration
 
 import app.usecase2.UseCase
 import data.repository.HydrationRepository
-import kg.l_2
+import io.reactivex.Observable
 
 /**
  * Takes no parameters; the companion object only fills the parameter type.
  */
 class RemoveHydrationUseCase(private val hydrationRepository: HydrationRepository) :
-    UseCase<l_2<Int>, UseCase.Companion>() {
+    UseCase<Observable<Int>, UseCase.Companion>() {
 
-    override fun run(params: Companion): l_2<Int> =
+    override fun run(params: Companion): Observable<Int> =
         hydrationRepository.removeHydrationPortion()
 }

@@ -15,7 +15,7 @@ import app.mvp.PresenterFragment
 import app.onboarding.BodySelection
 import app.onboarding.NameScreen
 import app.onboarding.OnboardingViewModel
-import pl.lanvovio.dietandtraining.architecture.autoclear.autoCleared
+import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.databinding.FragmentBodyAreaBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.BodyArea
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity

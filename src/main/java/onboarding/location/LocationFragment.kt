@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import extensions.setTextColorRes
+import app.ext.setTextColorRes
 import app.mvp.MvpView
 import app.mvp.PresenterFragment
 import app.onboarding.OnboardingViewModel
@@ -19,7 +19,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
 import app.generated.ColorRes
 import app.generated.DrawableRes
 import app.generated.LayoutIds
-import viewbinding.viewBinding
+import viewbinding.fragmentViewBinding
 
 /**
  * Onboarding step where the user picks one or more training places. The Next button stays disabled
@@ -28,7 +28,7 @@ import viewbinding.viewBinding
 class LocationFragment : PresenterFragment<MvpView>(LayoutIds.fragmentLocation) {
 
     private val bindingDelegate: FragmentViewBindingDelegate<FragmentLocationBinding> =
-        viewBinding(FragmentLocationBinding::bind)
+        fragmentViewBinding(FragmentLocationBinding::bind)
 
     /**
      * The order here fixes the index sent with WeightKg: HOME 0, GYM 1, HOME_GYM 2.
@@ -158,8 +158,8 @@ class LocationFragment : PresenterFragment<MvpView>(LayoutIds.fragmentLocation) 
      * Relies on onViewCreated having set presenter and listener. Otherwise the lateinit access
      * throws.
      */
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
         presenter.sendEvent(TrainingPlaceScreen)
         listener.onToggled(false)
     }

@@ -11,7 +11,7 @@ import app.generated.DrawableRes
 import app.generated.LayoutIds
 import app.mvp.MvpView
 import app.mvp.PresenterFragment
-import autoclearing.autoCleared
+import autoclear.autoCleared
 import app.onboarding.FrequencySelectedEvent
 import app.onboarding.GoalScreen
 import app.onboarding.OnboardingViewModel
@@ -107,8 +107,8 @@ class PurposeFragment : PresenterFragment<MvpView>(LayoutIds.fragment_purpose) {
         return binding
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
 
         // presenter and listener are only assigned in onViewCreated.
         presenter.sendEvent(GoalScreen)

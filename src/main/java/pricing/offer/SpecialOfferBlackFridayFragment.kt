@@ -8,7 +8,7 @@ import bindingadapters.loadPlaceholderImage
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import pl.lanvovio.dietandtraining.databinding.FragmentSpecialOfferBlackFridayBinding
-import viewbinding.viewBinding
+import viewbinding.fragmentViewBinding
 
 class SpecialOfferBlackFridayFragment : SpecialOfferFragment(R.layout.fragment_special_offer_black_friday) {
 
@@ -28,7 +28,7 @@ class SpecialOfferBlackFridayFragment : SpecialOfferFragment(R.layout.fragment_s
     SpecialOfferFragment.FooterViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
   }
 
-  private val binding: FragmentSpecialOfferBlackFridayBinding by viewBinding(FragmentSpecialOfferBlackFridayBinding::bind)
+  private val binding: FragmentSpecialOfferBlackFridayBinding by fragmentViewBinding(FragmentSpecialOfferBlackFridayBinding::bind)
 
   override fun getProgressView(): View = binding.progress
 

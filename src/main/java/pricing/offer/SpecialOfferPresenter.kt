@@ -66,7 +66,7 @@ class SpecialOfferPresenter(
             val price = ProductOption.Price.createPrice(listOf(skuDetails), product)
             // A `%price` placeholder in the description is replaced with the full price text. A
             // null description stays null.
-            ProductOption(product, price, product.saleProduct.shortDescription?.replace("%price", price.fullText))
+            ProductOption(product, price, product.saleProduct.shortDescription?.replace("%price", price.full))
         } else null
     }
 

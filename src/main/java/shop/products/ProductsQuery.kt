@@ -1,16 +1,21 @@
 package shop.products
 
-import app.naming.PaymentState
-import app.naming.Query
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import graphql.AppConfig
-import graphql.Coordinator
-import graphql.Marshaller
-import graphql.ResponseReader
-import graphql.WorkoutAdapter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Variables> {
@@ -38,7 +43,27 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = Coordinator.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProductsQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProductsQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<ProductsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<ProductsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * A null sale is kept as null rather than treated as an error.
@@ -46,8 +71,8 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
   data class Data(
     val sale: Sale?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: WorkoutAdapter) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(fields[0], sale?.marshaller())
       }
     }
@@ -57,8 +82,8 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
        * Each fields array is read and written by index, so its order must match map and marshal in
        * the same class.
        */
-      private val fields: kotlin.Array<PaymentState> = arrayOf(
-        PaymentState.forObject("sale", "sale", null, true, null)
+      private val fields: kotlin.Array<ResponseField> = arrayOf(
+        ResponseField.forObject("sale", "sale", null, true, null)
       )
 
       fun map(reader: ResponseReader): Data = Data(
@@ -71,8 +96,8 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
     val __typename: String,
     val productVariants: List<ProductVariant>?
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: WorkoutAdapter) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(fields[0], __typename)
         // A null list is passed through as null; the lambda only writes items when the list is
         // present.
@@ -87,9 +112,9 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
        * The boolean mirrors each property's nullability: __typename must be present,
        * productVariants may be absent.
        */
-      private val fields: kotlin.Array<PaymentState> = arrayOf(
-        PaymentState.forString("__typename", "__typename", null, false, null),
-        PaymentState.forList("productVariants", "productVariants", null, true, null)
+      private val fields: kotlin.Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("productVariants", "productVariants", null, true, null)
       )
 
       /**
@@ -112,8 +137,8 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
     val name: String?,
     val purchaseId: String?
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
-      override fun marshal(writer: WorkoutAdapter) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(fields[0], __typename)
         writer.writeInt(fields[1], id)
         writer.writeString(fields[2], variantName)
@@ -123,12 +148,12 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
     }
 
     companion object {
-      private val fields: kotlin.Array<PaymentState> = arrayOf(
-        PaymentState.forString("__typename", "__typename", null, false, null),
-        PaymentState.forInt("id", "id", null, true, null),
-        PaymentState.forString("variantName", "variantName", null, true, null),
-        PaymentState.forString("name", "name", null, true, null),
-        PaymentState.forString("purchaseId", "purchaseId", null, true, null)
+      private val fields: kotlin.Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, true, null),
+        ResponseField.forString("variantName", "variantName", null, true, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("purchaseId", "purchaseId", null, true, null)
       )
 
       /**
@@ -145,7 +170,7 @@ class ProductsQuery : Query<ProductsQuery.Data, ProductsQuery.Data, Operation.Va
   }
 
   companion object {
-    private val QUERY_DOCUMENT: String = AppConfig.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query GetProductsQuery {
         |  sale {

@@ -1,7 +1,7 @@
 package shop.products
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import shop.products.ProductsQuery.Data
 
 /**

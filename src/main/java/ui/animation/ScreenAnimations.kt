@@ -19,7 +19,7 @@ object ScreenAnimations {
             return null
         }
         val animation = try {
-            AnimationUtils.loadAnimation(fragment.q7(), nextAnim)
+            AnimationUtils.loadAnimation(fragment.context, nextAnim)
         }catch (e: Resources.NotFoundException) {
             Logger.e(e, "Cant find animation resource")
             return null
@@ -38,23 +38,23 @@ object ScreenAnimations {
          */
         private var originalTranslation = 0f
         override fun onAnimationStart(animation: Animation) {
-            val view = fragment.X7()
+            val view = fragment.view
             view?.apply {
-                // The offset is applied only when e8() is false, and the restore checks the same
+                // The offset is applied only when isRemoving is false, and the restore checks the same
                 // condition.
-                if (!fragment.e8()) {
-                    originalTranslation = ViewCompat.O(view)
+                if (!fragment.isRemoving) {
+                    originalTranslation = ViewCompat.getTranslationZ(view)
                     if (!shakeAnimations.contains(nextAnim)) {
-                        ViewCompat.X0(view, 10f)
+                        ViewCompat.setTranslationZ(view, 10f)
                     } else {
-                        ViewCompat.X0(view, -10f)
+                        ViewCompat.setTranslationZ(view, -10f)
                     }
                 }
             }
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            val view = fragment.X7()
+            val view = fragment.view
             // The restore runs 16 ms after the end and looks the view up again, because it may be
             // gone by then.
             view?.postDelayed({ restoreTranslation(fragment, this) }, 16)
@@ -63,9 +63,9 @@ object ScreenAnimations {
         override fun onAnimationRepeat(animation: Animation) {}
         companion object {
             private fun restoreTranslation(fragment: Fragment, listener: ShakeListener) {
-                val view = fragment.X7()
-                if (view != null && !fragment.e8()) {
-                    ViewCompat.X0(view, listener.originalTranslation)
+                val view = fragment.view
+                if (view != null && !fragment.isRemoving) {
+                    ViewCompat.setTranslationZ(view, listener.originalTranslation)
                 }
             }
         }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.generated.ResourceIds
 import app.hydration.WaterIntake
 import app.hydration2.HydrationUnit
-import y3.e_2
-import y3.i0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 abstract class HydrationWidget @JvmOverloads constructor(
     context: Context,
@@ -108,14 +108,14 @@ abstract class HydrationWidget @JvmOverloads constructor(
         val progressF = 1f - Math.min(progressFrom, 1f)
         val progressT = 1f - Math.min(progressTo, 1f)
         val constraints = ConstraintSet()
-        constraints.g(container)
-        constraints.w(viewId, progressT)
+        constraints.clone(container)
+        constraints.setGuidelinePercent(viewId, progressT)
         // Duration grows with the change: progress 0.25 to 0.75 gives 2000 * (0.75 - 0.25) = 1000
         // ms.
-        i0_2.b(
+        TransitionManager.beginDelayedTransition(
             container,
-            e_2().v0((2000 * (progressF - progressT)).toLong())
+            ChangeBounds().setDuration((2000 * (progressF - progressT)).toLong())
         )
-        constraints.c(container)
+        constraints.applyTo(container)
     }
 }

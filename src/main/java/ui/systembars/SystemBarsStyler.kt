@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.content.a_2
-import androidx.core.view.h0_2
-import androidx.core.view.j0_2
-import androidx.core.view.k0_2
-import androidx.core.view.x_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.ViewCompat
 import app.generated.ColorRes
 
 /**
@@ -24,8 +24,8 @@ interface SystemBarsStyler {
     fun setDarkNavigationBar(color: Int = ColorRes.darkNavigationBar): Unit? =
         getWindow()?.let { window ->
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window.navigationBarColor = a_2.c(window.context, color)
-            getInsetsController()?.b(false)
+            window.navigationBarColor = ContextCompat.getColor(window.context, color)
+            getInsetsController()?.setAppearanceLightNavigationBars(false)
             // Explicit Unit keeps the result non-null whenever a window exists, even if there is
             // no insets controller; null then means only "no window".
             Unit
@@ -43,14 +43,14 @@ interface SystemBarsStyler {
                 // Colors are set only below API 30 (R); on R and later this method leaves the bar
                 // colors unchanged.
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                window.navigationBarColor = a_2.c(window.context, navigationBarColorRes)
-                window.statusBarColor = a_2.c(window.context, systemBarColorRes)
+                window.navigationBarColor = ContextCompat.getColor(window.context, navigationBarColorRes)
+                window.statusBarColor = ContextCompat.getColor(window.context, systemBarColorRes)
             }
-            h0_2.b(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             getInsetsController()?.let { controller ->
-                controller.a(j0_2.m_2.e())
+                controller.hide(WindowInsetsCompat.Type.navigationBars())
                 // show transient bars by swipe
-                controller.d(2)
+                controller.setSystemBarsBehavior(2)
             }
         }
 
@@ -63,13 +63,13 @@ interface SystemBarsStyler {
             // Below API 26 (O) the color argument is ignored and the fallback color is always
             // used.
             window.navigationBarColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.c(window.context, color)
+                ContextCompat.getColor(window.context, color)
             } else {
-                a_2.c(window.context, ColorRes.lightNavigationBarFallback)
+                ContextCompat.getColor(window.context, ColorRes.lightNavigationBarFallback)
             }
             // Passes true where setDarkNavigationBar passes false; the two methods differ only in
             // color and this flag.
-            getInsetsController()?.b(true)
+            getInsetsController()?.setAppearanceLightNavigationBars(true)
             Unit
         }
 
@@ -77,7 +77,7 @@ interface SystemBarsStyler {
      * May return null; every method that needs the window then does nothing and returns null.
      */
     fun getWindow(): Window?
-    fun getInsetsController(): k0_2?
+    fun getInsetsController(): WindowInsetsControllerCompat?
 
     object SystemBarsHelper {
 
@@ -86,8 +86,8 @@ interface SystemBarsStyler {
          */
         fun showSystemBars(systemBarsStyler: SystemBarsStyler) {
             // Shows the same bar set that enableImmersiveMode and enableDrawBehindSystemBars hide.
-            systemBarsStyler.getInsetsController()?.e(
-                j0_2.m_2.e()
+            systemBarsStyler.getInsetsController()?.show(
+                WindowInsetsCompat.Type.navigationBars()
             )
         }
 
@@ -98,8 +98,8 @@ interface SystemBarsStyler {
         fun enableImmersiveMode(systemBarsStyler: SystemBarsStyler) {
             // Does not need a window, so it still runs when getWindow() returns null.
             systemBarsStyler.getInsetsController()?.let { controller ->
-                controller.a(j0_2.m_2.e())
-                controller.d(
+                controller.hide(WindowInsetsCompat.Type.navigationBars())
+                controller.setSystemBarsBehavior(
                     // show transient bars by swipe
                     2
                 )
@@ -111,11 +111,11 @@ interface SystemBarsStyler {
          */
         fun enableDrawBehindSystemBars(systemBarsStyler: SystemBarsStyler): Unit? =
             systemBarsStyler.getWindow()?.let { window ->
-                h0_2.b(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 // Same steps as enableImmersiveMode, but skipped entirely when there is no window.
                 systemBarsStyler.getInsetsController()?.let { controller ->
-                    controller.a(j0_2.m_2.e())
-                    controller.d(
+                    controller.hide(WindowInsetsCompat.Type.navigationBars())
+                    controller.setSystemBarsBehavior(
                         // show transient bars by swipe
                         2
                     )
@@ -128,7 +128,7 @@ interface SystemBarsStyler {
         fun setStatusBarColor(systemBarsStyler: SystemBarsStyler, color: Int): Unit? =
             systemBarsStyler.getWindow()?.let { window ->
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                window.statusBarColor = a_2.c(window.context, color)
+                window.statusBarColor = ContextCompat.getColor(window.context, color)
             }
 
         /**
@@ -138,7 +138,7 @@ interface SystemBarsStyler {
             // Strictly greater than R, so API 30 itself takes the legacy flag path.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 // Above Android 11 (API 30)
-                systemBarsStyler.getInsetsController()?.c(isLight)
+                systemBarsStyler.getInsetsController()?.setAppearanceLightStatusBars(isLight)
             } else {
                 // For older APIs
                 val window = systemBarsStyler.getWindow() ?: return
@@ -172,7 +172,7 @@ interface SystemBarsStyler {
         ): Unit? =
             systemBarsStyler.getWindow()?.let { window ->
                 // For edge-to-edge, we do NOT add system bar padding
-                h0_2.b(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
 
                 // Let the window draw the system bar backgrounds
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -181,24 +181,24 @@ interface SystemBarsStyler {
                 window.statusBarColor = Color.TRANSPARENT
 
                 // Just apply insets as margins without changing background colors
-                x_2.H0(view) { v, insets ->
-                    val systemBars = insets.f(j0_2.m_2.g())
-                    // topMargin uses the cutout's d when it is positive, else systemBars' d:
+                ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+                    val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                    // topMargin uses the cutout's bottom when it is positive, else systemBars' bottom:
                     // cutout 0 and bars 24 give 24; cutout 32 gives 32.
-                    val cutout = insets.f(j0_2.m_2.b())
+                    val cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
                     val topMargin =
-                        if (cutout.d > 0) cutout.d else systemBars.d
+                        if (cutout.bottom > 0) cutout.bottom else systemBars.bottom
 
                     // Unchecked cast; throws ClassCastException if the view's layout params are
                     // not MarginLayoutParams.
                     val layoutParams =
                         view.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams.leftMargin = systemBars.a
+                    layoutParams.leftMargin = systemBars.left
                     layoutParams.bottomMargin = topMargin
-                    layoutParams.rightMargin = systemBars.c
+                    layoutParams.rightMargin = systemBars.right
                     // Reassigning the params makes the view lay out again with the new margins.
                     view.layoutParams=layoutParams
-                    j0_2.b
+                    WindowInsetsCompat.CONSUMED
                 }
             }
     }

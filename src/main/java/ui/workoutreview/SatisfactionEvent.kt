@@ -3,8 +3,8 @@ package ui.workoutreview
 import android.os.Bundle
 
 class SatisfactionEvent(private val satisfaction: Satisfaction) : SatisfactionFeedbackBase(){
-    override fun getParams(): Bundle {
-        val bundle = super.getParams()
+    override val params: Bundle get() {
+        val bundle = super.params
         // DISLIKE logs 0 and LIKE logs 1; NEUTRAL throws, so callers must not pass it.
         val value = when(satisfaction){
             Satisfaction.DISLIKE -> 0

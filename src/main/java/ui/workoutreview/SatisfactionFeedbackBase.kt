@@ -8,12 +8,12 @@ import app.analytics2.AnalyticsTracker
  */
 abstract class SatisfactionFeedbackBase : AnalyticsEvent{
 
-    override fun getParams() = super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-workout_satisfaction" )
         putString("location", "Workout-feedback2")
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 
 }

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Both ids are optional here; a null id is omitted rather than sent.
  */
 class TrainingFeedbackIdsEvent(private val programId: Int?, private val workoutId: Int?) : AnalyticsEvent{
-    override fun getParams()= super.getParams().apply {
+    override val params get() = super.params.apply {
         programId?.let{
             putInt("training_id", it)
         }
@@ -16,6 +16,6 @@ class TrainingFeedbackIdsEvent(private val programId: Int?, private val workoutI
         }
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.ScreenEvent("Workout-feedback2")
 }

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsTracker
  */
 class TrainingFeedbackScreenEvent(private val programId: Int?, private val workoutId: Int, private val date: String?)
     : AnalyticsEvent{
-    override fun getParams()= super.getParams().apply {
+    override val params get() = super.params.apply {
         programId?.let {
 
             putInt("training_id", it)
@@ -19,6 +19,6 @@ class TrainingFeedbackScreenEvent(private val programId: Int?, private val worko
         }
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.ScreenEvent("Workout-feedback")
 }

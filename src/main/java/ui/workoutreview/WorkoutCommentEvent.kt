@@ -7,11 +7,11 @@ import app.analytics2.AnalyticsTracker
  * Marks the comment tap only; carries no comment text or score.
  */
 class WorkoutCommentEvent() : AnalyticsEvent{
-    override fun getParams()= super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-workout_comment")
         putString("location", "Workout-feedback3")
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 }

@@ -10,13 +10,13 @@ import app.analytics2.AnalyticsTracker
 abstract class WorkoutFeedbackBase (private val challenge: WorkoutChallenge,
                                     private val comment: String) : AnalyticsEvent {
 
-    override fun getParams() = super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-workout_feedback_submit")
         putString("location", "Workout-feedback3")
         putString("workout_score", challenge.name)
         putString("workout_comment", comment)
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 }

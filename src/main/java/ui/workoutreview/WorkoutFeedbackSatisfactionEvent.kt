@@ -9,8 +9,8 @@ class WorkoutFeedbackSatisfactionEvent(challenge: WorkoutChallenge,
      * Adds workout_satisfaction to the submit params: DISLIKE is 0, LIKE is 1. NEUTRAL throws when
      * params are built, not at construction.
      */
-    override fun getParams(): Bundle {
-        val bundle = super.getParams()
+    override val params: Bundle get() {
+        val bundle = super.params
         val value = when(satisfaction){
             Satisfaction.DISLIKE -> 0
             Satisfaction.LIKE -> 1

@@ -13,10 +13,10 @@ import app.generated.Fonts
 import app.generated.LayoutIds
 import app.generated.ResourceIds
 import viewbinding.fragmentViewBinding
-import y3.c_2
-import y3.f0_2
-import y3.i0_2
-import y3.k0_2
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 internal class WorkoutReviewFragment2 :
     WorkoutReviewFragment(
@@ -54,14 +54,14 @@ internal class WorkoutReviewFragment2 :
     }
 
     override fun showCommentScreen() {
-        i0_2.b(binding.rootLayout, getRevealTransition())
+        TransitionManager.beginDelayedTransition(binding.rootLayout, getRevealTransition())
         binding.tvWorkoutReviewP2.show()
         binding.llDislike.show()
         binding.llLike.show()
     }
 
     override fun showScoreScreen() {
-        i0_2.a(binding.rootLayout)
+        TransitionManager.beginDelayedTransition(binding.rootLayout)
         binding.tvWorkoutReviewHeader.hide()
     }
 
@@ -86,7 +86,7 @@ internal class WorkoutReviewFragment2 :
     }
 
     override fun showError() {
-        i0_2.b(binding.rootLayout, getRevealTransition())
+        TransitionManager.beginDelayedTransition(binding.rootLayout, getRevealTransition())
         binding.etComment.show()
         binding.tvCommentLengthIndicator.show()
 
@@ -149,31 +149,31 @@ internal class WorkoutReviewFragment2 :
     }
 
     private fun scrollToBottom() {
-        binding.scrollView.t(View.FOCUS_DOWN)
+        binding.scrollView.fullScroll(View.FOCUS_DOWN)
     }
 
-    private fun getRevealTransition(): k0_2 {
-        return c_2()
-            .v0(100)
-            .c(object : f0_2.g_2 {
+    private fun getRevealTransition(): TransitionSet {
+        return AutoTransition()
+            .setDuration(100)
+            .addListener(object : Transition.TransitionListener {
                 // scrolls to the bottom once the transition has run
-                override fun a(transition: f0_2) {
+                override fun onTransitionEnd(transition: Transition) {
                     // Reads the binding once, when the callback fires, and reuses it in the posted
                     // action.
                     val viewBinding = binding
-                    viewBinding.scrollView.post { viewBinding.scrollView.t(View.FOCUS_DOWN) }
+                    viewBinding.scrollView.post { viewBinding.scrollView.fullScroll(View.FOCUS_DOWN) }
                 }
 
-                override fun b(transition: f0_2) {
+                override fun onTransitionStart(transition: Transition) {
                 }
 
-                override fun c(transition: f0_2) {
+                override fun onTransitionCancel(transition: Transition) {
                 }
 
-                override fun d(transition: f0_2) {
+                override fun onTransitionPause(transition: Transition) {
                 }
 
-                override fun e(transition: f0_2) {
+                override fun onTransitionResume(transition: Transition) {
                 }
 
             })

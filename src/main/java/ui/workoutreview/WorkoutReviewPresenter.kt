@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import vk.a1_2
+import kotlinx.coroutines.Dispatchers
 import w7.e_2
 
 internal class WorkoutReviewPresenter(
@@ -87,11 +87,11 @@ internal class WorkoutReviewPresenter(
         this.programId = programId
         this.workoutId = workoutId
         // Each call launches in a new scope, and the Job is kept in viewCreatedJob.
-        viewCreatedJob = CoroutineScope(a1_2.b()).launch {
+        viewCreatedJob = CoroutineScope(Dispatchers.IO).launch {
             // blocking wait before the screen event is sent
             e_2.n.a(1000L)
-            // sendAction runs inside withContext(a1_2.c()), not on the launch context.
-            withContext(a1_2.c()) {
+            // sendAction runs inside withContext(Dispatchers.Main), not on the launch context.
+            withContext(Dispatchers.Main) {
                 sendAction(
                     TrainingFeedbackScreenEvent(programId, workoutId, date)
                 )

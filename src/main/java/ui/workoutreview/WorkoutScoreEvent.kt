@@ -7,11 +7,11 @@ import app.analytics2.AnalyticsTracker
  * Logs the challenge constant name as workout_score, with no location param.
  */
 class WorkoutScoreEvent(private val challenge: WorkoutChallenge) : AnalyticsEvent{
-    override fun getParams()= super.getParams().apply {
+    override val params get() = super.params.apply {
         putString("action", "tap-workout_score")
         putString("workout_score", challenge.name)
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 }

@@ -11,7 +11,7 @@ import app.ext.invisible
 import app.ext.setAfterTextChangedListener
 import app.ext.show
 import app.mvp.PresenterActivity
-import app.viewbinding.fragmentViewBinding
+import viewbinding.fragmentViewBinding
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutInterruptedBinding
 
@@ -31,10 +31,10 @@ class WorkoutInterruptedFragment : BaseWorkoutInterruptedFragment(R.layout.fragm
     // The base call attaches the presenter and builds reasonMap before the click listeners go
     // live.
     super.onViewCreated(view, savedInstanceState)
-    (requireActivity() as PresenterActivity).let {
-      it.setFullScreen()
+    (requireActivity() as PresenterActivity<*>).let {
+      it.enableFullscreenWithSystemBars()
       it.setSystemBarsBackground(R.color.color_system_bar_training_interruption)
-      it.setLightSystemBars(false)
+      it.setDarkSystemBarIcons(false)
       it.setNavigationBarAppearance()
     }
     bindClickListeners()
@@ -45,9 +45,9 @@ class WorkoutInterruptedFragment : BaseWorkoutInterruptedFragment(R.layout.fragm
    */
   override fun onDestroyView() {
     super.onDestroyView()
-    (requireActivity() as PresenterActivity).let {
+    (requireActivity() as PresenterActivity<*>).let {
       it.setSystemBarsBackground(R.color.color_system_bar_training)
-      it.setLightSystemBars(true)
+      it.setDarkSystemBarIcons(true)
       it.setStatusBarAppearance()
     }
   }
@@ -130,7 +130,7 @@ class WorkoutInterruptedFragment : BaseWorkoutInterruptedFragment(R.layout.fragm
     // Posted so the scroll runs after the layout pass caused by the keyboard opening.
     binding.scrollView.post {
       // 130 is View.FOCUS_DOWN
-      binding.scrollView.t(130)
+      binding.scrollView.fullScroll(130)
     }
   }
 }

@@ -1,8 +1,8 @@
 package workout.reminders
 
 import com.google.gson.JsonSyntaxException
-import kg.b_2
-import ou.a_2
+import io.reactivex.Completable
+import timber.log.Timber
 import network.PreferencesWrapper
 import reminders.ReminderScheduler
 import reminders4.RemindersRepository
@@ -28,15 +28,15 @@ class WorkoutRemindersManager(
         return try {
             preferences.getSerializable(PREF_SETTINGS, WorkoutRemindersSettings::class.java)
         } catch (e: JsonSyntaxException) {
-            a_2.d(e, "Workout Reminders Settings did not deserialize correctly")
+            Timber.e(e, "Workout Reminders Settings did not deserialize correctly")
             null
         } ?: defaultSettings()
     }
 
-    fun saveSettings(settings: WorkoutRemindersSettings): b_2 {
+    fun saveSettings(settings: WorkoutRemindersSettings): Completable {
         // Unchanged settings skip rescheduling and the server call.
         if (getSettings() == settings) {
-            return b_2.c()
+            return Completable.complete()
         }
         preferences.putSerializable(PREF_SETTINGS, settings)
         updateReminders(settings)

@@ -1,6 +1,5 @@
 package workout.reminders
 
-import th.N0
 import java.io.Serializable
 import java.time.DayOfWeek
 import java.util.Date
@@ -19,7 +18,7 @@ data class WorkoutRemindersSettings(
          * One reminder day per weekday, Monday through Sunday, each at the 18:00 default.
          */
         fun defaultReminderDays(): List<WorkoutReminderDay> =
-            DayOfWeek.values().map { WorkoutReminderDay(it) }.N0()
+            DayOfWeek.values().map { WorkoutReminderDay(it) }.toMutableList()
 
     }
 

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
  * Logs an agree tap with action and location params for the popup type.
  */
 class AgreeReminderAction(type: ReminderType) : ReminderPopupAction(type){
-    override fun getParams() = Bundle().apply {
+    override val params get() = Bundle().apply {
         putString("action", getActionName())
         putString("location", getLocationName())
     }
@@ -20,6 +20,6 @@ class AgreeReminderAction(type: ReminderType) : ReminderPopupAction(type){
         else -> "tap-schedule_workout"
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 }

@@ -7,11 +7,11 @@ import app.analytics2.AnalyticsTracker
  * The action name is the same for both types; only the location differs.
  */
 class DisagreeReminderAction(type: ReminderType) : ReminderPopupAction(type){
-    override fun getParams() = Bundle().apply {
+    override val params get() = Bundle().apply {
         putString("action", "tap-disagree_workout_reminder")
         putString("location", getLocationName())
     }
 
-    override fun getScreen(): AnalyticsTracker.TrackingEvent =
+    override val screen: AnalyticsTracker.TrackingEvent get() =
         AnalyticsTracker.TrackingEvent.LogEvent("user_action")
 }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent
  * Base for reminder popup events; the type picks the logged location string.
  */
 abstract class ReminderPopupAction(private val type: ReminderType) : AnalyticsEvent{
-    override fun getParams() = super.getParams()
+    override val params get() = super.params
 
     protected fun getLocationName() = when(type){
         ReminderType.NewWorkout-> "New_Workout_Reminder_Popup"

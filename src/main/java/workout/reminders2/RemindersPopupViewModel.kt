@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.UnitEvent
-import ext.postUnitEvent
+import app.ext.postUnitEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import base.mvvm.BaseViewModel
-import vk.a1_2
+import kotlinx.coroutines.Dispatchers
 
 class RemindersPopupViewModel() : BaseViewModel() {
 
@@ -37,7 +37,7 @@ class RemindersPopupViewModel() : BaseViewModel() {
     fun setScreenEventType(type: ReminderType) {
         screenEventType = type
         // Logs the screen view 250 ms later; cancelled if the ViewModel is cleared first.
-        viewModelScope.launch(a1_2.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             delay(250)
             // Uses the captured type, so a later call doesn't change this event.
             logEvent(ReminderScreenEvent(type))

@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class AchievementType(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class AchievementType(override val rawValue: String) : EnumValue {
     WORKOUTS_DONE(rawValue = "WORKOUTS_DONE"),
     HYDRATION_GOALS_ACHIEVED(rawValue = "HYDRATION_GOALS_ACHIEVED"),
     IF_DONE(rawValue = "IF_DONE"),
@@ -10,6 +12,6 @@ enum class AchievementType(override val rawValue: String) : g5.f_2 {
          * Exact, case-sensitive match; any unrecognised string, including new server values, maps
          * to UNKNOWN__.
          */
-        internal fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+        internal fun safeValueOf(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,16 +1,19 @@
 package app.api.type
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
 data class AvailableDayType(
-  val day: WeekDay,
+  val day: DayOfWeekType,
   val time: String
-) : g5.j_2 {
-  override fun a(): i5.f_2 {
-    return i5.f_2 {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->
 
-      writer.a("day", this@AvailableDayType.day.rawValue)
+      writer.writeString("day", this@AvailableDayType.day.rawValue)
 
-      writer.a("time", this@AvailableDayType.time)
+      writer.writeString("time", this@AvailableDayType.time)
     }
   }
 

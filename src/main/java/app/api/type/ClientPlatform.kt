@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class ClientPlatform(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class ClientPlatform(override val rawValue: String) : EnumValue {
     /**
      * Raw values are lowercase: the rawValue of WEB is "web".
      */

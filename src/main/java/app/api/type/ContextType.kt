@@ -1,19 +1,21 @@
 package app.api.type
 
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class ContextType(
   val key: Input<String> = Input.absent(),
   val value: Input<String> = Input.absent()
-) : g5.j_2 {
-  override fun a(): i5.f_2 {
-    return i5.f_2 {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->
       if (key.defined) {
-        writer.a("key", key.value)
+        writer.writeString("key", key.value)
       }
       if (value.defined) {
-        writer.a("value", value.value)
+        writer.writeString("value", value.value)
       }
     }
   }

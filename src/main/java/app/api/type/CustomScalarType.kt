@@ -1,12 +1,12 @@
 package app.api.type
 
-import app.api.type.ScalarType
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Each constant maps a GraphQL custom scalar name to the class that holds its value; typeName must
  * match the schema name exactly.
  */
-enum class CustomScalarType: ScalarType {
+enum class CustomType: ScalarType {
     DATE {
         override fun typeName(): String {
             return "Date"

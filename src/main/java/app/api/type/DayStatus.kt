@@ -1,10 +1,12 @@
 package app.api.type
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
- * Raw values equal the upper-case constant names; fromRawValue matches exactly and returns
+ * Raw values equal the upper-case constant names; safeValueOf matches exactly and returns
  * UNKNOWN__ otherwise.
  */
-enum class DayStatus(override val rawValue: String) : g5.f_2 {
+enum class DayStatus(override val rawValue: String) : EnumValue {
     WORKOUT_COMPLETED(rawValue = "WORKOUT_COMPLETED"),
     WORKOUT_NOT_COMPLETED(rawValue = "WORKOUT_NOT_COMPLETED"),
     WORKOUT_PLANNED(rawValue = "WORKOUT_PLANNED"),
@@ -13,6 +15,6 @@ enum class DayStatus(override val rawValue: String) : g5.f_2 {
     NO_ACCESS(rawValue = "NO_ACCESS"),
     UNKNOWN__(rawValue = "UNKNOWN__");
     companion object {
-        internal fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+        internal fun safeValueOf(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

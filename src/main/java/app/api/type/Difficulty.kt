@@ -13,6 +13,6 @@ enum class Difficulty(override val rawValue: String) : EnumValue {
         /**
          * Never throws: an unlisted string such as "expert" maps to UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): Difficulty = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): Difficulty = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

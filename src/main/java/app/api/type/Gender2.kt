@@ -16,6 +16,6 @@ enum class Gender2(override val rawValue: String): EnumValue {
          * Unmatched strings, such as gender values newer than this enum, become UNKNOWN__ instead
          * of throwing.
          */
-        fun fromRawValue(rawValue: String): Gender2 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): Gender2 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class IntensityLevel(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class IntensityLevel(override val rawValue: String) : EnumValue {
     /**
      * Raw values are lowercase, unlike names; rawValue is the string to compare.
      */

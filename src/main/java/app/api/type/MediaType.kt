@@ -13,6 +13,6 @@ enum class MediaType(override val rawValue: String): EnumValue {
         /**
          * cover_image is separate from image; an unlisted type such as "gif" yields UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): MediaType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): MediaType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class MotivationStage(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class MotivationStage(override val rawValue: String) : EnumValue {
     /**
      * Raw values are lowercase snake case; lookup is exact, so "BEGINNING" yields UNKNOWN__.
      */

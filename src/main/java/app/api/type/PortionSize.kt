@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class PortionSize(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class PortionSize(override val rawValue: String) : EnumValue {
     /**
      * Raw values are lowercase; "NORMAL" does not match and yields UNKNOWN__.
      */
@@ -8,6 +10,6 @@ enum class PortionSize(override val rawValue: String) : g5.f_2 {
     LARGE(rawValue = "large"),
     UNKNOWN__(rawValue = "UNKNOWN__");
     companion object {
-        internal fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+        internal fun safeValueOf(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

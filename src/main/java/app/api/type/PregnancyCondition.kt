@@ -11,6 +11,6 @@ enum class PregnancyCondition(override val rawValue: String) : EnumValue {
         /**
          * Same values as ConditionType; lowercase or unlisted strings give UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): PregnancyCondition = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): PregnancyCondition = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

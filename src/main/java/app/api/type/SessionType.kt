@@ -12,6 +12,6 @@ enum class SessionType(override val rawValue: String): EnumValue {
         /**
          * Case-sensitive match, so "EXERCISE" yields UNKNOWN__, not EXERCISE.
          */
-        fun fromRawValue(rawValue: String): SessionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): SessionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

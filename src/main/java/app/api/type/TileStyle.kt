@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class TileStyle(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class TileStyle(override val rawValue: String) : EnumValue {
     /**
      * Lookup is case-sensitive, so "DARK_TILE" yields UNKNOWN__, not DARK_TILE.
      */
@@ -9,6 +11,6 @@ enum class TileStyle(override val rawValue: String) : g5.f_2 {
     SPECIAL(rawValue = "special"),
     UNKNOWN__(rawValue = "UNKNOWN__");
     companion object {
-        internal fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+        internal fun safeValueOf(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

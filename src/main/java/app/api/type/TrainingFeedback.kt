@@ -1,10 +1,12 @@
 package app.api.type
 
+import com.apollographql.apollo.api.EnumValue
+
 /**
  * The AFTER_ and INTERRUPTED_ prefixes split feedback into two groups. Each rawValue equals its
  * constant name, so name and rawValue are interchangeable only while that holds.
  */
-enum class TrainingFeedback(override val rawValue: String) : g5.f_2 {
+enum class TrainingFeedback(override val rawValue: String) : EnumValue {
     AFTER_TRAINING_EASY(rawValue = "AFTER_TRAINING_EASY"),
     AFTER_TRAINING_PERFECT(rawValue = "AFTER_TRAINING_PERFECT"),
     AFTER_TRAINING_HARD(rawValue = "AFTER_TRAINING_HARD"),

@@ -1,6 +1,8 @@
 package app.api.type
 
-enum class TrainingLocation(override val rawValue: String) : g5.f_2 {
+import com.apollographql.apollo.api.EnumValue
+
+enum class TrainingLocation(override val rawValue: String) : EnumValue {
     HOME(rawValue = "home"),
     GYM(rawValue = "gym"),
     /**

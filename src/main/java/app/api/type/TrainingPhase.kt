@@ -15,6 +15,6 @@ enum class TrainingPhase(override val rawValue: String) : EnumValue {
         /**
          * Raw values are camelCase and matched exactly, so "warmup" maps to UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): TrainingPhase = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): TrainingPhase = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

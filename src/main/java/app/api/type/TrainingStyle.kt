@@ -11,6 +11,6 @@ enum class TrainingStyle(override val rawValue: String): EnumValue {
         /**
          * Only "standard" and "yoga" map to real constants; others yield UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): TrainingStyle = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): TrainingStyle = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -10,7 +10,7 @@ data class UserMeasurementHeightInputType(
     val unit: LengthUnit
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-        writer.writeCustom("value", CustomScalarType.USERMEASUREMENTHEIGHTVALUETYPE, value)
+        writer.writeCustom("value", CustomType.USERMEASUREMENTHEIGHTVALUETYPE, value)
         writer.writeString("unit", unit.rawValue)
     }
 }

@@ -1,16 +1,18 @@
 package app.api.type
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 
 data class UserMeasurementWeightInputType(
   val value: Double,
   val unit: UserMeasurementWeightUnitType
-) : g5.j_2 {
-  override fun a(): i5.f_2 {
-      return i5.f_2 {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
           writer->
-          writer.d("value", ScalarType.USERMEASUREMENTWEIGHTVALUETYPE, this@UserMeasurementWeightInputType.value)
-          writer.a("unit", this@UserMeasurementWeightInputType.unit.rawValue)
+          writer.writeCustom("value", CustomType.USERMEASUREMENTWEIGHTVALUETYPE, this@UserMeasurementWeightInputType.value)
+          writer.writeString("unit", this@UserMeasurementWeightInputType.unit.rawValue)
       }
 
   }

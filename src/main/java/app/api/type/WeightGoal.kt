@@ -15,6 +15,6 @@ enum class WeightGoal(override val rawValue: String) : EnumValue {
          * Case-sensitive linear scan; an unlisted or differently cased value such as "Slimming"
          * gives UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): WeightGoal = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun safeValueOf(rawValue: String): WeightGoal = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -3,9 +3,9 @@ package app.calendar.legend
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.ContentLayoutBinding
-import qf.i_2
+import com.kizitonwose.calendarview.ui.ViewContainer
 
-class LegendViewHolder(view: View) : i_2(view) {
+class LegendViewHolder(view: View) : ViewContainer(view) {
 
     /**
      * Looks up the nested legend row once for each holder.

@@ -14,9 +14,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.databinding.FragmentDatesBinding
-import app.dates.CheckableItem
+import app.model.CheckableItem
 import app.dates.DatesAdapter
 import app.diary.PlanDayFragment
 import app.diet.TrainingProgramMetadata
@@ -29,12 +29,12 @@ import app.generated.ViewIds
 import app.mvp.PresenterFragment
 import announcement.ProgramNoticeAnnouncement
 import javax.inject.Inject
-import n4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.announcement.container.BaseAnnouncementActivity
 import pl.lanvovio.dietandtraining.ui.dailyplan.plan.CenterLayoutManager
-import y3.i0_2
-import y3.l_2
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 /**
  * Shows a horizontal strip of dates and, below it, a child PlanDayFragment for the chosen day.
@@ -46,7 +46,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
     private var binding: FragmentDatesBinding? = null
     private var datesAdapter: DatesAdapter? = null
     private lateinit var listener: DailyPlanFragmentListener
-    private var programSettings: f_2? = null
+    private var programSettings: MaterialDialog? = null
 
     @Inject
     @JvmField
@@ -100,7 +100,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         datesAdapter = DatesAdapter(this, width / 5)
         val layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding?.rvDates?.let { list ->
-            n_2().b(list)
+            LinearSnapHelper().attachToRecyclerView(list)
             list.layoutManager = layoutManager
             // The adapter is attached on a later main-thread pass. Dates set on datesAdapter
             // before then appear once it is attached.
@@ -130,9 +130,9 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
     override fun clearLoading() {
         val binding = binding ?: return
         binding.rvDates.show()
-        i0_2.b(
+        TransitionManager.beginDelayedTransition(
             binding.transitionRoot,
-            l_2(2)
+            Fade(2)
         )
         binding.noNetworkLayout.root.hide()
     }
@@ -170,9 +170,9 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
     override fun clearError() {
         val binding = binding ?: return
         binding.rvDates.hide()
-        i0_2.b(
+        TransitionManager.beginDelayedTransition(
             binding.transitionRoot,
-            l_2(1)
+            Fade(1)
         )
         binding.noNetworkLayout.root.show()
     }
@@ -182,10 +182,10 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         val sabbatical = childFragmentManager.findFragmentById(ViewIds.container) as PlanDayFragment?
         if (sabbatical == null) {
             childFragmentManager.beginTransaction()
-                .replace(ViewIds.container, PlanDayFragment.Companion.newInstance(date.getDate()))
+                .replace(ViewIds.container, PlanDayFragment.Companion.newInstance(date.date))
                 .commit()
         } else {
-            sabbatical.setDate(date.getDate())
+            sabbatical.setDate(date.date)
         }
     }
 
@@ -250,9 +250,11 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         listener.onRefreshRequested()
     }
 
-    override fun setProgramSettings(settings: f_2?) {
-        programSettings = settings
-    }
+    override var loadingDialog: MaterialDialog?
+        get() = programSettings
+        set(settings) {
+            programSettings = settings
+        }
 
     override fun showWaterAmount(index: Int) {
         // Scrolls two cells before the index, so the selected date sits near the middle of the
@@ -272,13 +274,10 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         binding?.loadingView?.show()
     }
 
-    override fun getProgramSettings(): f_2? = programSettings
+    override val titleRes: Int get() = ResourceIds.tab_daily_plan_title
 
-    override fun getTitleRes(): Int = ResourceIds.tab_daily_plan_title
-
-    override fun getHostActivity(): Activity {
-        return super.requireActivity()
-    }
+    override val hostActivity: Activity
+        get() = super.requireActivity()
 
     override fun openWorkout(workout: RequestedWorkout) {
         listener.openWorkout(workout)

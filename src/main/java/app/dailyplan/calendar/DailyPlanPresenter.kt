@@ -1,15 +1,15 @@
 package app.dailyplan.calendar
 
-import app.dates.CheckableItem
+import app.model.CheckableItem
 import app.diet.TrainingProgramMetadata
-import app.ext.toLocalDate2
+import app.ext.toLocalDate
 import app.mvp.BasePresenter
 import app.training.TrainingExpiryUseCase
 import app.training.TrainingSubscriptionUseCase
 import io.reactivex.rxkotlin.subscribeBy
 import network.PreferencesWrapper
 import timeline.TimelineDaysUseCase
-import vk.w1_2
+import kotlinx.coroutines.Job
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Locale
@@ -27,7 +27,7 @@ class DailyPlanPresenter(
     private lateinit var timelineData: List<CheckableItem>
     private var dateToSelect: LocalDate? = null
     private var selectedProgram: TrainingProgramMetadata? = null
-    private var loadingJob: w1_2? = null
+    private var loadingJob: Job? = null
     /**
      * Only the first timeline emission picks the day to open. Later reloads leave the user's
      * current day in place.
@@ -70,7 +70,7 @@ class DailyPlanPresenter(
                     onNext = {
                         timelineData = it
                         getView()?.showLoading()
-                        val selectedTimelineDay = it.firstOrNull { it.isChecked() }
+                        val selectedTimelineDay = it.firstOrNull { it.isChecked }
                         getView()?.showWorkouts(it)
                         getView()?.showWaterAmount(it.indexOf(selectedTimelineDay))
                         if (!hasAutoSelected) {
@@ -90,7 +90,7 @@ class DailyPlanPresenter(
         // Locale.ENGLISH keeps parsing independent of the device locale. Text that cannot be
         // parsed throws ParseException.
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(workoutDate)
-        return date?.toLocalDate2()
+        return date?.toLocalDate()
     }
 
     fun retry() {
@@ -127,7 +127,7 @@ class DailyPlanPresenter(
     }
 
     fun onDateChanged(dateModel: CheckableItem) {
-        dateToSelect = parseDate(dateModel.getDate())
+        dateToSelect = parseDate(dateModel.date)
     }
 
     fun onRefresh() {

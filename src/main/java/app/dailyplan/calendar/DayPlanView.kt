@@ -1,6 +1,6 @@
 package app.dailyplan.calendar
 
-import app.checkable.CheckableItem
+import app.model.CheckableItem
 import app.diet.TrainingProgramMetadata
 import app.mvp.MvpView
 import ui.systembars.LoadingView

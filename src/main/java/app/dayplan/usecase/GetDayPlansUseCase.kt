@@ -3,16 +3,16 @@ package app.dayplan.usecase
 import app.achievements.AchievementsRepository
 import app.model.Achievement
 import app.usecase2.UseCase
-import kg.l_2
+import io.reactivex.Observable
 
 class GetDayPlansUseCase(
   private val repository: AchievementsRepository
-) : UseCase<l_2<List<Achievement>>, UseCase.NoParams>() {
+) : UseCase<Observable<List<Achievement>>, UseCase.NoParams>() {
 
   /**
    * Takes no parameters and returns the repository's result as is.
    */
-  override fun run(params: UseCase.NoParams): l_2<List<Achievement>> {
+  override fun run(params: UseCase.NoParams): Observable<List<Achievement>> {
     return repository.getAchievements()
   }
 }

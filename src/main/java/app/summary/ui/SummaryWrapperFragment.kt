@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.x_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.onboarding.ReminderToggleListener
 import onboarding2.LoadingFragment
@@ -26,10 +26,10 @@ class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        x_2.X0(view, 11F)
+        ViewCompat.setTranslationZ(view, 11F)
         // The flow begins with the loading screen in summaryContainer, and this is set again each
         // time the view is created.
-        p7().l().b(R.id.summaryContainer, LoadingFragment.create()).j()
+        childFragmentManager.beginTransaction().add(R.id.summaryContainer, LoadingFragment.create()).commit()
     }
 
     override fun onAttach(context: Context) {
@@ -43,18 +43,18 @@ class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFrag
         }
     }
 
-    override fun P8() {
-        super.P8()
+    override fun onResume() {
+        super.onResume()
         // Reports the reminder toggle as on every time this runs, after the superclass call.
         listener.onToggled(true)
     }
 
     override fun onNextPressed() {
-        p7().l()
+        childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.screen_next_in, R.anim.screen_next_out, R.anim.screen_prev_in, R.anim.screen_prev_out)
-            .h(null)
-            .s(R.id.summaryContainer, SummaryFragment.newInstance())
-            .k()
+            .addToBackStack(null)
+            .replace(R.id.summaryContainer, SummaryFragment.newInstance())
+            .commitAllowingStateLoss()
     }
 
     override fun navigateWithTransition(
@@ -63,20 +63,20 @@ class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFrag
         sharedImage: View,
         sharedImageTag: String
     ) {
-        p7().l()
+        childFragmentManager.beginTransaction()
             .addSharedElement(sharedText, textTag)
             .addSharedElement(sharedImage, sharedImageTag)
             .setCustomAnimations(R.anim.letsgo_screen_next_in, R.anim.letsgo_screen_next_out, R.anim.screen_prev_in, R.anim.screen_prev_out)
-            .h(null)
-            .s(R.id.summaryContainer, SummaryTrainersFragment.newInstance())
-            .k()
+            .addToBackStack(null)
+            .replace(R.id.summaryContainer, SummaryTrainersFragment.newInstance())
+            .commitAllowingStateLoss()
 
         // The host hears about the step only after the trainers screen has been queued.
         listener.onSummaryNext()
     }
 
     override fun onSummaryConfirmed() {
-        p7().T0()
+        childFragmentManager.popBackStack()
     }
 
     override fun onBackPressed() {

@@ -2,7 +2,7 @@ package app.training.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import nf.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 class ExerciseAdapter(
     items: List<Any>,
@@ -14,26 +14,26 @@ class ExerciseAdapter(
      */
     var items: List<Any> = items
 
-    private val delegatesManager: b_2<List<Any>> = b_2()
+    private val delegatesManager: AdapterDelegatesManager<List<Any>> = AdapterDelegatesManager()
 
     /**
      * Each delegate matches a distinct item type, ExerciseGroup or Exercise, so their sets do not
      * overlap.
      */
     init {
-        delegatesManager.b(ExerciseGroupDelegate())
-        delegatesManager.b(ExerciseDelegate(exerciseListener))
+        delegatesManager.addDelegate(ExerciseGroupDelegate())
+        delegatesManager.addDelegate(ExerciseDelegate(exerciseListener))
     }
 
     /**
      * Binds against the current items, which must match what getItemCount reported.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        delegatesManager.e(items, i, holder)
+        delegatesManager.onBindViewHolder(items, i, holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return delegatesManager.g(parent, viewType)
+        return delegatesManager.onCreateViewHolder(parent, viewType)
     }
 
     override fun getItemCount(): Int {
@@ -41,6 +41,6 @@ class ExerciseAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return delegatesManager.d(items, position)
+        return delegatesManager.getItemViewType(items, position)
     }
 }

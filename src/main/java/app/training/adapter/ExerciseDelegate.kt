@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.WorkoutBinding
 import app.training2.Exercise
-import nf.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class ExerciseDelegate constructor(
     private val exerciseListener: ExerciseListener
-) : a_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup) = LayoutInflater
+    override fun onCreateViewHolder(parent: ViewGroup) = LayoutInflater
         .from(parent.context)
         .let { WorkoutBinding.inflate(it, parent, false) }
         .let { ExerciseViewHolder(it, exerciseListener) }
@@ -19,7 +19,7 @@ class ExerciseDelegate constructor(
     /**
      * Both casts throw ClassCastException if this is reached for a row that is not an Exercise.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -34,7 +34,7 @@ class ExerciseDelegate constructor(
     /**
      * True only when the item at this position is an Exercise.
      */
-    override fun a(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         (items[position] is Exercise)
 
     /**

@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupBinding
 import app.training2.ExerciseGroup
-import nf.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for ExerciseGroup rows. Unlike ExerciseDelegate, it takes no listener.
  */
-class ExerciseGroupDelegate : a_2<List<Any>>() {
+class ExerciseGroupDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context )
         val binding = GroupBinding.inflate(layoutInflater, parent, false)
         return GroupViewHolder(binding)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -33,7 +33,7 @@ class ExerciseGroupDelegate : a_2<List<Any>>() {
     /**
      * True only when the item at this position is an ExerciseGroup.
      */
-    override fun a(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         (items[position] is ExerciseGroup)
 
     /**

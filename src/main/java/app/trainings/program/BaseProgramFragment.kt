@@ -16,12 +16,12 @@ import app.generated.LayoutIds
 import app.generated.MenuRes
 import app.generated.ResourceIds
 import app.mvp.PresenterFragment
-import app.ui.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import announcement.ProgramAnnouncement
 import javax.inject.Inject
 import training.ExampleTrainingDay
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.architecture.autoclear.autoCleared
+import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.databinding.FragmentProgramBinding
 import pl.lanvovio.dietandtraining.ui.announcement.container.BaseAnnouncementActivity
 import viewbinding.fragmentViewBinding
@@ -46,7 +46,7 @@ abstract class BaseProgramFragment : PresenterFragment<ProgramView>(LayoutIds.fr
     }
 
     protected var listener by autoCleared<ProgramFragmentListener>()
-    private var dialog: LoadingDialog? = null
+    private var dialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,9 +76,11 @@ abstract class BaseProgramFragment : PresenterFragment<ProgramView>(LayoutIds.fr
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun setLoadingDialog(dialog: LoadingDialog?) {
-        this.dialog = dialog
-    }
+    override var loadingDialog: MaterialDialog?
+        get() = dialog
+        set(dialog) {
+            this.dialog = dialog
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,7 +96,7 @@ abstract class BaseProgramFragment : PresenterFragment<ProgramView>(LayoutIds.fr
         presenter.start()
     }
 
-    override fun screenTitleRes(): Int = ResourceIds.programScreenTitle
+    override val titleRes: Int get() = ResourceIds.programScreenTitle
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -103,15 +105,13 @@ abstract class BaseProgramFragment : PresenterFragment<ProgramView>(LayoutIds.fr
     }
 
     //region Dialog
-    override fun showProgress() {
+    override fun showLoading() {
         programBinding.progressBar.show()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         programBinding.progressBar.hide()
     }
-
-    override fun getLoadingDialog(): LoadingDialog? = dialog
     //endregion
 
     override fun startTraining() {
@@ -155,7 +155,7 @@ abstract class BaseProgramFragment : PresenterFragment<ProgramView>(LayoutIds.fr
         listener.onProgramUpdated(program)
     }
 
-    override fun hostActivity(): Activity = requireActivity()
+    override val hostActivity: Activity get() = requireActivity()
 
     protected abstract fun setupToolbar()
 

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import training.ExampleTrainingWeek
 import training2.TrainingExerciseEquipment
-import pl.lanvovio.dietandtraining.architecture.autoclear.autoCleared
+import autoclear.autoCleared
 import java.util.Locale
 
 class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companion.Listener {
@@ -61,10 +61,10 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
         // Equal bounds give a plural such as "4 weeks", lowercased. Otherwise a range such as
         // "4-6" is used.
         programBinding.fatText.text = if (minWeek == maxWeek) {
-            hostActivity().resources.getQuantityString(PluralIds.weeks, minWeek, minWeek)
+            hostActivity.resources.getQuantityString(PluralIds.weeks, minWeek, minWeek)
                 .lowercase(Locale.ROOT)
         } else {
-            hostActivity().getString(ResourceIds.weeksRange, "$minWeek-$maxWeek")
+            hostActivity.getString(ResourceIds.weeksRange, "$minWeek-$maxWeek")
         }
 
         programBinding.proteinText.text =

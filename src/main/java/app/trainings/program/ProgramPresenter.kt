@@ -1,6 +1,6 @@
 package app.trainings.program
 
-import app.account.AccountManager
+import account.AccountManager
 import app.analytics.AlternativeProgramEvent
 import app.analytics.TrainingDayInfoItem
 import app.analytics.TrainingPlanDetailsCategoryItem
@@ -108,7 +108,7 @@ class ProgramPresenter(
         logEvent(TrainingPlanDetailsCategoryItem(program.programId))
         // The trial gate comes before any saved-program logic, even when this program is the saved
         // one.
-        if (AppConfig.isTrialEnabled() && accountManager.currentUser().hasWorkoutAccess == 0) {
+        if (AppConfig.isTrialEnabled() && accountManager.currentUser.hasWorkoutAccess == 0) {
             view?.clearEquipment()
         } else if (hasNoSavedProgram() || confirmed) {
             view?.openProgramDetails(program)

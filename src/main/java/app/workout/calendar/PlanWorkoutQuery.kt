@@ -1,20 +1,25 @@
 package app.workout.calendar
 
 import app.api.type.DayStatus
-import app.api.type.ScalarType
-import app.graphql.InputFieldMarshaller
-import app.graphql.InputFieldWriter
-import app.graphql.OperationRequestBodyComposer
-import app.graphql.QueryDocumentMinifier
-import app.graphql.ResponseFieldMarshaller
-import app.graphql.ResponseReader
-import app.graphql.ResponseWriter
-import app.naming.PaymentState
-import app.naming.Query
+import app.api.type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
@@ -34,7 +39,7 @@ class PlanWorkoutQuery(
                     // converted by whatever adapter the supplied scalarTypeAdapters hold for
                     // ScalarType.DATE.
                     writer.writeCustom(
-                        "date", ScalarType.DATE,
+                        "date", CustomType.DATE,
                         date
                     )
                 }
@@ -84,7 +89,7 @@ class PlanWorkoutQuery(
      * Query is declared with Data for both the response type and the wrapped type, so the response
      * is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -104,6 +109,26 @@ class PlanWorkoutQuery(
             scalarTypeAdapters
         )
     }
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PlanWorkoutQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PlanWorkoutQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<PlanWorkoutQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<PlanWorkoutQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     class Data(
         val me: Me?
@@ -145,7 +170,7 @@ class PlanWorkoutQuery(
              * The single entry for "me" is used by index 0 in both map and marshaller.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forObject(
+                ResponseField.forObject(
                     "me",
                     "me",
                     null,
@@ -219,14 +244,14 @@ class PlanWorkoutQuery(
              * shifts every later index.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forObject(
+                ResponseField.forObject(
                     "videoWorkout",
                     "videoWorkout",
                     null,
@@ -305,14 +330,14 @@ class PlanWorkoutQuery(
              * writeCustom, and the document's $date.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forList(
+                ResponseField.forList(
                     "workoutsCalendar",
                     "workoutsCalendar",
                     mutableMapOf(
@@ -370,7 +395,7 @@ class PlanWorkoutQuery(
                     // Same cast as in map. The date goes out through the ScalarType.DATE custom
                     // type rather than as a plain string.
                     writer.writeCustom(
-                        WorkoutsCalendar.FIELDS[1] as PaymentState.CustomType,
+                        WorkoutsCalendar.FIELDS[1] as ResponseField.CustomTypeField,
                         workoutDate
                     )
                     // The enum is written back as its rawValue, so a round trip through map feeds
@@ -450,39 +475,39 @@ class PlanWorkoutQuery(
              * custom-type entry, because both places cast it.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forString(
+                ResponseField.forString(
                     "__typename", "__typename", null,
                     false, null
                 ),
-                PaymentState.forCustomType(
+                ResponseField.forCustomType(
                     "workoutDate", "workoutDate", null, false,
-                    ScalarType.DATE, null
+                    CustomType.DATE, null
                 ),
-                PaymentState.forEnum(
+                ResponseField.forEnum(
                     "status", "status", null,
                     true, null
                 ),
-                PaymentState.forObject(
+                ResponseField.forObject(
                     "program", "program", null,
                     true, null
                 ),
-                PaymentState.forObject(
+                ResponseField.forObject(
                     "userProgram", "userProgram", null,
                     true, null
                 ),
-                PaymentState.forObject(
+                ResponseField.forObject(
                     "workout", "workout", null,
                     true, null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "exerciseCount", "exerciseCount", null,
                     true, null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "workoutTime", "workoutTime", null,
                     true, null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "energyExpenditure", "energyExpenditure", null,
                     true, null
                 )
@@ -491,10 +516,10 @@ class PlanWorkoutQuery(
 
             fun map(reader: ResponseReader): WorkoutsCalendar {
                 val typename = reader.readString(WorkoutsCalendar.FIELDS[0])!!
-                // The cast is needed because readCustomType takes a PaymentState.CustomType. It
+                // The cast is needed because readCustomType takes a ResponseField.CustomTypeField. It
                 // holds only while FIELDS[1] is built with forCustomType. If the date is absent,
                 // !! throws, since workoutDate is non-nullable.
-                val workoutDate = reader.readCustomType<DateWrapper>(WorkoutsCalendar.FIELDS[1] as PaymentState.CustomType)!!
+                val workoutDate = reader.readCustomType<DateWrapper>(WorkoutsCalendar.FIELDS[1] as ResponseField.CustomTypeField)!!
                 // A missing status stays null. Only a present string goes through
                 // DayStatus.safeValueOf.
                 val status = reader.readString(WorkoutsCalendar.FIELDS[2])?.let {
@@ -586,21 +611,21 @@ class PlanWorkoutQuery(
              * Positions 0 to 2 line up with the reads in map and the writes in marshaller.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forString(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
@@ -675,21 +700,21 @@ class PlanWorkoutQuery(
              * Positions 0 to 2 line up with the reads in map and the writes in marshaller.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "length",
                     "length",
                     null,
                     true,
                     null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "dayNo",
                     "dayNo",
                     null,
@@ -773,28 +798,28 @@ class PlanWorkoutQuery(
              * Positions 0 to 3 line up with the reads in map and the writes in marshaller.
              */
             private val FIELDS = arrayOf(
-                PaymentState.forString(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forInt(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forString(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
                     false,
                     null
                 ),
-                PaymentState.forString(
+                ResponseField.forString(
                     "image",
                     "image",
                     null,

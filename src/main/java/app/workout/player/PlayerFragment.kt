@@ -2,7 +2,7 @@ package app.workout.player
 
 import android.os.Bundle
 import android.view.View
-import app.compose.autoCleared
+import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity
 
 class PlayerFragment : BasePlayerFragment() {

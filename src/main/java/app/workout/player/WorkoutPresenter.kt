@@ -16,7 +16,7 @@ import app.analytics.TrainingPlayerOpenEvent
 import app.analytics.TrainingPreviewEvent
 import app.analytics.TrainingStartedEvent
 import app.analytics.WarmUpEvent
-import app.logging.Logger
+import logging.Logger
 import app.mvp.BasePresenter
 import app.progress.ProgressRepository
 import app.training.SetWorkoutDoneByIdUseCase

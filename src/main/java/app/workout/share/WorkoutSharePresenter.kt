@@ -10,14 +10,13 @@ import app.injection.ShareWorkoutScreenEvent
 import app.injection.WorkoutPhotoSavedEvent
 import app.mvp.BasePresenter
 import app.training.SaveImageFileUseCase
-import app.workouts.JobManager
+import app.workouts.store.WorkoutStore
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
-import uk.m_2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 class WorkoutSharePresenter(
-    private val jobManager: JobManager,
+    private val jobManager: WorkoutStore,
     private val saveImageFileUseCase: SaveImageFileUseCase
 ) : BasePresenter<PhotoView>() {
 
@@ -168,7 +167,7 @@ class WorkoutSharePresenter(
             workout.endingPhotos.forEach {
                 // A missing file entity gives empty strings rather than skipping the photo.
                 val url = it.fileEntity?.localPath ?: ""
-                val fileName = it.fileEntity?.url?.let { path -> m_2.G0(path, "/", null, 2, null) } ?: ""
+                val fileName = it.fileEntity?.url?.let { path -> path.substringAfterLast("/") } ?: ""
                 // The first photo after the add item starts selected
                 val selected = shareElements.size == 1
                 shareElements.add(ShareImage(url, fileName, selected))

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import io.realm.RealmQuery;
-import io.realm.v_2;
+import io.realm.Realm;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Optional;
 
-import kg.l_2;
+import io.reactivex.Observable;
 
 import pl.lanvovio.dietandtraining.data.database.FilesService;
 import pl.lanvovio.dietandtraining.data.database.realm.AudioEntity;
@@ -34,24 +34,24 @@ import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity;
  */
 public class WorkoutStore {
 
-    private final v_2 realm;
+    private final Realm realm;
     private final Context context;
 
 
-    public WorkoutStore(Context context, v_2 realm) {
+    public WorkoutStore(Context context, Realm realm) {
         this.context = context;
         this.realm = realm;
     }
 
-    public l_2<List<String>> listDates() {
-        return l_2.A(realm.g1(WorkoutDetailsEntity.class).j())
-                .G(WorkoutDetailsEntity::getDate)
-                .X()
-                .v();
+    public Observable<List<String>> listDates() {
+        return Observable.fromIterable(realm.where(WorkoutDetailsEntity.class).findAll())
+                .map(WorkoutDetailsEntity::getDate)
+                .toList()
+                .toObservable();
     }
 
     public List<FileEntity> getFiles(Integer id, String date) {
-        return collectFiles(queryWorkout(id, date).k());
+        return collectFiles(queryWorkout(id, date).findFirst());
     }
 
     /**
@@ -60,7 +60,7 @@ public class WorkoutStore {
      */
     public List<FileEntity> findFilesWithStatus(Integer workoutId, String date, String status) {
         List<FileEntity> fileEntityList = new ArrayList<>();
-        WorkoutDetailsEntity workoutDetailsEntity = queryWorkout(workoutId, date).k();
+        WorkoutDetailsEntity workoutDetailsEntity = queryWorkout(workoutId, date).findFirst();
         for (ExerciseGroupEntity exerciseGroupEntity : workoutDetailsEntity.getExerciseGroups()) {
             for (ExerciseDetailsEntity exerciseDetailsEntity : exerciseGroupEntity.getExercises()) {
                 for (VideoEntity videoEntity : exerciseDetailsEntity.getVideos()) {
@@ -103,9 +103,9 @@ public class WorkoutStore {
     /**
      * A missing workout reports false.
      */
-    public l_2<Boolean> observeStartedDownloading(Integer workoutId, String date) {
-        return l_2.F(
-                Optional.ofNullable(queryWorkout(workoutId, date).k())
+    public Observable<Boolean> observeStarted(Integer workoutId, String date) {
+        return Observable.just(
+                Optional.ofNullable(queryWorkout(workoutId, date).findFirst())
                         .filter(WorkoutDetailsEntity::isStartedDownloading)
                         .isPresent()
         );
@@ -113,14 +113,14 @@ public class WorkoutStore {
 
     public boolean clearAllData() {
         realm.beginTransaction();
-        realm.Q0(AudioEntity.class);
-        realm.Q0(ExerciseDetailsEntity.class);
-        realm.Q0(ExerciseEquipmentEntity.class);
-        realm.Q0(ExerciseGroupEntity.class);
-        realm.Q0(FileEntity.class);
-        realm.Q0(VideoEntity.class);
-        realm.Q0(WorkoutDetailsEntity.class);
-        realm.g();
+        realm.delete(AudioEntity.class);
+        realm.delete(ExerciseDetailsEntity.class);
+        realm.delete(ExerciseEquipmentEntity.class);
+        realm.delete(ExerciseGroupEntity.class);
+        realm.delete(FileEntity.class);
+        realm.delete(VideoEntity.class);
+        realm.delete(WorkoutDetailsEntity.class);
+        realm.commitTransaction();
         // File.delete returns false when the directory does not exist, so a store with no
         // downloads reports false here even though the database was cleared. Progress records are
         // not removed here; clearProgress removes them first.
@@ -152,23 +152,23 @@ public class WorkoutStore {
         return result;
     }
 
-    public l_2<Boolean> observeWorkoutsDone() {
-        return l_2.A(realm.g1(WorkoutDetailsEntity.class).j())
-                .e(WorkoutStore::hasDoneAt)
-                .v();
+    public Observable<Boolean> observeWorkoutsDone() {
+        return Observable.fromIterable(realm.where(WorkoutDetailsEntity.class).findAll())
+                .all(WorkoutStore::hasDoneAt)
+                .toObservable();
     }
 
     public void removeProgress(Integer id, String date) {
         // Returns only when both keys are null. A single null key still narrows by the other.
         if (id == null && date == null) return;
         realm.beginTransaction();
-        queryExerciseCompletions(id, date, null).j().b();
-        queryExerciseSkipped(id, date, null).j().b();
-        realm.g();
+        queryExerciseCompletions(id, date, null).findAll().deleteAllFromRealm();
+        queryExerciseSkipped(id, date, null).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public WorkoutDetailsEntity getWorkout(Integer id, String date) {
-        return queryWorkout(id, date).k();
+        return queryWorkout(id, date).findFirst();
     }
 
     private boolean deleteRecursively(File file) {
@@ -184,9 +184,9 @@ public class WorkoutStore {
     private RealmQuery<WorkoutDetailsEntity> queryWorkout(Integer id, String date) {
         // Date is always part of the match. A null id means any workout on that date, which
         // saveWorkout relies on when removing placeholders.
-        RealmQuery<WorkoutDetailsEntity> query = realm.g1(WorkoutDetailsEntity.class).e("date", date);
+        RealmQuery<WorkoutDetailsEntity> query = realm.where(WorkoutDetailsEntity.class).equalTo("date", date);
         if (id != null) {
-            query = query.d("workoutId", id);
+            query = query.equalTo("workoutId", id);
         }
         return query;
     }
@@ -243,11 +243,11 @@ public class WorkoutStore {
      */
     public void setStartedDownloading(Integer workoutId, String date, boolean startedDownloading) {
         realm.beginTransaction();
-        WorkoutDetailsEntity workout = queryWorkout(workoutId, date).k();
+        WorkoutDetailsEntity workout = queryWorkout(workoutId, date).findFirst();
         if (workout != null) {
             workout.setStartedDownloading(startedDownloading);
         }
-        realm.g();
+        realm.commitTransaction();
     }
 
     /**
@@ -256,13 +256,13 @@ public class WorkoutStore {
      */
     private RealmQuery<ExerciseCompletionEntity> queryExerciseCompletions(Integer id, String date, String exerciseUid) {
         RealmQuery<ExerciseCompletionEntity> query = realm
-                .g1(ExerciseCompletionEntity.class)
-                .e("date", date);
+                .where(ExerciseCompletionEntity.class)
+                .equalTo("date", date);
         if (id != null) {
-            query = query.d("workoutId", id);
+            query = query.equalTo("workoutId", id);
         }
         if (exerciseUid != null) {
-            query = query.e("exerciseId", exerciseUid);
+            query = query.equalTo("exerciseId", exerciseUid);
         }
         return query;
     }
@@ -272,22 +272,22 @@ public class WorkoutStore {
      */
     public void removeSkipped(int id, String date, String exerciseUid) {
         realm.beginTransaction();
-        ExerciseSkippedEntity recordToDelete = queryExerciseSkipped(id, date, exerciseUid).k();
+        ExerciseSkippedEntity recordToDelete = queryExerciseSkipped(id, date, exerciseUid).findFirst();
         if (recordToDelete != null) {
             recordToDelete.deleteFromRealm();
         }
-        realm.g();
+        realm.commitTransaction();
     }
 
     private RealmQuery<ExerciseSkippedEntity> queryExerciseSkipped(Integer id, String date, String exerciseUid) {
         RealmQuery<ExerciseSkippedEntity> query = realm
-                .g1(ExerciseSkippedEntity.class)
-                .e("date", date);
+                .where(ExerciseSkippedEntity.class)
+                .equalTo("date", date);
         if (id != null) {
-            query = query.d("workoutId", id);
+            query = query.equalTo("workoutId", id);
         }
         if (exerciseUid != null) {
-            query = query.e("exerciseId", exerciseUid);
+            query = query.equalTo("exerciseId", exerciseUid);
         }
         return query;
     }
@@ -327,14 +327,14 @@ public class WorkoutStore {
         realm.beginTransaction();
         workoutDetailsEntity.setWorkoutDoneAt(time);
         workoutDetailsEntity.setExercisesSkipped(skippedExercises);
-        realm.g();
+        realm.commitTransaction();
     }
 
     /**
      * A missing workout and a date-only placeholder both report false.
      */
     public boolean hasDetails(Integer workoutId, String date) {
-        return Optional.ofNullable(queryWorkout(workoutId, date).k())
+        return Optional.ofNullable(queryWorkout(workoutId, date).findFirst())
                 .map(w -> !w.isOnlyDate())
                 .orElse(false);
     }
@@ -378,48 +378,48 @@ public class WorkoutStore {
         return (int) ((float) findFilesWithStatus(id, date, "completed").size() / allFiles.size() * 100);
     }
 
-    public l_2<Boolean> observeAllCompleted(List<FileEntity> files) {
-        return l_2.A(files)
-                .e(WorkoutStore::isCompletedFile)
-                .v();
+    public Observable<Boolean> observeAllCompleted(List<FileEntity> files) {
+        return Observable.fromIterable(files)
+                .all(WorkoutStore::isCompletedFile)
+                .toObservable();
     }
 
-    public l_2<Boolean> observeAllInitialized(List<FileEntity> files) {
-        return l_2.A(files)
-                .e(WorkoutStore::isInitializedFile)
-                .v();
+    public Observable<Boolean> observeAllInitialized(List<FileEntity> files) {
+        return Observable.fromIterable(files)
+                .all(WorkoutStore::isInitializedFile)
+                .toObservable();
     }
 
-    public l_2<Boolean> observeDownloadStarted(List<FileEntity> files) {
-        return l_2.A(files)
-                .r(WorkoutStore::isDownloadingFile)
-                .U(1)
-                .G(WorkoutStore::mapFileTrue)
-                .j(false);
+    public Observable<Boolean> observeDownloadStarted(List<FileEntity> files) {
+        return Observable.fromIterable(files)
+                .filter(WorkoutStore::isDownloadingFile)
+                .take(1)
+                .map(WorkoutStore::mapFileTrue)
+                .defaultIfEmpty(false);
     }
 
-    public l_2<Boolean> observeFailed(List<FileEntity> files) {
-        return l_2.A(files)
-                .r(WorkoutStore::isFailedFile)
-                .U(1)
-                .G(WorkoutStore::mapFailedTrue)
-                .j(false);
+    public Observable<Boolean> observeFailed(List<FileEntity> files) {
+        return Observable.fromIterable(files)
+                .filter(WorkoutStore::isFailedFile)
+                .take(1)
+                .map(WorkoutStore::mapFailedTrue)
+                .defaultIfEmpty(false);
     }
 
-    public l_2<Boolean> observeInitialized(List<FileEntity> files) {
-        return l_2.A(files)
-                .r(WorkoutStore::isInitialFile)
-                .U(1)
-                .G(WorkoutStore::mapInitializedTrue)
-                .j(false);
+    public Observable<Boolean> observeInitialized(List<FileEntity> files) {
+        return Observable.fromIterable(files)
+                .filter(WorkoutStore::isInitialFile)
+                .take(1)
+                .map(WorkoutStore::mapInitializedTrue)
+                .defaultIfEmpty(false);
     }
 
-    public l_2<Boolean> observeHasProgress(Integer id, String date) {
-        return l_2.z(() -> hasProgressValue(id, date));
+    public Observable<Boolean> observeHasProgress(Integer id, String date) {
+        return Observable.fromCallable(() -> hasProgressValue(id, date));
     }
 
-    public l_2<Boolean> observeClear() {
-        return l_2.z(this::clearProgress);
+    public Observable<Boolean> clearTrainings() {
+        return Observable.fromCallable(this::clearProgress);
     }
 
     public static String encodeBase64(String text) {
@@ -436,8 +436,8 @@ public class WorkoutStore {
         realm.beginTransaction();
         ExerciseCompletionEntity exerciseCompletionEntity = new ExerciseCompletionEntity();
         exerciseCompletionEntity.init(id, exerciseUid, date);
-        realm.w0(exerciseCompletionEntity);
-        realm.g();
+        realm.copyToRealm(exerciseCompletionEntity);
+        realm.commitTransaction();
     }
 
     public void markExerciseSkipped(int id, String date, String exerciseUid) {
@@ -447,15 +447,15 @@ public class WorkoutStore {
         realm.beginTransaction();
         ExerciseSkippedEntity exerciseSkippedEntity = new ExerciseSkippedEntity();
         exerciseSkippedEntity.init(id, exerciseUid, date);
-        realm.w0(exerciseSkippedEntity);
-        realm.g();
+        realm.copyToRealm(exerciseSkippedEntity);
+        realm.commitTransaction();
     }
 
     public boolean clearProgress() {
         realm.beginTransaction();
-        realm.Q0(ExerciseSkippedEntity.class);
-        realm.Q0(ExerciseCompletionEntity.class);
-        realm.g();
+        realm.delete(ExerciseSkippedEntity.class);
+        realm.delete(ExerciseCompletionEntity.class);
+        realm.commitTransaction();
         // The progress transaction is closed before clearAllData opens its own, so the two never
         // nest. The result reflects only the file deletion.
         return clearAllData();
@@ -516,19 +516,19 @@ public class WorkoutStore {
         WorkoutDetailsEntity savedWorkout = WorkoutDetailsEntity.Updater.safeUpdate(workout);
         if (workout.getDate() != null) {
             // Drop date-only placeholder entries for this date before storing the full workout
-            queryWorkout(null, workout.getDate()).c("isOnlyDate", Boolean.TRUE).j().b();
+            queryWorkout(null, workout.getDate()).equalTo("isOnlyDate", Boolean.TRUE).findAll().deleteAllFromRealm();
         }
-        WorkoutDetailsEntity result = realm.F0(savedWorkout);
-        realm.g();
+        WorkoutDetailsEntity result = realm.copyToRealmOrUpdate(savedWorkout);
+        realm.commitTransaction();
         return result;
     }
 
     public boolean isExerciseSkipped(int id, String date, String exerciseUid) {
-        return queryExerciseSkipped(id, date, exerciseUid).k() != null;
+        return queryExerciseSkipped(id, date, exerciseUid).findFirst() != null;
     }
 
     public boolean isExerciseCompleted(int id, String date, String exerciseUid) {
-        return queryExerciseCompletions(id, date, exerciseUid).k() != null;
+        return queryExerciseCompletions(id, date, exerciseUid).findFirst() != null;
     }
 
     /**

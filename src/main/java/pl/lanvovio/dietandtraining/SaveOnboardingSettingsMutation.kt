@@ -24,7 +24,7 @@ import app.api.type.BodyPart
 import app.api.type.Gender2
 import app.api.type.IntensityLevel
 import app.api.type.TrainingLocation
-import app.api.type.UserMeasurementHeightInput
+import app.api.type.UserMeasurementHeightInputType
 import app.api.type.UserMeasurementWeightInputType
 import app.api.type.WeightGoal
 
@@ -33,14 +33,14 @@ data class SaveOnboardingSettingsMutation(
     val activityLevel: Input<ActivityLevel> = Input.absent(),
     val sex: Input<Gender2> = Input.absent(),
     val age: Int,
-    val height: Input<UserMeasurementHeightInput> = Input.absent(),
+    val height: Input<UserMeasurementHeightInputType> = Input.absent(),
     val weight: Input<UserMeasurementWeightInputType> = Input.absent(),
     val goalWeight: Input<UserMeasurementWeightInputType> = Input.absent(),
     val muscleGroups: Input<List<BodyPart?>> = Input.absent(),
     val workoutFrequency: Input<IntensityLevel> = Input.absent(),
     val workoutLocation: Input<List<TrainingLocation?>> = Input.absent()
 ) : Mutation<SaveOnboardingSettingsMutation.Data, SaveOnboardingSettingsMutation.Data, Operation.Variables> {
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Keys appear only for defined inputs, matching the marshaller below, so valueMap and the
@@ -142,10 +142,10 @@ data class SaveOnboardingSettingsMutation(
    * Automatic persisted queries are off and the full document is included, so the server does not
    * need to know OPERATION_ID.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -156,21 +156,21 @@ data class SaveOnboardingSettingsMutation(
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh Buffer so the BufferedSource overload can consume them.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
     val me: Me?

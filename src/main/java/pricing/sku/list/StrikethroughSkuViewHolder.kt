@@ -1,7 +1,7 @@
 package pricing.sku.list
 
 import app.databinding.DetailsBaseBinding
-import ext.setStrikethroughText
+import app.ext.setStrikethroughText
 import app.generated.ResourceIds
 import paywall.ProductOption
 

@@ -1,7 +1,7 @@
 package programs.filter.results
 
 import android.view.View
-import ext.show
+import app.ext.show
 
 class ToolbarFilterResultsFragment : BaseProgramsFilterResultsFragment() {
 

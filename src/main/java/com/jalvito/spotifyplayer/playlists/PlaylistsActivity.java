@@ -18,8 +18,8 @@ public class PlaylistsActivity extends AppCompatActivity {
     setContentView(LayoutIds.PLAYLISTS_ACTIVITY);
 
     // Set actionbar title and up navigation
-    V2().v(getString(StringIds.PLAYLISTS_TITLE));
-    V2().t(true);
+    getSupportActionBar().setTitle(getString(StringIds.PLAYLISTS_TITLE));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override

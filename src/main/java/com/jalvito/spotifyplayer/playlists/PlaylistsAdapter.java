@@ -49,9 +49,9 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
         PlaylistSimple playlist = playlists.get(position);
         // Loads only the first image, and only when the playlist has at least one.
         if (playlist != null && playlist.images != null && playlist.images.size() > 0) {
-            Picasso.o(holder.x.getContext())
-                    .j(playlist.images.get(0).url)
-                    .c(holder.coverImage);
+            Picasso.with(holder.itemView.getContext())
+                    .load(playlist.images.get(0).url)
+                    .into(holder.coverImage);
         }
         holder.nameText.setText(playlist.name);
 

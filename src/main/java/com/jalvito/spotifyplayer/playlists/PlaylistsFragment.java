@@ -22,6 +22,7 @@ import kaaes.spotify.webapi.android.models.PlaylistSimple;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
+import kaaes.spotify.webapi.android.SpotifyApi;
 
 public class PlaylistsFragment extends Fragment {
 
@@ -29,29 +30,29 @@ public class PlaylistsFragment extends Fragment {
   private PlaylistsAdapter adapter;
 
   @Override
-  public View y8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(LayoutIds.PLAYLISTS_FRAGMENT, container, false);
   }
 
   @Override
-  public void T8(View view, Bundle savedInstanceState) {
-    super.T8(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     recyclerView = view.findViewById(ViewIds.RECYCLER_VIEW);
 
     // The adapter is attached before the request starts, so the success callback always has a list
     // to append to.
-    adapter = new PlaylistsAdapter(k7());
+    adapter = new PlaylistsAdapter(getActivity());
     adapter.setOnPlaylistClickListener(this::openTracks);
-    recyclerView.setLayoutManager(new LinearLayoutManager(k7()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(adapter);
 
-    rh.a_2 builder = new rh.a_2();
-    String accessToken = AppPreferences.getInstance(k7())
+    SpotifyApi builder = new SpotifyApi();
+    String accessToken = AppPreferences.getInstance(getActivity())
         .getString("token", "");
-    builder.d(accessToken);
+    builder.setAccessToken(accessToken);
 
-    builder.b().b(new Callback<Pager<PlaylistSimple>>() {
+    builder.getService().getMyPlaylists(new Callback<Pager<PlaylistSimple>>() {
       @Override
       public void success(Pager<PlaylistSimple> simplePager, Response response) {
         // Appends the returned page to the adapter rather than replacing its contents.
@@ -67,12 +68,12 @@ public class PlaylistsFragment extends Fragment {
   }
 
   private void openTracks(PlaylistSimple playlist) {
-    Intent intent = new Intent(k7(), TracksActivity.class);
+    Intent intent = new Intent(getActivity(), TracksActivity.class);
     // Owner id, playlist id and uri are passed as extras; owner must be non-null.
     intent.putExtra("extra-user-id", playlist.owner.id);
     intent.putExtra("extra-playlist-id", playlist.id);
     intent.putExtra("extra-playlist-uri", playlist.uri);
     // Request code 1338 must match the check in PlaylistsActivity.onActivityResult.
-    k7().startActivityForResult(intent, 1338);
+    getActivity().startActivityForResult(intent, 1338);
   }
 }

@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.type
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import graphql.CustomType
+import app.api.type.CustomType
 import app.api.type.WellbeingRating
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 

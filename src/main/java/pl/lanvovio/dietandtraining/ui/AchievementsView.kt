@@ -11,8 +11,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.databinding.ListContainerBinding
-import ext.invisible
-import ext.show
+import app.ext.invisible
+import app.ext.show
 import app.generated.BindingIds
 import app.generated.LayoutIds
 import network.Coordinator

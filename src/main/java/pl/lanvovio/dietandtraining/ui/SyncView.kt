@@ -26,6 +26,12 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import app.databinding.DashboardBinding
 import java.time.LocalDate
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.transition.TransitionManager
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
 
 class SyncView(
         context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,7 +54,7 @@ class SyncView(
                 R.layout.view_sync, this, true)
     }
 
-    private val disposables = ng.a_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var style: ChartStyle
     private var goals: ChartConfigPair? = null
@@ -98,7 +104,7 @@ class SyncView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.clear()
     }
 
     fun setListener(listener: Listener?) {
@@ -130,26 +136,26 @@ class SyncView(
 
     private fun handleFitDataError(error: Throwable) {
         showFitData()
-        ou.a_2.c(error)
+        Timber.e(error)
     }
 
     private fun showFitPlaceholder() {
-        y3.i0_2.a(binding.clFitPlaceholder)
+        TransitionManager.beginDelayedTransition(binding.clFitPlaceholder)
         binding.clFitPlaceholder.hide()
     }
 
     private fun showFitData() {
-        y3.i0_2.a(binding.clFitData)
+        TransitionManager.beginDelayedTransition(binding.clFitData)
         binding.clFitData.hide()
     }
 
     private fun hideFitPlaceholder() {
-        y3.i0_2.a(binding.clFitPlaceholder)
+        TransitionManager.beginDelayedTransition(binding.clFitPlaceholder)
         binding.clFitPlaceholder.show()
     }
 
     private fun hideFitData() {
-        y3.i0_2.a(binding.clFitData)
+        TransitionManager.beginDelayedTransition(binding.clFitData)
         binding.clFitData.show()
     }
 
@@ -205,10 +211,10 @@ class SyncView(
         // This requests the week ending today, starting from the same date one week earlier.
         val end = LocalDate.now()
         val disposable = interactor.getFitData(end.minusWeeks(1), end)
-                .u(hh.a_2.c())
-                .q(mg.a_2.a())
-                .s(::handleFitData, ::handleFitDataError)
-        gh.a_2.a(disposable, disposables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::handleFitData, ::handleFitDataError)
+        disposable.addTo(disposables)
     }
 
     /**

@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.wellbeing
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
-import type.CustomType
+import app.api.type.CustomType
 
 /**
  * Field names and types must match the $date: Date! and $level: Int! declarations.

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Maps each worker class to the provider of its factory; a provider is resolved only when

@@ -4,19 +4,19 @@ import androidx.work.RxWorker;
 
 import java.util.Map;
 
-import qh.a_2;
+import javax.inject.Provider;
 
-import xf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AppWorkerFactory from the worker-class map. Every get() call reads the map from the
  * provider again.
  */
-public final class AppWorkerFactory_Factory implements c_2<AppWorkerFactory> {
-  private final a_2<Map<Class<? extends RxWorker>, a_2<ChildWorkerFactory>>> workerFactoriesProvider;
+public final class AppWorkerFactory_Factory implements Factory<AppWorkerFactory> {
+  private final Provider<Map<Class<? extends RxWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider;
 
   public AppWorkerFactory_Factory(
-      a_2<Map<Class<? extends RxWorker>, a_2<ChildWorkerFactory>>> workerFactoriesProvider) {
+      Provider<Map<Class<? extends RxWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider) {
     this.workerFactoriesProvider = workerFactoriesProvider;
   }
 
@@ -26,15 +26,15 @@ public final class AppWorkerFactory_Factory implements c_2<AppWorkerFactory> {
   }
 
   public static AppWorkerFactory_Factory create(
-      a_2<Map<Class<? extends RxWorker>, a_2<ChildWorkerFactory>>> workerFactoriesProvider) {
+      Provider<Map<Class<? extends RxWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider) {
     return new AppWorkerFactory_Factory(workerFactoriesProvider);
   }
 
   /**
-   * The map values are passed through as a_2 wrappers, not as ChildWorkerFactory instances.
+   * The map values are passed through as Provider wrappers, not as ChildWorkerFactory instances.
    */
   public static AppWorkerFactory newInstance(
-      Map<Class<? extends RxWorker>, a_2<ChildWorkerFactory>> workerFactories) {
+      Map<Class<? extends RxWorker>, Provider<ChildWorkerFactory>> workerFactories) {
     return new AppWorkerFactory(workerFactories);
   }
 }

@@ -3,9 +3,9 @@ package pl.lanvovio.dietandtraining.architecture.billing
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import presenter.Presenter
-import reactive.Maybe
-import reactive.Single
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 
 interface BillingDelegate {
     companion object {
@@ -22,7 +22,7 @@ interface BillingDelegate {
         const val PREF_PURCHASE_CHECKOUT = "pref_purchase_checkout"
     }
 
-    var setupFinishedSubject: Presenter<Boolean>
+    var setupFinishedSubject: PublishSubject<Boolean>
 
     var setupFinishedListener: (Boolean) -> Unit
 
@@ -56,11 +56,11 @@ interface BillingDelegate {
     fun isPurchaseExistsLocal(): Boolean
 
     /**
-     * Maybe, so a caller can tell a purchase to consume from no purchase at all.
+     * Observable, so a caller can tell a purchase to consume from no purchase at all.
      */
-    fun shouldConsumeInAppPurchase(): Maybe<PurchaseResult>
+    fun shouldConsumeInAppPurchase(): Observable<PurchaseResult>
 
-    fun shouldConsumeSubscriptionPurchase(): Maybe<PurchaseResult>
+    fun shouldConsumeSubscriptionPurchase(): Observable<PurchaseResult>
 
     fun savePurchase(purchase: PurchaseModel)
 

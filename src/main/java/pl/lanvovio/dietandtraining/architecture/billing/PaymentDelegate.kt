@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import app.logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.google.gson.JsonSyntaxException
@@ -98,7 +98,7 @@ class PaymentDelegate(
             .switchMap {
                 when {
                     accountManager.isLoggedIn() -> getLoggedUser(Unit)
-                        .doOnNext { user -> accountManager.saveUser(user) }
+                        .doOnNext { user -> accountManager.currentUser = user }
                     else -> Observable.just(it)
                 }
             }

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.architecture.billing;
 
 import account.AccountManager;
 
-import app.logging.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 import listeners.SessionListener;
 
@@ -12,44 +12,45 @@ import payment.PurchaseRepository;
 
 import network.PreferencesWrapper;
 
-import qh.a_2;
+import javax.inject.Provider;
 
 import app.usecase.LoadUserUseCase;
 
-import xf.c_2;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds PaymentDelegate from nine providers. Nothing is cached here, so every get() creates a new
  * delegate and calls get() on every provider.
  */
-public final class PaymentDelegate_Factory implements c_2<PaymentDelegate> {
-  private final a_2<b_2> apolloClientProvider;
+public final class PaymentDelegate_Factory implements Factory<PaymentDelegate> {
+  private final Provider<ApolloClient> apolloClientProvider;
 
-  private final a_2<BillingDelegate> billingDelegateProvider;
+  private final Provider<BillingDelegate> billingDelegateProvider;
 
-  private final a_2<SessionListener> crashReporterProvider;
+  private final Provider<SessionListener> crashReporterProvider;
 
-  private final a_2<ng.a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final a_2<PurchaseRepository> productServiceProvider;
+  private final Provider<PurchaseRepository> productServiceProvider;
 
-  private final a_2<AccountManager> accountManagerProvider;
+  private final Provider<AccountManager> accountManagerProvider;
 
-  private final a_2<PreferencesWrapper> preferencesProvider;
+  private final Provider<PreferencesWrapper> preferencesProvider;
 
-  private final a_2<LanguageManager> languageManagerProvider;
+  private final Provider<LanguageManager> languageManagerProvider;
 
-  private final a_2<LoadUserUseCase> getLoggedUserProvider;
+  private final Provider<LoadUserUseCase> getLoggedUserProvider;
 
-  public PaymentDelegate_Factory(a_2<b_2> apolloClientProvider,
-      a_2<BillingDelegate> billingDelegateProvider,
-      a_2<SessionListener> crashReporterProvider,
-      a_2<ng.a_2> compositeDisposableProvider,
-      a_2<PurchaseRepository> productServiceProvider,
-      a_2<AccountManager> accountManagerProvider,
-      a_2<PreferencesWrapper> preferencesProvider,
-      a_2<LanguageManager> languageManagerProvider,
-      a_2<LoadUserUseCase> getLoggedUserProvider) {
+  public PaymentDelegate_Factory(Provider<ApolloClient> apolloClientProvider,
+      Provider<BillingDelegate> billingDelegateProvider,
+      Provider<SessionListener> crashReporterProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<PurchaseRepository> productServiceProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<PreferencesWrapper> preferencesProvider,
+      Provider<LanguageManager> languageManagerProvider,
+      Provider<LoadUserUseCase> getLoggedUserProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.billingDelegateProvider = billingDelegateProvider;
     this.crashReporterProvider = crashReporterProvider;
@@ -71,15 +72,15 @@ public final class PaymentDelegate_Factory implements c_2<PaymentDelegate> {
   /**
    * Static equivalent of the constructor, with the same parameter order.
    */
-  public static PaymentDelegate_Factory create(a_2<b_2> apolloClientProvider,
-      a_2<BillingDelegate> billingDelegateProvider,
-      a_2<SessionListener> crashReporterProvider,
-      a_2<ng.a_2> compositeDisposableProvider,
-      a_2<PurchaseRepository> productServiceProvider,
-      a_2<AccountManager> accountManagerProvider,
-      a_2<PreferencesWrapper> preferencesProvider,
-      a_2<LanguageManager> languageManagerProvider,
-      a_2<LoadUserUseCase> getLoggedUserProvider) {
+  public static PaymentDelegate_Factory create(Provider<ApolloClient> apolloClientProvider,
+      Provider<BillingDelegate> billingDelegateProvider,
+      Provider<SessionListener> crashReporterProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<PurchaseRepository> productServiceProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<PreferencesWrapper> preferencesProvider,
+      Provider<LanguageManager> languageManagerProvider,
+      Provider<LoadUserUseCase> getLoggedUserProvider) {
     return new PaymentDelegate_Factory(apolloClientProvider, billingDelegateProvider, crashReporterProvider, compositeDisposableProvider, productServiceProvider, accountManagerProvider, preferencesProvider, languageManagerProvider, getLoggedUserProvider);
   }
 
@@ -87,9 +88,9 @@ public final class PaymentDelegate_Factory implements c_2<PaymentDelegate> {
    * Takes already-resolved values, so a PaymentDelegate can be built without any providers. The
    * arguments go to the constructor in the same order.
    */
-  public static PaymentDelegate newInstance(b_2 apolloClient,
+  public static PaymentDelegate newInstance(ApolloClient apolloClient,
       BillingDelegate billingDelegate, SessionListener crashReporter,
-      ng.a_2 compositeDisposable, PurchaseRepository productService,
+      CompositeDisposable compositeDisposable, PurchaseRepository productService,
       AccountManager accountManager, PreferencesWrapper preferences,
       LanguageManager languageManager, LoadUserUseCase getLoggedUser) {
     return new PaymentDelegate(apolloClient, billingDelegate, crashReporter, compositeDisposable, productService, accountManager, preferences, languageManager, getLoggedUser);

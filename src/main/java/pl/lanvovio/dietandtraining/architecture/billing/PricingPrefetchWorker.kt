@@ -5,8 +5,8 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.dynamiclink.DynamicLinkParams
-import kg.l_2
-import kg.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.locale.LanguageManager
 import network.PreferencesWrapper
 import app.pricing3.PlanPeriod
@@ -27,13 +27,13 @@ class PricingPrefetchWorker(
     workerParams
 ) {
 
-    override fun createWork(): r_2<ListenableWorker.Result> {
-        return paymentDelegate.init(appContext, null).j {
+    override fun createWork(): Single<ListenableWorker.Result> {
+        return paymentDelegate.init(appContext, null).flatMap {
             // The lambda takes the six values in getter order, so getSocialImage feeds
             // pricingVariant and getCampaign feeds specialOfferProductsTag; reordering either side
             // swaps fields.
-            r_2.n(
-                l_2.b0(
+            Single.fromObservable(
+                Observable.combineLatest(
                     remoteConfigProvider.getSocialImage(),
                     remoteConfigProvider.getScore(),
                     remoteConfigProvider.getIosBundleId(),
@@ -44,7 +44,7 @@ class PricingPrefetchWorker(
                         RemoteConfigResponse(pricingVariant, pricingNoTrialPriceStrikethroughMultiplier, pricingTheme, pricingProductsTag, specialOfferTheme, specialOfferProductsTag)
                     }
                 ))
-                .j { config ->
+                .flatMap { config ->
                     val pricingVariantEnum = PlanPeriod.fromValue(config.pricingVariant) ?: PlanPeriod.YEARLY
                     // An empty tag from remote config falls back to the variant's default tag
                     val inMemoryPricingProductsTag =
@@ -80,7 +80,7 @@ class PricingPrefetchWorker(
                             pricingProductsTag = inMemoryPricingProductsTag,
                             specialOfferProductsTag = config.specialOfferProductsTag
                         )
-                        .p { (pricingSnapshot, otherSnapshot) ->
+                        .map { (pricingSnapshot, otherSnapshot) ->
                             (pricingSnapshot as ProductsSnapshot?)?.let {
                                 // Key is prefix + language code + tag with no separator, e.g. "en"
                                 // and "pricingB" give pref_products_tagged_enpricingB. A null
@@ -98,7 +98,7 @@ class PricingPrefetchWorker(
                                     it
                                 )
                             }
-                            ListenableWorker.Result.c()
+                            ListenableWorker.Result.success()
                         }
                 }
         }

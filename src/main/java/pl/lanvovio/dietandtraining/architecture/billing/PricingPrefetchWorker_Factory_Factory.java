@@ -6,27 +6,27 @@ import app.locale.LanguageManager;
 
 import network.PreferencesWrapper;
 
-import qh.a_2;
+import javax.inject.Provider;
 
-import xf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces the nested PricingPrefetchWorker.Factory, not the worker itself. Every get() call
  * returns a new Factory.
  */
-public final class PricingPrefetchWorker_Factory_Factory implements c_2<PricingPrefetchWorker.Factory> {
-  private final a_2<PreferencesWrapper> preferencesProvider;
+public final class PricingPrefetchWorker_Factory_Factory implements Factory<PricingPrefetchWorker.Factory> {
+  private final Provider<PreferencesWrapper> preferencesProvider;
 
-  private final a_2<DynamicLinkParams> remoteConfigProvider;
+  private final Provider<DynamicLinkParams> remoteConfigProvider;
 
-  private final a_2<PaymentDelegate> paymentDelegateProvider;
+  private final Provider<PaymentDelegate> paymentDelegateProvider;
 
-  private final a_2<LanguageManager> languageManagerProvider;
+  private final Provider<LanguageManager> languageManagerProvider;
 
-  public PricingPrefetchWorker_Factory_Factory(a_2<PreferencesWrapper> preferencesProvider,
-      a_2<DynamicLinkParams> remoteConfigProvider,
-      a_2<PaymentDelegate> paymentDelegateProvider,
-      a_2<LanguageManager> languageManagerProvider) {
+  public PricingPrefetchWorker_Factory_Factory(Provider<PreferencesWrapper> preferencesProvider,
+      Provider<DynamicLinkParams> remoteConfigProvider,
+      Provider<PaymentDelegate> paymentDelegateProvider,
+      Provider<LanguageManager> languageManagerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.paymentDelegateProvider = paymentDelegateProvider;
@@ -41,10 +41,10 @@ public final class PricingPrefetchWorker_Factory_Factory implements c_2<PricingP
   }
 
   public static PricingPrefetchWorker_Factory_Factory create(
-      a_2<PreferencesWrapper> preferencesProvider,
-      a_2<DynamicLinkParams> remoteConfigProvider,
-      a_2<PaymentDelegate> paymentDelegateProvider,
-      a_2<LanguageManager> languageManagerProvider) {
+      Provider<PreferencesWrapper> preferencesProvider,
+      Provider<DynamicLinkParams> remoteConfigProvider,
+      Provider<PaymentDelegate> paymentDelegateProvider,
+      Provider<LanguageManager> languageManagerProvider) {
     return new PricingPrefetchWorker_Factory_Factory(preferencesProvider, remoteConfigProvider, paymentDelegateProvider, languageManagerProvider);
   }
 

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import a4.BindingBase
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
-class ActivityViewBindingDelegate<T: BindingBase>(
+class ActivityViewBindingDelegate<T: ViewBinding>(
     activity: AppCompatActivity,
     private val viewBindingFactory: (LayoutInflater) -> T
 ) {

@@ -8,10 +8,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import a4.BindingBase
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
-class FragmentViewBindingDelegate<T: BindingBase>(
+class FragmentViewBindingDelegate<T: ViewBinding>(
     fragment: Fragment,
     private val viewBindingFactory: (View) -> T,
     private val onDestroyBinding: ((T) -> Unit)?

@@ -10,10 +10,10 @@ import widgets.TimeFormatter
 import app.ext.hide
 import app.ext.show
 import app.databinding.PlayerControlsBinding
-import kg.l_2
-import mg.MainSchedulers
-import ng.b_2
-import ou.Logger
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,7 +43,7 @@ class PlayerController @JvmOverloads constructor(
     private var currentDuration: Int = 0
     private var progress: Int = 0
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var listener: PlayerListener? = null
 
     private val binding = PlayerControlsBinding.inflate(LayoutInflater.from(context), this, true)
@@ -93,14 +93,14 @@ class PlayerController @JvmOverloads constructor(
         disposable?.run { if (!isDisposed) dispose() }
         // The arguments work out to 0 and 1000 / 10 = 100 milliseconds, and (currentDuration + 1)
         // * 1000, e.g. 31000 for 30 seconds.
-        disposable = l_2.C(
+        disposable = Observable.interval(
             INITIAL_DELAY,
             (INTERVAL_DELAY / TICK_IN_SECOND).toLong(),
             TimeUnit.MILLISECONDS
         )
-            .U((currentDuration + 1).toLong() * INTERVAL_DELAY)
-            .H(MainSchedulers.mainThread())
-            .N { onTimerTick(it) }
+            .take((currentDuration + 1).toLong() * INTERVAL_DELAY)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onTimerTick(it) }
 
         listener?.onStarted()
     }

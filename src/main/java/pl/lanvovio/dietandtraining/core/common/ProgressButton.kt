@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import app.ext.intDpToPx
 import app.ext.removeDrawables
-import i3.ProgressInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Custom progress button
@@ -76,7 +76,7 @@ class ProgressButton @JvmOverloads constructor(
                         // an Int for updateLevel.
                         animator = ValueAnimator.ofInt(drawable.level, d * 100).apply {
                                 duration = 300
-                                interpolator = ProgressInterpolator()
+                                interpolator = FastOutSlowInInterpolator()
                                 addUpdateListener {
                                         updateLevel(drawable, it)
                                 }

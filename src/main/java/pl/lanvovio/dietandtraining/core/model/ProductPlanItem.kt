@@ -98,7 +98,7 @@ class ProductPlanItem(
             // defaults.
             val productPlanItem = ProductPlanItem(
                 product.product.purchaseId,
-                product.price.amount,
+                product.price.value,
                 product.product.saleProduct.duration,
                 product.product.saleProduct.trialDuration,
                 product.product.saleProduct.type,
@@ -106,7 +106,7 @@ class ProductPlanItem(
                 product.product.saleProduct.isBestseller ?: false,
                 product.product.saleProduct.title,
                 product.product.saleProduct.subtitle,
-                product.price.currency,
+                product.price.currencyCode,
                 product.price.freeTrialPeriod,
             )
             // A null flag counts as not a subscription.

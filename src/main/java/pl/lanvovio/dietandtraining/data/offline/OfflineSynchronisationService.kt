@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import com.google.gson.reflect.TypeToken
-import app.logging.b_2
-import fl.z_2
-import app.naming.k_2
+import com.apollographql.apollo.ApolloClient
+import okhttp3.OkHttpClient
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.rx2.Rx2Apollo
 import app.interceptor.RetryInterceptor
 import javax.inject.Inject
 import app.json.JsonConverter
@@ -15,11 +16,12 @@ import kotlin.reflect.full.instanceParameter
 import offline.OfflineStore
 import offline.PendingMutation
 import pl.lanvovio.dietandtraining.BaseApplication
+import timber.log.Timber
 
 class OfflineSynchronisationService : JobIntentService() {
 
     @Inject
-    lateinit var api: b_2
+    lateinit var api: ApolloClient
 
     @Inject
     lateinit var offlineStore: OfflineStore
@@ -31,7 +33,7 @@ class OfflineSynchronisationService : JobIntentService() {
     lateinit var retryInterceptor: RetryInterceptor
 
     @Inject
-    lateinit var okHttpClient: z_2
+    lateinit var okHttpClient: OkHttpClient
 
     companion object {
         fun start(context: Context, intent: Intent) {
@@ -62,19 +64,19 @@ class OfflineSynchronisationService : JobIntentService() {
             val type = TypeToken.get(clazz)
             val message = jsonSerialization.fromJson(json, type)
             message?.cloneDataClass()
-                    ?.let { api.u(it as k_2<*, *, *>) }
-                    ?.let { gn.a_2.a(it) }
-                    ?.m {
+                    ?.let { api.mutate(it as Mutation<*, *, *>) }
+                    ?.let { Rx2Apollo.from(it) }
+                    ?.doOnError {
                         offlineStore.enqueue(PendingMutation(
                                 id = mutation.id,
                                 json = mutation.json,
                                 clazzName = mutation.clazzName
                         ))
                     }
-                    ?.k {
-                        ou.a_2.e("${javaClass.simpleName} has synchronised ${mutation.id}")
+                    ?.doOnComplete {
+                        Timber.i("${javaClass.simpleName} has synchronised ${mutation.id}")
                     }
-                    ?.M()
+                    ?.subscribe()
         }
     }
 
@@ -86,13 +88,13 @@ class OfflineSynchronisationService : JobIntentService() {
         retryInterceptor.setMaxRetries(10)
         // Existing RetryInterceptor instances are removed first so only the one allowing 10
         // retries stays.
-        okHttpClient = okHttpClient.C()
-                .apply { H().removeAll { it is RetryInterceptor } }
-                .a(retryInterceptor)
-                .b()
+        okHttpClient = okHttpClient.newBuilder()
+                .apply { interceptors().removeAll { it is RetryInterceptor } }
+                .addInterceptor(retryInterceptor)
+                .build()
         // api is replaced with one built on the adjusted client.
-        api = api.v()
-                .i(okHttpClient)
-                .d()
+        api = api.newBuilder()
+                .okHttpClient(okHttpClient)
+                .build()
     }
 }

@@ -6,14 +6,14 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.config.GeneralConfig
 import app.dynamiclink.DynamicLinkParams
-import kg.q_2
-import kg.r_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import network.PreferencesWrapper
 
 class GeneralConfigWorker (
     appContext: Context,
     workerParams: WorkerParameters,
-    private val scheduler: q_2,
+    private val scheduler: Scheduler,
     private val remoteConfigProvider: DynamicLinkParams,
     private val preferences: PreferencesWrapper
 ) : RxWorker(appContext, workerParams){
@@ -21,12 +21,12 @@ class GeneralConfigWorker (
     /**
      * Result.success is returned only after the config has been saved.
      */
-    override fun createWork(): r_2<Result> {
+    override fun createWork(): Single<Result> {
         return remoteConfigProvider.getTitle()
-            .L()
-            .p{
+            .singleOrError()
+            .map{
                 saveConfig(it)
-                return@p Result.success()
+                return@map Result.success()
             }
     }
 
@@ -39,7 +39,7 @@ class GeneralConfigWorker (
     /**
      * The work runs on the injected scheduler.
      */
-    override fun getBackgroundScheduler(): q_2 {
+    override fun getBackgroundScheduler(): Scheduler {
         return scheduler
     }
 

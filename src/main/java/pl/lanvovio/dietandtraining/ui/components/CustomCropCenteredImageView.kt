@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.StyleableRes
-import ext.dpToPx
+import app.ext.dpToPx
 import app.ui.TooltipAnchor
 
 class CustomCropCenteredImageView @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class CustomCropCenteredImageView @JvmOverloads constructor(
             TooltipAnchor.TOP_RIGHT -> {
                 // This shifts the image right by a fixed 100dp with no vertical offset. Other
                 // anchors keep the scaled image at the top-left.
-                val dx = context.dpToPx(100f)
+                val dx = dpToPx(context, 100f)
                 matrix.postTranslate(dx, 0f)
             }
             else -> {}

@@ -11,9 +11,9 @@ import app.generated.AppConfig
 import app.generated.DrawableRes
 import app.StyleableRes
 import app.databinding.ErrorEditTextBinding
-import ext.hide
-import ext.show
-import k2.h_2
+import app.ext.hide
+import app.ext.show
+import androidx.core.content.res.ResourcesCompat
 
 class ErrorEditTextCalendar @JvmOverloads constructor(
     context: Context,
@@ -55,7 +55,7 @@ class ErrorEditTextCalendar @JvmOverloads constructor(
                     it.tvTitle.text = title
                     it.tvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
 
-                    it.etInput.typeface = h_2.g(it.etInput.context, AppConfig.yearField)
+                    it.etInput.typeface = ResourcesCompat.getFont(it.etInput.context, AppConfig.yearField)
                     it.etInput.inputType = centerText
                     it.etInput.hint = hint
                     // Both focus flags follow the attribute, so false also stops the field taking

@@ -46,7 +46,7 @@ abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.Companion.Ro
             .build()
             .inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug)
-        SystemBarsStyler.enableFullscreenWithSystemBars(this)
+        enableFullscreenWithSystemBars()
         setSystemBarsVisible(true)
         showInitialFragment()
     }

@@ -17,15 +17,15 @@ import androidx.transition.Scene
 import androidx.transition.TransitionManager
 import backpress.BackPressListener
 import app.dashboard.BaseDashboardFragment
-import extensions.addTransitionEndListener
-import extensions.hide
-import extensions.invisible
-import extensions.show
-import extensions.startActivityAndFinish
+import app.ext.addTransitionEndListener
+import app.ext.hide
+import app.ext.invisible
+import app.ext.show
+import app.ext.startActivityAndFinish
 import javax.inject.Inject
 import app.locale.LanguageManager
 import logging.Logger
-import mvvm.BaseActivity
+import base.mvvm.BaseActivity
 import navigation.NavigationEffect
 import navigation.NavigationEvent
 import navigation.NavigationListener
@@ -38,15 +38,14 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.databinding.ActivityNavigationBinding
 import resources.R
-import ui.systembars.SystemBarsStyler.SystemBarsHelper
 import viewbinding.activityViewBinding
 import webview.WebViewFragment
-import y3.l_2
+import androidx.transition.Fade
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseNavigationActivity : BaseActivity(), SystemBarsHelper, NavigationView, NavigationListener {
+abstract class BaseNavigationActivity : BaseActivity(), NavigationView, NavigationListener {
 
     private sealed interface UiEffect {
         object ResetEffect : UiEffect
@@ -113,7 +112,7 @@ abstract class BaseNavigationActivity : BaseActivity(), SystemBarsHelper, Naviga
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first so languageManager is set before initLanguage reads it. If no
         // component is returned, that read throws.
-        BaseApplication.componentOf(appContext)?.injectNavigation(this)
+        BaseApplication.componentOf(appContext())?.injectNavigation(this)
         super.onCreate(savedInstanceState)
 
         //drop launch data when the activity is recreated
@@ -257,8 +256,8 @@ abstract class BaseNavigationActivity : BaseActivity(), SystemBarsHelper, Naviga
         // isLoading does nothing.
         if (isLoading == (binding.fragmentSplash.visibility == View.VISIBLE)) return
 
-        val transition = l_2().also {
-            filters.C(binding.fragmentMain, true)
+        val transition = Fade().also {
+            it.excludeTarget(binding.fragmentMain, true)
             // Queued system bar effects are applied only once the transition that hides the splash
             // has ended.
             it.addTransitionEndListener { if(!isLoading) runPostSplashJobs() }
@@ -301,7 +300,7 @@ abstract class BaseNavigationActivity : BaseActivity(), SystemBarsHelper, Naviga
                     when (it) {
                         UiEffect.ResetEffect -> resetSystemBars()
                         UiEffect.ApplySystemBarsEffect -> enableFullscreenWithSystemBars()
-                        is UiEffect.StatusBarIconTint -> setStatusBarIconTint(it.dark)
+                        is UiEffect.StatusBarIconTint -> setLightStatusBar(it.dark)
                         is UiEffect.NavigationBarColor -> {
                             // An alternativeColor of 0 means none was given, so a light bar falls
                             // back to the default light style.

@@ -14,8 +14,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import onboarding.bodyarea.BodyAreaFragment
-import ext.hide
-import ext.show
+import app.ext.hide
+import app.ext.show
 import app.frequency.FrequencyFragment
 import gender.GenderFragment
 import app.onboarding2.HeightFragment
@@ -265,7 +265,7 @@ class OnboardingActivity :
         presenter.resetToStart()
         enableFullscreenWithSystemBars()
         setDarkSystemBarIcons(false)
-        setStatusBarColorRes(R.color.status_bar)
+        setStatusBarColor(R.color.status_bar)
         setupContent()
         // One unit on the x100 scale, so the first step is shown before any setAge call arrives.
         binding.progressBar.setProgress(100)

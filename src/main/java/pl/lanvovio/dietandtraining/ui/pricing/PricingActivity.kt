@@ -45,6 +45,6 @@ class PricingActivity : BasePricingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusBarColor(R.color.status_bar)
+        setStatusBarColor(R.color.status_bar)
     }
 }

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.ui.splash
 
 import android.os.Bundle
 import com.maxxnation.workout_for_men.R
-import extensions.hide
+import app.ext.hide
 import splashbase.BaseSplashActivity
 
 class SplashActivity : BaseSplashActivity() {

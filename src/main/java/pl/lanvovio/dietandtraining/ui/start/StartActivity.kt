@@ -12,8 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.maxxnation.workout_for_men.R
-import extensions.coloredBy
-import extensions.launchForResult
+import app.ext.makeClickable
 import pl.lanvovio.dietandtraining.databinding.ActivityStartBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pricingrequest.PricingForwardingRequest
@@ -30,15 +29,15 @@ class StartActivity : BaseStartActivity() {
         view.movementMethod = LinkMovementMethod.getInstance()
 
         val spannableStrings = arrayOf<SpannableString>(
-            getString(R.string.register_sign_in_part1).coloredBy(
+            getString(R.string.register_sign_in_part1).makeClickable(
                 ContextCompat.getColor(view.context, R.color.white)
             ),
 
-            getString(R.string.register_sign_in_part2).coloredBy(
+            getString(R.string.register_sign_in_part2).makeClickable(
                 ContextCompat.getColor(view.context, R.color.white),
-                false,
-                underlined = true,
-                action = callback::invoke
+                bold = false,
+                underline = true,
+                callback = callback::invoke
             )
         )
 
@@ -93,7 +92,7 @@ class StartActivity : BaseStartActivity() {
     }
 
     fun openSignIn() {
-        launchForResult(SignInActivity.createIntent(this), 1337)
+        startActivityForResult(SignInActivity.createIntent(this), 1337)
     }
 
     override fun setSkipVisible(b: Boolean) {
@@ -105,11 +104,11 @@ class StartActivity : BaseStartActivity() {
     }
 
     override fun openRegister() {
-        launchForResult(RegisterActivity.createIntent(this), 1338)
+        startActivityForResult(RegisterActivity.createIntent(this), 1338)
     }
 
     override fun openPricing(pricingForwardingRequest: PricingForwardingRequest) {
-        launchForResult(PricingActivity.createIntent(this, pricingForwardingRequest), 1334)
+        startActivityForResult(PricingActivity.createIntent(this, pricingForwardingRequest), 1334)
         finish()
     }
 

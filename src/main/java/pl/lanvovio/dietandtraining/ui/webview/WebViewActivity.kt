@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import extensions.show
+import app.ext.show
 import javax.inject.Inject
 import logging.Logger
 import app.mvp.MvpView
@@ -46,7 +46,7 @@ class WebViewActivity : PresenterActivity<MvpView>() {
         BaseApplication.componentOf(appContext())?.injectWebViewActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupStatusBar()
+        removeFullscreen()
         setLightStatusBar(true)
 
         initToolbar()
@@ -74,7 +74,7 @@ class WebViewActivity : PresenterActivity<MvpView>() {
         // Without a url extra no fragment is added, and the container stays empty.
         val url = intent.getStringExtra(EXTRA_URL) ?: return
         Logger.log("loading url: $url")
-        m2().l().b(R.id.fragment_container, WebViewFragment.newInstance(Url(url), true)).k()
+        supportFragmentManager.beginTransaction().add(R.id.fragment_container, WebViewFragment.newInstance(Url(url), true)).commitAllowingStateLoss()
     }
 
     companion object {

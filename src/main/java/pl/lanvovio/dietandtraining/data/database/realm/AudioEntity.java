@@ -7,7 +7,7 @@ import app.workouts.store.WorkoutStore;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0_2;
+import io.realm.pl_lanvovio_dietandtraining_data_database_realm_AudioEntityRealmProxyInterface;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * that a managed proxy subclass can override them and read from the database instead of these
  * fields.
  */
-public class AudioEntity extends RealmObject implements r0_2 {
+public class AudioEntity extends RealmObject implements pl_lanvovio_dietandtraining_data_database_realm_AudioEntityRealmProxyInterface {
 
     private FileEntity fileEntities;
     private int start;

@@ -6,7 +6,7 @@ import training2.TrainingExercise;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0_2;
+import io.realm.pl_lanvovio_dietandtraining_data_database_realm_ExerciseDetailsEntityRealmProxyInterface;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Realm model for one exercise or break, with its audio, video and equipment lists. Accessors
  * delegate to realmGet$/realmSet$ so a managed proxy can override them.
  */
-public class ExerciseDetailsEntity extends RealmObject implements t0_2 {
+public class ExerciseDetailsEntity extends RealmObject implements pl_lanvovio_dietandtraining_data_database_realm_ExerciseDetailsEntityRealmProxyInterface {
 
     private RealmList<AudioEntity> audios;
     private RealmList<VideoEntity> videos;

@@ -5,14 +5,14 @@ import training2.TrainingExerciseEquipment;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u0_2;
+import io.realm.pl_lanvovio_dietandtraining_data_database_realm_ExerciseEquipmentEntityRealmProxyInterface;
 
 import java.util.List;
 
 /**
  * Realm model for one piece of equipment. Its int id is copied from the source, not generated.
  */
-public class ExerciseEquipmentEntity extends RealmObject implements u0_2 {
+public class ExerciseEquipmentEntity extends RealmObject implements pl_lanvovio_dietandtraining_data_database_realm_ExerciseEquipmentEntityRealmProxyInterface {
 
     private String icon;
     private int id;

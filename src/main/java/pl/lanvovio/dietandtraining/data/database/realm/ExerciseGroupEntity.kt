@@ -40,11 +40,11 @@ open class ExerciseGroupEntity : RealmObject() {
             val result = ExerciseGroupEntity()
             // The position keeps this id distinct when the same group id appears twice in one
             // workout.
-            result.uniqueId = "${workoutId}-${exerciseGroup.id}-$position"
-            result.id = exerciseGroup.id
+            result.uniqueId = "${workoutId}-${exerciseGroup.getId()}-$position"
+            result.id = exerciseGroup.getId()
             result.title = exerciseGroup.name
-            result.setType(exerciseGroup.type)
-            result.repeatCounter = exerciseGroup.rounds
+            result.setType(exerciseGroup.getType())
+            result.repeatCounter = exerciseGroup.repeatCounter
             result.exercises = ExerciseDetailsEntity.Mapper.from(exerciseGroup.exercises)
             return result
         }

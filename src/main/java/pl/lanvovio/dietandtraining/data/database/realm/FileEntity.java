@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.data.database.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0_2;
+import io.realm.pl_lanvovio_dietandtraining_data_database_realm_FileEntityRealmProxyInterface;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Realm model for a downloadable file. Status is kept as one of the string constants below.
  */
-public class FileEntity extends RealmObject implements x0_2 {
+public class FileEntity extends RealmObject implements pl_lanvovio_dietandtraining_data_database_realm_FileEntityRealmProxyInterface {
 
     // Constants
     public static final String INITIALIZED = "initialized";

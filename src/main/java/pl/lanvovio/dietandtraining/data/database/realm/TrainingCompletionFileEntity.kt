@@ -35,14 +35,14 @@ open class TrainingCompletionFileEntity : RealmObject() {
         fun from(trainingFile: TrainingFile?): TrainingCompletionFileEntity? {
             return trainingFile?.let {
                 TrainingCompletionFileEntity().apply {
-                    id = trainingFile.id
-                    title = trainingFile.title
-                    type = trainingFile.type
+                    id = trainingFile.getId()
+                    title = trainingFile.getTitle()
+                    type = trainingFile.getType()
                     fileEntity = FileEntity().apply {
-                        url = trainingFile.url
+                        url = trainingFile.getUrl()
                         // The stored file's id is the URL run through WorkoutStore.encodeBase64,
                         // not a server id.
-                        id = WorkoutStore.encodeBase64(trainingFile.url)
+                        id = WorkoutStore.encodeBase64(trainingFile.getUrl())
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.training2.TrainingVideo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.a1_2;
+import io.realm.pl_lanvovio_dietandtraining_data_database_realm_VideoEntityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Realm model for one video with its file variants and a repeat count.
  */
-public class VideoEntity extends RealmObject implements a1_2 {
+public class VideoEntity extends RealmObject implements pl_lanvovio_dietandtraining_data_database_realm_VideoEntityRealmProxyInterface {
 
     private RealmList<FileEntity> fileEntities;
     private int repeat;

@@ -21,7 +21,7 @@ import announcement.LegacyFragmentAnnouncement
 import announcement.SecondaryActionListener
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.base.characteristic.BackPressedAware
+import backpress.BackPressListener
 import app.databinding.ActivityAnnouncementBinding
 import viewbinding.activityViewBinding
 
@@ -54,7 +54,7 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
 
             if (!action.isCancelable) {
                 binding.toolbar.frameLayout.setBackground(null)
-                binding.toolbar.toolbarIcon.setColorFilter(ContextCompat.getColor(x3(),
+                binding.toolbar.toolbarIcon.setColorFilter(ContextCompat.getColor(appContext(),
                         R.color.announcement_toolbar_icon), PorterDuff.Mode.MULTIPLY)
             }
 
@@ -85,17 +85,17 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
         finish()
     }
 
-    override fun g3(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         setResult(Activity.RESULT_CANCELED)
         finish()
         return true
     }
 
     override fun onBackPressed() {
-        val fragment = m2().e0(R.id.announcement_container)
-        // The container fragment must implement BackPressedAware. Default back handling runs only
+        val fragment = supportFragmentManager.findFragmentById(R.id.announcement_container)
+        // The container fragment must implement BackPressListener. Default back handling runs only
         // when the fragment does not consume the press.
-        if ((fragment as BackPressedAware).onBackPressed().not()) {
+        if ((fragment as BackPressListener).onBackPressed().not()) {
             super.onBackPressed()
         }
     }
@@ -104,7 +104,7 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
 
         // Injection comes before super.onCreate so members are in place when the base class and
         // any restored fragments start using them.
-        BaseApplication.componentOf(x3())?.injectAnnouncement(this)
+        BaseApplication.componentOf(appContext())?.injectAnnouncement(this)
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -116,10 +116,10 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
         // This forces the announcement's style over the current theme before the fragment below
         // inflates its views.
         theme.applyStyle(action.layoutRes, true)
-        setFullscreenWithSystemBars()
+        enableFullscreenWithSystemBars()
 
-        U3(action.isDismissible)
-        O3(action.backgroundRes)
+        setBackNavigationEnabled(action.isDismissible)
+        setWindowBackground(action.backgroundRes)
 
         configureToolbar(action)
 
@@ -140,7 +140,7 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
                 else -> throw Exception("Missing child view for announcement screen")
             }
 
-            m2().l().s(R.id.announcement_container, fragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.announcement_container, fragment).commit()
         }
     }
 }

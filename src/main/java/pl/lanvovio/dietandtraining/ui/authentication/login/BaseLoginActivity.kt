@@ -18,11 +18,11 @@ import com.facebook.login.LoginManager
 
 import databinding.ActivityLoginBinding
 
-import dialogs.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
-import ext.finishWithOk
+import app.ext.finishWithOk
 
 import javax.inject.Inject
 
@@ -41,12 +41,12 @@ import app.onboarding.OnboardingFormStore
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity
 
-import reactive.Single
+import io.reactivex.Single
 
 import res.R
 
-import rx.addTo
-import rx.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 import app.ui.EmailTextWatcher
 
@@ -127,7 +127,7 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
         clientAuthenticator.init(this)
         // Registered again on every onStart, not once in onCreate.
         facebookLoginManager.registerCallback(callbackManager, createFacebookCallback {
-            presenter.signInWithFacebook(it.a().u())
+            presenter.signInWithFacebook(it.accessToken.token)
         })
     }
 
@@ -249,24 +249,21 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
     }
 
 
-    override fun screenNameRes(): Int {
-        return R.string.screen_name_login
-    }
-    override fun hostActivity(): Activity {
-        return this
-    }
+    override val titleRes: Int
+        get() = R.string.screen_name_login
+    override val hostActivity: Activity
+        get() = this
 
     /**
-     * Holds the loading dialog that LoginView reads and writes through getLoadingDialog and
-     * setLoadingDialog. It is null until one is set.
+     * Holds the loading dialog that LoginView reads and writes through loadingDialog. It is null
+     * until one is set.
      */
-    private var activityResultRegistry: LoadingDialog? = null
-    override fun getLoadingDialog(): LoadingDialog?{
-        return activityResultRegistry
-    }
-    override fun setLoadingDialog(loadingDialog: LoadingDialog?){
-        activityResultRegistry = loadingDialog
-    }
+    private var activityResultRegistry: MaterialDialog? = null
+    override var loadingDialog: MaterialDialog?
+        get() = activityResultRegistry
+        set(loadingDialog) {
+            activityResultRegistry = loadingDialog
+        }
 
     override fun onSignInFailure(){
         hideSoftKeyboard()
@@ -288,7 +285,7 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
     }
     open fun startFacebookSignIn() {
         // Start sign in activity
-        facebookLoginManager.j(this, listOf("public_profile", "email"))
+        facebookLoginManager.logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
 
 }

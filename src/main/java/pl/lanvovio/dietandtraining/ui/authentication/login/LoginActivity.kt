@@ -16,13 +16,13 @@ import com.github.razir.progressbutton.showProgress
 
 import databinding.ActivityLoginBinding
 
-import ext.hide
-import ext.setBoxStrokeColorByState
-import ext.setEnterKeyListener
-import ext.setOnDoneListener
-import ext.setTextResAndShow
-import ext.show
-import ext.toEditable
+import app.ext.hide
+import app.ext.setBoxStrokeColorByState
+import app.ext.setEnterKeyListener
+import app.ext.setOnDoneListener
+import app.ext.setTextResAndShow
+import app.ext.show
+import app.ext.toEditable
 
 import res.R
 

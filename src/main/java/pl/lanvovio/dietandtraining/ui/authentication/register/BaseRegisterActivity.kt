@@ -8,11 +8,11 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.auth.ClientAuthenticator
 import app.databinding.ProfileFormBinding
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.ext.createAlertDialog
 import app.generated.ResourceIds
 import app.locale.LanguageManager
-import app.log.Logger
+import logging.Logger
 import app.mvp.PresenterActivity
 import app.onboarding4.OnboardingPresenter
 import app.onboarding4.OnboardingView
@@ -62,14 +62,14 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
     lateinit var screenChangeUseCase: ScreenChangeUseCase
 
     lateinit var binding: ProfileFormBinding
-    override fun getLayoutResId() = ResourceIds.registerScreen
-    override val activity: Activity get() = this
+    override val titleRes get() = ResourceIds.registerScreen
+    override val hostActivity: Activity get() = this
     /**
      * Defaults to false, so validateTermsChecked fails unless a subclass overrides this.
      */
     open val isTermsAccepted: Boolean get() = false
 
-    override var loadingState: LoadingDialog? = null
+    override var loadingDialog: MaterialDialog? = null
 
     override fun setGender(gender: Gender) = Unit
 
@@ -153,7 +153,7 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
 
         // Must run before attachPresenter because presenter is a lateinit injected here. If
         // componentOf returns null, reading presenter throws UninitializedPropertyAccessException.
-        BaseApplication.componentOf(appContext)?.injectRegister(this)
+        BaseApplication.componentOf(appContext())?.injectRegister(this)
 
         attachPresenter(presenter)
 

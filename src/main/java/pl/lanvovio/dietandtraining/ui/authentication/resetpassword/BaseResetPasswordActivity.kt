@@ -53,7 +53,7 @@ open class BaseResetPasswordActivity : PresenterActivity<PasswordResetView>(), P
         // The slide-in enter animation is set right after super.onCreate.
         overridePendingTransition(AnimRes.slideIn, AnimRes.slideOut)
         // Must precede attachPresenter because presenter is a lateinit injected here.
-        BaseApplication.componentOf(appContext)?.injectResetPassword(this)
+        BaseApplication.componentOf(appContext())?.injectResetPassword(this)
         attachPresenter(presenter)
     }
 

@@ -66,7 +66,7 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
             showSoftKeyboard(inputEmail)
         }
         enableFullscreenWithSystemBars()
-        setLightStatusBars(true)
+        setLightStatusBar(true)
         setupToolbar(binding)
     }
 

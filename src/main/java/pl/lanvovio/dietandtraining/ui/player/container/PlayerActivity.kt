@@ -16,7 +16,7 @@ class PlayerActivity : BasePlayerActivity(),
 
     override fun configureScreen() {
         removeFullscreen()
-        statusBarColor(R.color.status_bar)
+        setStatusBarColor(R.color.status_bar)
         canToggleTouch(false)
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.analytics2.AnalyticsTracker
 import app.databinding.TabsPagerBinding
-import dialog.LoadingDialog
-import ext.animateAlpha
-import ext.finishWithOk
+import com.afollestad.materialdialogs.MaterialDialog
+import app.ext.animateAlpha
+import app.ext.finishWithOk
 import app.mvp.PresenterFragment
 import app.ui.FadePageTransformer
 import app.pagebinding.PageBinding
@@ -40,11 +40,10 @@ abstract class BaseModernPricingFragment : PresenterFragment<PricingView>(), Pri
     private var listener: StandardPricingListener? = null
 
     protected var binding: TabsPagerBinding? = null
-    private var sessionState: LoadingDialog? = null
+    private var sessionState: MaterialDialog? = null
 
-    override fun getTitleResource(): Int {
-        return R.string.pricing_title
-    }
+    override val titleRes: Int
+        get() = R.string.pricing_title
 
     override val hostActivity: Activity
         get() = requireActivity()
@@ -112,11 +111,11 @@ abstract class BaseModernPricingFragment : PresenterFragment<PricingView>(), Pri
     override fun showRemoteMessage(message: String?) {
     }
 
-    override fun getSessionState(): LoadingDialog? = sessionState
-
-    override fun setSessionState(loadingDialog: LoadingDialog?) {
-        sessionState = loadingDialog
-    }
+    override var loadingDialog: MaterialDialog?
+        get() = sessionState
+        set(loadingDialog) {
+            sessionState = loadingDialog
+        }
 
     override fun showSkuLoadError() {
 

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import base.BaseMvpFragment
+import app.mvp.PresenterFragment
 import callback.PricingCallbacks
 import com.google.android.material.tabs.TabLayout
 import com.maxxnation.workout_for_men.R
@@ -27,7 +27,7 @@ import ui.Coordinator
 import util.animateVisibility
 import util.closeScreen
 
-abstract class ModernPricingBaseFragment : BaseMvpFragment<ModernPricingView>(), ModernPricingView, ModernPricingPageFragment.PageListener {
+abstract class ModernPricingBaseFragment : PresenterFragment<ModernPricingView>(), ModernPricingView, ModernPricingPageFragment.PageListener {
 
     override var callbacks: PricingCallbacks? = null
 
@@ -48,8 +48,8 @@ abstract class ModernPricingBaseFragment : BaseMvpFragment<ModernPricingView>(),
         getHostActivity().finish()
     }
 
-    override fun d8(savedInstanceState: Bundle?) {
-        super.d8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         Injector.component().inject(this)
 
         // Fails at creation, not at the first back action, when the host does not implement
@@ -67,8 +67,8 @@ abstract class ModernPricingBaseFragment : BaseMvpFragment<ModernPricingView>(),
         attachPresenter(presenter)
     }
 
-    override fun y8() {
-        super.y8()
+    override fun onResume() {
+        super.onResume()
         presenter.onViewShown()
     }
 
@@ -79,10 +79,10 @@ abstract class ModernPricingBaseFragment : BaseMvpFragment<ModernPricingView>(),
         binding?.retryLayout?.retryButton?.setOnClickListener { v -> onRetryClick(v) }
     }
 
-    override fun i8() {
+    override fun onDestroy() {
         // Presenter work is released before the base teardown runs.
         presenter.dispose()
-        super.i8()
+        super.onDestroy()
     }
 
     override fun closePricing(): Unit? {
@@ -95,7 +95,7 @@ abstract class ModernPricingBaseFragment : BaseMvpFragment<ModernPricingView>(),
         if (isBackToPreviousView) {
             closeScreen(getHostActivity())
         } else {
-            startActivity(MainActivity.createIntent(getBaseActivity()!!))
+            startActivity(MainActivity.createIntent(baseActivity!!))
         }
         return Unit
     }
@@ -266,7 +266,7 @@ abstract class ModernPricingBaseFragment : BaseMvpFragment<ModernPricingView>(),
     data class ProductCategory(val name: String, val products: List<ProductPlanItem>)
 
     // Behavior 1: only the current page fragment is resumed
-    inner class PricingPagerAdapter(fm: FragmentManager, private val items: List<ProductCategory>, private val style: DesignStyle) : s_2(fm, 1) {
+    inner class PricingPagerAdapter(fm: FragmentManager, private val items: List<ProductCategory>, private val style: DesignStyle) : FragmentPagerAdapter(fm, 1) {
 
         override fun getCount(): Int {
             return items.size

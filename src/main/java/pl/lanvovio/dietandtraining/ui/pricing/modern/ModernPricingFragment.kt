@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import app.databinding.ImageFrameBaseBinding
 import app.databinding.TabsPagerBinding
-import ext.intDpToPx
-import ext.setMargins2
+import app.ext.intDpToPx
+import app.ext.setMargins2
 import app.mvp.PresenterActivity
 import app.pricing3.DisplayStyle
 import app.pricing3.PlanPeriod
@@ -46,9 +46,9 @@ class ModernPricingFragment : BaseModernPricingFragment() {
             // The top margin adds the host's top inset to 10 dp. Because of the cast, the host
             // must be a PresenterActivity.
             setMargins2(
-                    left = 20.intDpToPx,
-                    top = (hostActivity as PresenterActivity).topInset + 10.intDpToPx,
-                    right = 5.intDpToPx,
+                    left = 20.intDpToPx(),
+                    top = (hostActivity as PresenterActivity<*>).statusBarHeight + 10.intDpToPx(),
+                    right = 5.intDpToPx(),
                     bottom = 0)
         }
     }

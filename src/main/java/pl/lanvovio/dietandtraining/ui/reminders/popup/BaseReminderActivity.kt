@@ -27,7 +27,7 @@ abstract class BaseReminderActivity: BaseActivity() {
         BaseApplication.getAppComponent(getActivityContext())?.injectReminderPopup(this)
         super.onCreate(savedInstanceState)
         setContentView(layoutResId)
-        setStatusBarColorRes(Colors.reminderPopupStatusBar)
+        setStatusBarColor(Colors.reminderPopupStatusBar)
         setLightStatusBar(true)
         SystemBarsStyler.setLightNavigationBar(this)
         viewModel.setScreenEventType(analyticsEvent)

@@ -9,11 +9,6 @@ import java.util.Date
 
 class MigrationController : RealmMigration {
     companion object {
-        /**
-         * This must equal the highest DB_VER value, or the newest steps are skipped by the outer
-         * check.
-         */
-        const val SCHEMA_VERSION_RECENT: Long = DB_VER_WORKOUT_TEASER
         const val DB_VER_NEW_TRAININGS: Long = 1
         const val DB_VER_FIT: Long = 2
         const val DB_VER_OFFLINE_SUPPORT: Long = 3
@@ -26,6 +21,11 @@ class MigrationController : RealmMigration {
         const val DB_VER_SINGLE_WORKOUTS: Long = 10
         const val DB_VER_EXERCISE_GROUP_UNIQUE_ID: Long = 11
         const val DB_VER_WORKOUT_TEASER: Long = 12
+        /**
+         * This must equal the highest DB_VER value, or the newest steps are skipped by the outer
+         * check.
+         */
+        const val SCHEMA_VERSION_RECENT: Long = DB_VER_WORKOUT_TEASER
     }
 
     /**

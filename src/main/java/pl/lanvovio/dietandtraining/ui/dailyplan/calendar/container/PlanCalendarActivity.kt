@@ -13,7 +13,7 @@ import app.generated.ResourceIds
 import app.generated.ViewIds
 import app.calendar.CalendarFragment
 import app.databinding.FrameToolbarBinding
-import ext.show
+import app.ext.show
 import app.mvp.PresenterActivity
 import pl.lanvovio.dietandtraining.BaseApplication
 
@@ -58,10 +58,10 @@ class PlanCalendarActivity : PresenterActivity<Any>() {
                     finish()
                 }
             })
-            m2()
-                .l()
-                .s(ViewIds.fragmentContainer, fragment)
-                .j()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(ViewIds.fragmentContainer, fragment)
+                .commit()
         }
     }
 
@@ -89,7 +89,7 @@ class PlanCalendarActivity : PresenterActivity<Any>() {
         binding?.toolbar?.titleText?.text = getString(ResourceIds.planCalendarTitle)
     }
 
-    override fun g3(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }

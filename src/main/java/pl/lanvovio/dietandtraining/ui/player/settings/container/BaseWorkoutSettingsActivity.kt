@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import ext.show
+import app.ext.show
 import app.mvp.PresenterActivity
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
@@ -37,7 +37,7 @@ abstract class BaseWorkoutSettingsActivity : PresenterActivity<Any>() {
         with(binding.toolbarLayout) {
             container.setText(R.string.workout_settings_title)
             toolbarIcon.apply {
-                show(this)
+                show()
                 setOnClickListener(::onBackClicked)
             }
         }

@@ -75,7 +75,7 @@ class WorkoutPlanActivity : PresenterActivity<Any>(), TrainingWrapperFragment.Wr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are filled in before the base
         // class's creation steps run.
-        BaseApplication.componentOf(injectionContext())?.injectWorkoutPlanActivity(this)
+        BaseApplication.componentOf(appContext())?.injectWorkoutPlanActivity(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<WorkoutPlanBinding>(this, R.layout.activity_workout_plan)
         enableFullscreenWithSystemBars(true)

@@ -94,8 +94,8 @@ class VideoPreviewActivity : PresenterActivity<Any>(), NetworkStateMonitor.Liste
         val mediaSource = buildMediaSource(uri)
         // Both flags reset position and state, so playback always starts from the beginning.
         player!!.prepare(mediaSource, true, true)
-        player.o(true)
-        player.j(object : PlayerEventListener() {
+        player.playWhenReady = true
+        player.addListener(object : PlayerEventListener() {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 // The preview closes once the video ends; there is no replay.
@@ -104,7 +104,7 @@ class VideoPreviewActivity : PresenterActivity<Any>(), NetworkStateMonitor.Liste
                 }
             }
 
-            override fun c(isLoading: Boolean) {
+            override fun onLoadingChanged(isLoading: Boolean) {
                 videoPreviewBinding!!.spacer.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
 
@@ -174,7 +174,7 @@ class VideoPreviewActivity : PresenterActivity<Any>(), NetworkStateMonitor.Liste
     }
 
     override fun onDestroy() {
-        player!!.a()
+        player!!.release()
         super.onDestroy()
     }
 

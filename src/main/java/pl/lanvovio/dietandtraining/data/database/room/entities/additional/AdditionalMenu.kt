@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.data.database.room.entities.additional
 
 import androidx.room.Entity
 import base.BaseApplication
-import ub.c_2
+import com.google.gson.annotations.SerializedName
 
 @Entity
 data class AdditionalMenu(
@@ -11,7 +11,7 @@ data class AdditionalMenu(
     val title: String,
     val icon: AdditionalMenuIcon,
     val type: String,
-    @c_2("tab-name") val tabName: String,
+    @SerializedName("tab-name") val tabName: String,
     val children: List<AdditionalMenu>?
 
 ) {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import kd.r_2
+import io.reactivex.Single
 
 @Dao
 interface AdditionalMenuDao {
@@ -16,7 +16,7 @@ interface AdditionalMenuDao {
     fun getAll(): List<AdditionalMenu>
 
     @Query("SELECT * FROM additionalmenu ORDER BY position")
-    fun getAllAsSingle(): r_2<List<AdditionalMenu>>
+    fun getAllAsSingle(): Single<List<AdditionalMenu>>
 
     /**
      * A row that conflicts with a stored one replaces it instead of failing the insert.
@@ -28,5 +28,5 @@ interface AdditionalMenuDao {
     fun deleteAll()
 
     @Query("SELECT * FROM additionalmenu WHERE position=:position")
-    fun getMenuItem(position: Int): r_2<AdditionalMenu>
+    fun getMenuItem(position: Int): Single<AdditionalMenu>
 }

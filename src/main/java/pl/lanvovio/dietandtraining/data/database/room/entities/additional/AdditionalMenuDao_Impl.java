@@ -107,30 +107,30 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
 
   @Override
   public void insertAll(final List<AdditionalMenu> posts) {
-    __db.b();
-    // c() and g() are paired through finally, and r() is reached only after every element of posts
-    // was inserted. If insert throws, r() is skipped and g() still runs.
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // beginTransaction() and endTransaction() are paired through finally, and setTransactionSuccessful() is reached only after every element of posts
+    // was inserted. If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
+    __db.beginTransaction();
     try {
       __insertionAdapterOfAdditionalMenu.insert(posts);
-      __db.r();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    // The shared statement is acquired before c() and released in finally after g(), so it is
+    __db.assertNotSuspendingTransaction();
+    // The shared statement is acquired before beginTransaction() and released in finally after endTransaction(), so it is
     // handed back even when execution fails.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.r();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -141,17 +141,17 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     // plain names. Column indexes are looked up once, before the row loop.
     final String _sql = "SELECT `base`, `active`, `additional_menu`.`position` AS `position`, `additional_menu`.`url` AS `url`, `additional_menu`.`title` AS `title`, `additional_menu`.`type` AS `type`, `additional_menu`.`tabName` AS `tabName`, `additional_menu`.`children` AS `children` FROM additional_menu";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
-      final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-      final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
-      final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
+      final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
       // Presized to the row count so the list does not grow while rows are added.
       final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -219,7 +219,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     } finally {
       _cursor.close();
       // Runs after the cursor is closed, including when row mapping throws.
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -234,14 +234,14 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
       public List<AdditionalMenu> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
           final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AdditionalMenu _item;
@@ -310,7 +310,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
       // finalized rather than after each run.
       @Override
       protected void finalize() {
-        _statement.D();
+        _statement.release();
       }
     });
   }
@@ -327,14 +327,14 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
       public AdditionalMenu call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
           final AdditionalMenu _result;
           // Only the first matching row is mapped; any further rows with the same position are
           // ignored.
@@ -400,7 +400,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
           // A Single cannot emit null, so an empty result becomes an EmptyResultSetException
           // delivered as the Single's error.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -410,7 +410,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
 
       @Override
       protected void finalize() {
-        _statement.D();
+        _statement.release();
       }
     });
   }

@@ -13,13 +13,14 @@ import androidx.databinding.DataBindingUtil
 import calendar.CalendarDayBinder
 import calendar.CalendarDayViewHolderFactory
 import app.databinding.CalendarBinding
-import ext.hide
-import ext.show
+import app.ext.hide
+import app.ext.show
 import app.calendar.legend.DaysOfWeekAdapter
-import model.CalendarEvent
+import app.calendar.CalendarEvent
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calendar.footer.CalendarFooterView
-import rf.a_2
+import com.kizitonwose.calendarview.utils.next
+import com.kizitonwose.calendarview.utils.previous
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -117,10 +118,10 @@ class CalendarView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, previousIcon)
             )
             binding.value.previousButton.setOnClickListener {
-                binding.value.profileCalendar.B1()
+                binding.value.profileCalendar.findFirstVisibleMonth()
                     ?.let { month ->
-                        binding.value.profileCalendar.R1(
-                            a_2.a(month.l())
+                        binding.value.profileCalendar.smoothScrollToMonth(
+                            month.yearMonth.previous
                         )
                     }
             }
@@ -129,10 +130,10 @@ class CalendarView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, nextIcon)
             )
             binding.value.nextButton.setOnClickListener {
-                binding.value.profileCalendar.B1()
+                binding.value.profileCalendar.findFirstVisibleMonth()
                     ?.let { month ->
-                        binding.value.profileCalendar.R1(
-                            a_2.b(month.l())
+                        binding.value.profileCalendar.smoothScrollToMonth(
+                            month.yearMonth.next
                         )
                     }
             }
@@ -190,7 +191,7 @@ class CalendarView @JvmOverloads constructor(
             currentMonth.plusMonths(10),
             daysOfWeek.first()
         )
-        binding.value.profileCalendar.P1(currentMonth)
+        binding.value.profileCalendar.scrollToMonth(currentMonth)
         setupDayBinder()
         setupMonthScrollListener()
         binding.value.profileCalendar.monthHeaderBinder =
@@ -211,19 +212,19 @@ class CalendarView @JvmOverloads constructor(
         // Clears the footer event on every month change so an event from another month is not left
         // showing.
         binding.value.profileCalendar.monthScrollListener = { month ->
-            val monthNumber = month.c() - 1
+            val monthNumber = month.month - 1
             val monthName = resources.getStringArray(
                 R.array.month_names
             )[monthNumber]
-            binding.value.monthTitle.text = if (month.h() == LocalDate.now().year) {
+            binding.value.monthTitle.text = if (month.year == LocalDate.now().year) {
                 // The year is shown only for months outside the current year, e.g. "May" this year
                 // but "May 2023" otherwise.
                 monthName.capitalize(Locale.ROOT)
             } else {
-                "${monthName.capitalize(Locale.ROOT)} ${month.h()}"
+                "${monthName.capitalize(Locale.ROOT)} ${month.year}"
             }
             binding.value.calendarFooter.event = null
-            listener?.onMonthSelected(month.c(), month.h())
+            listener?.onMonthSelected(month.month, month.year)
         }
     }
 

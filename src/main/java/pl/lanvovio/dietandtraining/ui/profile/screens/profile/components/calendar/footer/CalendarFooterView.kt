@@ -3,8 +3,8 @@ package pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calend
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import calendar.CalendarEvent
-import calendar.WorkoutType
+import app.calendar.CalendarEvent
+import app.calendar.WorkoutType
 import dayitems.ActionButtonHolder
 import dayitems.ActionHolder
 import dayitems.DateHolder
@@ -31,7 +31,7 @@ class CalendarFooterView @JvmOverloads constructor(
 
     fun setEvent(event: CalendarEvent?) {
         removeAllViews()
-        when (event?.workoutType) {
+        when (event?.type) {
             WorkoutType.NO_WORKOUT_PLANNED -> {
                 if (event.date.isBefore(LocalDate.now())) {
                     TextHolder(this)
