@@ -13,7 +13,7 @@ aapt package -f -x -M "$here/lstar/AndroidManifest.xml" -S "$here/lstar/res" -I 
 libs=() packages=()
 for d in "$aars"/*/; do
   name=$(basename "$d")
-  case "$name" in support-*|appcompat-v7-*|design-*|recyclerview-v7-*|animated-vector-drawable-*|transition-27*|runtime-1.0.3) continue;; esac
+  case "$name" in com.android.support.*|android.arch.*) continue;; esac  # support-library res clash with androidx
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   aapt2 compile --dir "$d/res" -o "$res/libs/$name.zip"
   libs+=(-R "$res/libs/$name.zip")
