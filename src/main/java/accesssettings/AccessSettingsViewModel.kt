@@ -1,5 +1,7 @@
 package accesssettings
 
+import javax.inject.Inject
+
 import androidx.lifecycle.viewModelScope
 import app.routing.HostManager
 import base.mvvm.BaseMviViewModel
@@ -8,7 +10,7 @@ import kotlinx.coroutines.launch
 import navigation.AppRoute
 import services.ActiveServices
 
-class AccessSettingsViewModel : BaseMviViewModel<Event, State, Effect>(null) {
+class AccessSettingsViewModel @Inject constructor() : BaseMviViewModel<Event, State, Effect>(State.INITIAL) {
 
     /**
      * These lateinit fields must be assigned before Init or a click is handled, or access throws
@@ -48,9 +50,9 @@ class AccessSettingsViewModel : BaseMviViewModel<Event, State, Effect>(null) {
     private fun processManageSubscriptionEvent(id: Int): StateReducer<State, Effect> {
         viewModelScope.launch {
             val result = subscriptionsUseCase(
-                CheckoutUrlUseCase.CheckoutParams(
+                CheckoutUrlUseCase.Params(
                     id,
-                    subscriptionRepository.buildUrl(AppRoute.ManageSubscription())
+                    subscriptionRepository.buildUrl(AppRoute.ManageSubscription().path)
                 )
             )
             // Loading is cleared only when this result event is reduced; isError is never set on

@@ -138,7 +138,7 @@ abstract class BaseAccessSettingsFragment : BaseFragment(R.layout.fragment_acces
     private fun openManageSubscriptionScreen(url: String) {
         // Uses the fragment's scope, not the view's, so navigation survives view teardown.
         lifecycleScope.launch {
-            screenChangeUseCase.execute(NavigationScreen.WebView2(url))
+            screenChangeUseCase(NavigationScreen.WebView2(url))
         }
     }
 

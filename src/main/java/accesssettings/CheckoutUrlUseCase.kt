@@ -1,9 +1,10 @@
 package accesssettings
 
 import app.usecase2.CoroutineUseCase
+import kotlinx.coroutines.Dispatchers
 
 internal abstract class CheckoutUrlUseCase protected constructor() :
-    CoroutineUseCase<String, CheckoutUrlUseCase.Params>(null) {
+    CoroutineUseCase<String, CheckoutUrlUseCase.Params>(Dispatchers.IO) {
     /**
      * Equality and hashing cover both fields, so two Params with the same subscription and return
      * URL compare and hash alike.

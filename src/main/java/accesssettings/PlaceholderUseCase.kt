@@ -1,13 +1,15 @@
 package accesssettings
 
 import app.usecase2.CoroutineUseCase
+import kotlinx.coroutines.Dispatchers
 import services.ActiveServices
 
 /**
- * run always throws AbstractMethodError; executing this use case never succeeds.
+ * Loads the user's active accesses and subscriptions. This base's run always throws
+ * AbstractMethodError: a subclass supplies the loading.
  */
-class PlaceholderUseCase protected constructor() : CoroutineUseCase<ActiveServices, Unit>(null) {
-    override suspend fun run(parameters: ActiveServices) {
+abstract class ActiveServicesCoordinator protected constructor() : CoroutineUseCase<ActiveServices, Unit>(Dispatchers.IO) {
+    override suspend fun run(parameters: Unit): ActiveServices {
         throw AbstractMethodError()
     }
 }

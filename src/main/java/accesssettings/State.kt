@@ -13,7 +13,7 @@ data class State(
     val data: ActiveServices?,
 ) {
     companion object {
-        private val INITIAL = State(
+        val INITIAL = State(
             isLoading = true,
             isError = true,
             hasAccess = false,

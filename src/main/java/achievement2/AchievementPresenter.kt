@@ -1,5 +1,7 @@
 package achievement2
 
+import javax.inject.Inject
+
 import android.os.Handler
 import android.os.Looper
 import app.dayplan.usecase.SetWorkoutsUseCase
@@ -10,7 +12,7 @@ import app.mvp.BasePresenter
  * Shows the lowest-id achievement and marks its whole group as seen, both on the server and in
  * achievementsLeft.
  */
-class AchievementPresenter(
+class AchievementPresenter @Inject constructor(
     private val sendAchievementSeen: SetWorkoutsUseCase
 ) : BasePresenter<AchievementView>() {
 

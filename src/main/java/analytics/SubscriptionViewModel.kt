@@ -1,5 +1,7 @@
 package analytics
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.auth.AuthService
 import app.device.RegisterDeviceToken
@@ -14,7 +16,7 @@ import network.PreferencesWrapper
  * Adds nothing of its own, and every argument goes to AuthPresenter by position, so this order
  * must match its constructor.
  */
-class SubscriptionViewModel(
+class SubscriptionViewModel @Inject constructor(
     authenticationService: AuthService,
     accountManager: AccountManager,
     productService: PurchaseRepository,

@@ -9,9 +9,9 @@ import app.generated.DrawableRes
 import calendar.CalendarDayViewHolder.CalendarDayViewHolderFactory.DayClickListener
 import calendar.resources.ResourceMapper
 import app.calendar.CalendarEvent
-import calendarmodel.CalendarDay
-import calendarmodel.DayPosition
-import calendarui.DayBinder
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
 import java.time.LocalDate
 
 class CalendarDayBinder(private val listener: DayClickListener) : DayBinder<CalendarDayViewHolder> {
@@ -25,12 +25,12 @@ class CalendarDayBinder(private val listener: DayClickListener) : DayBinder<Cale
      */
     override fun bind(container: CalendarDayViewHolder, day: CalendarDay) {
         container.day = day
-        val dayText = container.binding.tvDayText
-        val dot = container.binding.vDot
+        val dayText = container.binding.titleText
+        val dot = container.binding.divider
         dayText.text = day.date.dayOfMonth.toString()
 
-        when (day.position) {
-            DayPosition.THIS_MONTH -> {
+        when (day.owner) {
+            DayOwner.THIS_MONTH -> {
                 dayText.show()
 
                 if (day.date == selectedDate) {
@@ -64,7 +64,7 @@ class CalendarDayBinder(private val listener: DayClickListener) : DayBinder<Cale
                 }
             }
 
-            DayPosition.NEXT_MONTH -> {
+            DayOwner.NEXT_MONTH -> {
                 dayText.setTextColorRes(ColorRes.day_text_next_month)
                 dayText.background = null
                 dayText.show()

@@ -3,9 +3,9 @@ package calendar
 import android.view.View
 import app.databinding.TitleBinding
 import calendar.CalendarDayViewHolder.CalendarDayViewHolderFactory.DayClickListener
-import calendarmodel.CalendarDay
-import calendarmodel.DayPosition
-import calendarui.ViewContainer
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.ViewContainer
 import java.time.LocalDate
 
 class CalendarDayViewHolder(view: View, listener: DayClickListener) :
@@ -22,7 +22,7 @@ class CalendarDayViewHolder(view: View, listener: DayClickListener) :
     init {
         // only days of the shown month react to clicks
         view.setOnClickListener {
-            if (day.position == DayPosition.THIS_MONTH) listener.onDayClick(day.date)
+            if (day.owner == DayOwner.THIS_MONTH) listener.onDayClick(day.date)
         }
     }
 }

@@ -18,15 +18,15 @@ class DashboardFragment : ProfileSyncFragment(), AchievementsView.Companion.List
     SyncView.Companion.Listener, FeedView.Companion.Listener {
 
     @Inject
-    lateinit var presenter: DashboardPresenter
+    override lateinit var presenter: DashboardPresenter
 
-    override val layoutId: Int
-        get() = LayoutIds.dashboard
+    override fun getLayoutId(): Int =
+        LayoutIds.dashboard
 
-    override val contentLayoutId: Int
-        get() = LayoutIds.dashboardContent
+    override fun getContentLayoutId(): Int =
+        LayoutIds.dashboardContent
 
-    override fun getSyncPresenter(): ProfileSyncPresenter {
+    fun getSyncPresenter(): ProfileSyncPresenter {
         return presenter
     }
 
@@ -35,17 +35,17 @@ class DashboardFragment : ProfileSyncFragment(), AchievementsView.Companion.List
         val context = requireContext()
         // If no component is returned, presenter stays uninitialized and any later access to it
         // throws.
-        BaseApplication.getComponentFrom(context)?.inject(this)
+        BaseApplication.getComponentFrom(context)?.injectDashboardFragment(this)
     }
 
     override fun setupSyncButton() {
         super.setupSyncButton()
         // Copied to a local so the null check holds for the calls below; with no binding, no
         // listeners are set.
-        val syncBinding = syncBinding
+        val syncBinding = getSyncBinding()
         if (syncBinding != null) {
             syncBinding.syncView.setListener(this)
-            syncBinding.achievementsView.setListener(this)
+            syncBinding.achievementsView.listener = this
             syncBinding.feedView.setListener(this)
         }
     }
@@ -73,7 +73,7 @@ class DashboardFragment : ProfileSyncFragment(), AchievementsView.Companion.List
 
     override fun onItemsChanged(achievements: List<AchievementModel>) {
         // Without a binding the achievements update is dropped, not queued.
-        val syncBinding = syncBinding
+        val syncBinding = getSyncBinding()
         if (syncBinding != null) {
             val achievementsView = syncBinding.achievementsView
             achievementsView?.setData(achievements)
@@ -85,6 +85,6 @@ class DashboardFragment : ProfileSyncFragment(), AchievementsView.Companion.List
             return DashboardFragment()
         }
 
-        interface Listener : ProfileSyncFragment.Companion.Listener {}
+        interface Listener : ProfileSyncFragment.Companion.ProfileFragmentListener {}
     }
 }

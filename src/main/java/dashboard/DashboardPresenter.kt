@@ -1,5 +1,7 @@
 package dashboard
 
+import javax.inject.Inject
+
 import achievement.AchievementModel
 import app.dynamiclink.DynamicLinkParams
 import app.generated.ResourceIds
@@ -12,13 +14,11 @@ import network.PreferencesWrapper
 import profileevents.AchievementsAction
 import profileevents.FeedTapEvent
 import profileevents.ProfileSyncPresenter
-import pl.lanvovio.dietandtraining.core.model.Url
-import tracking.trackEvent
 
 /**
  * MVP presenter for dashboard screen.
  */
-class DashboardPresenter(
+class DashboardPresenter @Inject constructor(
     profileInteractor: ProfileViewModel, fitSynchronizer: RatingPrompt,
     preferences: PreferencesWrapper, hostManager: HostManager,
     remoteConfigProvider: DynamicLinkParams
@@ -32,7 +32,7 @@ class DashboardPresenter(
     override fun onProfileUpdated(data: ProfileData) {
         setProfile(data)
         // The email is stored on every profile update, overwriting any earlier value.
-        preferences.putString("pref_user_email", data.email)
+        getPreferences().putString("pref_user_email", data.email)
         showProfileData(data)
         // Combine unlocked and locked achievements for the achievements view
         val allAchievements: List<AchievementModel> =
@@ -61,9 +61,9 @@ class DashboardPresenter(
         val itemsCallback =
             view as DashboardView?
         if (itemsCallback != null) {
-            itemsCallback.openWebPage(Url(hostManager.buildUrl(KnowledgeRoutes.instance.helpPath())), ResourceIds.helpPageTitle)
+            itemsCallback.openWebPage(getHostManager().buildUrl(KnowledgeRoutes.achievementsPath()), ResourceIds.helpPageTitle)
             // Tracking only runs when a view is attached, so no event is logged without one.
-            trackEvent(AchievementsAction)
+            logEvent(AchievementsAction)
         }
     }
 
@@ -74,8 +74,8 @@ class DashboardPresenter(
         val itemsCallback =
             view as DashboardView?
         if (itemsCallback != null) {
-            itemsCallback.openWebPage(Url(hostManager.buildUrl(KnowledgeRoutes.instance.knowledgeBasePath())), ResourceIds.knowledgeBaseTitle)
-            trackEvent(FeedTapEvent())
+            itemsCallback.openWebPage(getHostManager().buildUrl(KnowledgeRoutes.knowledgeBasePath()), ResourceIds.knowledgeBaseTitle)
+            logEvent(FeedTapEvent())
         }
     }
 

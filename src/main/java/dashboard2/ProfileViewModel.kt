@@ -1,5 +1,7 @@
 package dashboard2
 
+import javax.inject.Inject
+
 import app.calendar2.CalendarEntriesUseCase
 import app.dashboard2.AchievementsUseCase
 import app.dashboard2.GetProfileUseCase
@@ -13,7 +15,7 @@ import io.reactivex.Observable
 /**
  * Every use case is passed in, so tests can supply their own.
  */
-class ProfileViewModel(
+class ProfileViewModel @Inject constructor(
     private val sendHydration: AddHydrationUseCase,
     private val removeLastHydration: RemoveHydrationUseCase,
     private val sendMeasurement: SaveMeasurementUseCase,
@@ -25,6 +27,6 @@ class ProfileViewModel(
    * Each call builds a new RefreshProfile request and returns the use case's result as is.
    */
   fun loadProfile(): Observable<ProfileData> {
-    return getProfileData.run(UseCase.RefreshProfile())
+    return getProfileData.run(UseCase)
   }
 }

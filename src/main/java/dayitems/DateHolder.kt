@@ -22,19 +22,19 @@ class DateHolder(
     override fun bind(event: CalendarEvent?) {
         // A null event leaves the views untouched, and the button gets no new click listener.
         if (event != null) {
-            binding.tvTitle.text = event.title
-            binding.tvSubtitle.text = event.subtitle
-            binding.tvCount.text = event.count.toString()
-            val textStringPlural: String = binding.tvCountUnit.context.resources
+            binding.titleText.text = event.title
+            binding.subtitleText.text = event.subtitle
+            binding.captionText.text = event.count.toString()
+            val textStringPlural: String = binding.descriptionText.context.resources
                 .getQuantityText(PluralIds.countUnit, event.count).toString()
             // Lowercased with the device locale, unlike the locale-invariant lowercase() in
             // StatsHolder.
-            binding.tvCountUnit.text = textStringPlural.lowercase(Locale.getDefault())
+            binding.descriptionText.text = textStringPlural.lowercase(Locale.getDefault())
             // Divides by 60 and rounds up: 61 gives 2, 60 gives 1, 0 gives 0.
-            binding.tvDuration.text = ceil(event.duration.toFloat() / 60).toInt().toString()
+            binding.footerText.text = ceil(event.duration.toFloat() / 60).toInt().toString()
             // The click captures the event from this bind, so it reports the date of the last
             // bound event.
-            binding.dateButton.setOnClickListener { onDateClicked(event, it) }
+            binding.button.setOnClickListener { onDateClicked(event, it) }
         }
     }
 

@@ -22,9 +22,9 @@ class ScheduleHolder(
      * click carries no data.
      */
     override fun bind(event: CalendarEvent?) {
-        binding.btScheduleTraining.show()
-        binding.btScheduleTraining.setOnClickListener(::onScheduleClicked)
-        binding.label.setText(ResourceIds.scheduleTrainingLabel)
+        binding.image.show()
+        binding.image.setOnClickListener(::onScheduleClicked)
+        binding.text.setText(ResourceIds.scheduleTrainingLabel)
     }
 
     private fun onScheduleClicked(view: View) {

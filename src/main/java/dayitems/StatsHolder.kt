@@ -18,32 +18,32 @@ class StatsHolder(view: ViewGroup) : DayItemHolder() {
     override fun bind(event: CalendarEvent?) {
         // A null event leaves every view as inflated, including the label's original case.
         if (event != null) {
-            binding.tvTitle.text = event.title
-            binding.tvSubtitle.text = event.subtitle
+            binding.textOne.text = event.title
+            binding.textTwo.text = event.subtitle
             binding.icon.setImageResource(
                 if (event.type == WorkoutType.WORKOUT_NOT_COMPLETED) DrawableRes.workoutNotCompletedIcon else DrawableRes.workoutIcon)
             // A workout that is not completed shows dashes, and the unit uses the plural form for
             // 22 instead of a real count.
             if (event.type == WorkoutType.WORKOUT_NOT_COMPLETED) {
-                binding.tvCount.text = "-"
-                val textStringPlural: String = binding.tvCountUnit.context.resources
+                binding.textThree.text = "-"
+                val textStringPlural: String = binding.textFour.context.resources
                     .getQuantityText(PluralIds.countUnit, 22).toString()
-                binding.tvCountUnit.text = textStringPlural.lowercase()
-                binding.tvDuration.text = "-"
-                binding.tvCalories.text = "-"
+                binding.textFour.text = textStringPlural.lowercase()
+                binding.textFive.text = "-"
+                binding.textSix.text = "-"
             }else {
-                binding.tvCount.text = event.count.toString()
-                val textStringPlural: String = binding.tvCountUnit.context.resources
+                binding.textThree.text = event.count.toString()
+                val textStringPlural: String = binding.textFour.context.resources
                     .getQuantityText(PluralIds.countUnit, event.count).toString()
-                binding.tvCountUnit.text = textStringPlural.lowercase()
+                binding.textFour.text = textStringPlural.lowercase()
                 // Splits duration into whole sixties and a two-digit remainder: 125 gives 2:05, 60
                 // gives 1:00.
-                binding.tvDuration.text = "${event.duration / 60}:" + DecimalFormat("00").format(event.duration % 60)
-                binding.tvCalories.text = event.calories.toString()
+                binding.textFive.text = "${event.duration / 60}:" + DecimalFormat("00").format(event.duration % 60)
+                binding.textSix.text = event.calories.toString()
             }
             // lowercase() here is locale-invariant. Repeated binds are harmless because
             // lowercasing again changes nothing.
-            binding.tvLabel.text = binding.tvLabel.text.toString().lowercase()
+            binding.textSeven.text = binding.textSeven.text.toString().lowercase()
         }
     }
 

@@ -1,6 +1,8 @@
 package deeplink2
 
 /**
- * Abstract with no members, so it can only be extended, not instantiated.
+ * Turns deep-link params (null when the link carried none) into a T.
  */
-abstract class DeepLinkBase<T>
+abstract class DeepLinkBase<T> {
+    abstract fun parse(params: DeepLinkParams?): T
+}

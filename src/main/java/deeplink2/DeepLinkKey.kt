@@ -18,7 +18,7 @@ interface DeepLinkKey {
         ITEM_ID("id")
     }
 
-    enum class DeepLinkTagThemeKey(override val key: String): DeepLinkKey {
+    enum class DeepLinkPartKey(override val key: String): DeepLinkKey {
         TAG("tag"),
         THEME("theme")
     }

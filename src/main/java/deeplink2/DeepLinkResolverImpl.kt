@@ -32,7 +32,7 @@ class DeepLinkResolverImpl: DeepLinkResolver {
         return entry?.let {
             NavigationScreen.Dashboard(
                 tab = tab,
-                innerScreen = entry.subScreen,
+                subscreen = entry.subScreen,
                 itemId = item,
                 deepLinkParams = params
             )
@@ -41,16 +41,16 @@ class DeepLinkResolverImpl: DeepLinkResolver {
 
     // HELPERS
     private fun pricingResult(deepLink: Uri) = NavigationScreen.Start(
-        offerKind = OfferKind.PRICING,
-        deepLinkParams = buildParams(deepLink)
+        action = OfferKind.PRICING,
+        params = buildParams(deepLink)
     )
 
     private fun specialOfferResult(deepLink: Uri) = NavigationScreen.Start(
-        offerKind = OfferKind.SPECIAL_OFFER,
-        deepLinkParams = buildParams(deepLink)
+        action = OfferKind.SPECIAL_OFFER,
+        params = buildParams(deepLink)
     )
 
-    private fun Uri.resolvedEntry(): BaseDeepLinkEntry? = DeepLinkEntry.fromUri(this)
+    private fun Uri.resolvedEntry(): BaseDeepLinkEntry? = DeepLinkEntry.findByUri(this)
 
     private fun buildParams(deepLink: Uri): DeepLinkParams {
         val deepLinkParams = DeepLinkParams()

@@ -1,5 +1,7 @@
 package deeplink2
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 
-class DeepLinkScreenUseCase(
+class DeepLinkScreenUseCase @Inject constructor(
     private val dynamicLinksProvider: DynamicLinksProvider,
     private val deepLinkParser: DeepLinkResolver,
     private val appsflyer: AppsFlyerLib

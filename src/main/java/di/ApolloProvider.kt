@@ -81,7 +81,7 @@ object ApolloProvider {
                     RequestHeaders.builder()
                         .addHeader("User-Agent", AuthApi.UserAgent.getAgent())
                         .addHeader("X-Os", "Android/${AuthApi.UserAgent.getSdkVersion()}")
-                        .addHeader("X-AppVersion", BaseApplication.getAppVersion().toString())
+                        .addHeader("X-AppVersion", BaseApplication.appVersion.toString())
                         .addHeader("X-Features", features.joinToString(","))
                         .addHeader("X-AppStore", "google")
                         .addHeader("X-debugMode", "false")

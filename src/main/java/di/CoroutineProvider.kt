@@ -1,26 +1,25 @@
 package di
 
-import app.coroutines.CoroutineScope
-import app.coroutines.Dispatcher
-import app.coroutines.DispatcherProvider
-import app.coroutines.ScopeHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 /**
- * Hands out the shared scope and three dispatchers by position. Each feed gets whatever
- * DispatcherProvider returns at that position.
+ * Hands out the shared scope and three dispatchers: the default, the IO and the main one.
  */
 object CoroutineProvider {
     fun getPrimaryService(): CoroutineScope {
-        return ScopeHolder.scope
+        return GlobalScope
     }
 
-    fun getDefaultFeed(): Dispatcher {
-        return DispatcherProvider.first()
+    fun getDefaultFeed(): CoroutineDispatcher {
+        return Dispatchers.Default
     }
-    fun getSecondaryFeed(): Dispatcher {
-        return DispatcherProvider.second()
+    fun getSecondaryFeed(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
-    fun getTertiaryFeed(): Dispatcher {
-        return DispatcherProvider.third()
+    fun getTertiaryFeed(): CoroutineDispatcher {
+        return Dispatchers.Main
     }
 }

@@ -28,7 +28,7 @@ object RetrofitProvider {
     }
 
     fun getRetrofit(hostManager: HostManager, okHttpClient: OkHttpClient, gson: Gson): Retrofit {
-        val host = hostManager.getApiUrl()
+        val host = hostManager.apiUrl
         val current = cachedRetrofit
         if (current == null) {
             cachedRetrofit = buildRetrofit(host, okHttpClient, gson)

@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import app.imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 
@@ -10,8 +10,8 @@ object SocialProvider {
      * JvmStatic lets Java callers use these as plain static methods.
      */
     @JvmStatic
-    fun createImageLoader(context: Context): ImageLoader {
-        return ImageLoader.get(context)
+    fun createImageLoader(context: Context): Glide {
+        return Glide.get(context)
     }
 
     /**

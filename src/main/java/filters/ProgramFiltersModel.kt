@@ -5,38 +5,38 @@ package filters
  * replaces them.
  */
 class ProgramFiltersModel(
-    location: List<TrainingFiltersLocation> = ArrayList(),
-    difficulty: List<Difficulty> = ArrayList(),
-    instructors: List<TrainingFiltersInstructor> = ArrayList(),
-    labels: List<TrainingFiltersLabel> = ArrayList(),
-    days: List<Intensity> = ArrayList(),
-    duration: List<Duration> = ArrayList(),
-    equipment: List<TrainingFiltersEquipment> = ArrayList(),
-    types: List<TrainingFiltersType> = ArrayList(),
+    locations: MutableList<TrainingFiltersLocation> = ArrayList(),
+    difficulties: MutableList<Difficulty> = ArrayList(),
+    instructors: MutableList<TrainingFiltersInstructor> = ArrayList(),
+    labels: MutableList<TrainingFiltersLabel> = ArrayList(),
+    days: MutableList<Intensity> = ArrayList(),
+    durations: MutableList<Duration> = ArrayList(),
+    equipment: MutableList<TrainingFiltersEquipment> = ArrayList(),
+    types: MutableList<TrainingFiltersType> = ArrayList(),
 ) {
 
-    var location: List<TrainingFiltersLocation> = location
+    var locations: MutableList<TrainingFiltersLocation> = locations
         private set
 
-    var difficulty: List<Difficulty> = difficulty
+    var difficulties: MutableList<Difficulty> = difficulties
         private set
 
-    var instructors: List<TrainingFiltersInstructor> = instructors
+    var instructors: MutableList<TrainingFiltersInstructor> = instructors
         private set
 
-    var labels: List<TrainingFiltersLabel> = labels
+    var labels: MutableList<TrainingFiltersLabel> = labels
         private set
 
-    var days: List<Intensity> = days
+    var days: MutableList<Intensity> = days
         private set
 
-    var duration: List<Duration> = duration
+    var durations: MutableList<Duration> = durations
         private set
 
-    var equipment: List<TrainingFiltersEquipment> = equipment
+    var equipment: MutableList<TrainingFiltersEquipment> = equipment
         private set
 
-    var types: List<TrainingFiltersType> = types
+    var types: MutableList<TrainingFiltersType> = types
         private set
 
     /**
@@ -44,12 +44,12 @@ class ProgramFiltersModel(
      * in or already read are left unchanged.
      */
     fun clear() {
-        location = ArrayList()
-        difficulty = ArrayList()
+        locations = ArrayList()
+        difficulties = ArrayList()
         instructors = ArrayList()
         labels = ArrayList()
         days = ArrayList()
-        duration = ArrayList()
+        durations = ArrayList()
         equipment = ArrayList()
         types = ArrayList()
     }
@@ -62,12 +62,12 @@ class ProgramFiltersModel(
         if (this === other) return true
         if (other !is ProgramFiltersModel) return false
 
-        if (location != other.location) return false
-        if (difficulty != other.difficulty) return false
+        if (locations != other.locations) return false
+        if (difficulties != other.difficulties) return false
         if (instructors != other.instructors) return false
         if (labels != other.labels) return false
         if (days != other.days) return false
-        if (duration != other.duration) return false
+        if (durations != other.durations) return false
         if (equipment != other.equipment) return false
         if (types != other.types) return false
 
@@ -75,12 +75,12 @@ class ProgramFiltersModel(
     }
 
     override fun hashCode(): Int {
-        var result = location.hashCode()
-        result = 31 * result + difficulty.hashCode()
+        var result = locations.hashCode()
+        result = 31 * result + difficulties.hashCode()
         result = 31 * result + instructors.hashCode()
         result = 31 * result + labels.hashCode()
         result = 31 * result + days.hashCode()
-        result = 31 * result + duration.hashCode()
+        result = 31 * result + durations.hashCode()
         result = 31 * result + equipment.hashCode()
         result = 31 * result + types.hashCode()
         return result
@@ -99,13 +99,13 @@ class ProgramFiltersModel(
 
     /**
      * Adds up all list sizes, and duplicates count each time. Example: 2 locations and 1
-     * difficulty give 3.
+     * difficulties give 3.
      */
     fun count(): Int {
-        return location.size + difficulty.size + instructors.size + labels.size + days.size + duration.size + equipment.size + types.size
+        return locations.size + difficulties.size + instructors.size + labels.size + days.size + durations.size + equipment.size + types.size
     }
 
     override fun toString(): String {
-        return "ProgramFiltersModel(location=$location, difficulty=$difficulty, instructors=$instructors, labels=$labels, days=$days, duration=$duration, equipment=$equipment, types=$types)"
+        return "ProgramFiltersModel(locations=$locations, difficulties=$difficulties, instructors=$instructors, labels=$labels, days=$days, durations=$durations, equipment=$equipment, types=$types)"
     }
 }

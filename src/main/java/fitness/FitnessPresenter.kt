@@ -1,12 +1,14 @@
 package fitness
 
+import javax.inject.Inject
+
 import android.app.Activity
 import app.generated.ResourceIds
 import app.mvp.BasePresenter
 import app.progress.RatingPrompt
 import network.PreferencesWrapper
 
-class FitnessPresenter(
+class FitnessPresenter @Inject constructor(
     private val fitSynchronizer: RatingPrompt,
     private val preferences: PreferencesWrapper
 ) : BasePresenter<FitnessView>() {

@@ -8,18 +8,18 @@ import app.ext.setTextColorRes
 import app.mvp.MvpView
 import app.mvp.PresenterFragment
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.FragmentGenderBinding
+import app.databinding.FragmentGenderBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 import app.onboarding.GenderSelectedEvent
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SexScreen
-import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import viewbinding.fragmentViewBinding
 
 class GenderFragment : PresenterFragment<MvpView>(R.layout.fragment_gender) {
     private val binding by fragmentViewBinding(FragmentGenderBinding::bind)
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
     companion object {
         fun newInstance(): GenderFragment = GenderFragment()
@@ -37,7 +37,7 @@ class GenderFragment : PresenterFragment<MvpView>(R.layout.fragment_gender) {
         // and refreshGender, which both read presenter.
         presenter = (activity as OnboardingActivity).presenter
         listener =
-            activity as StatusBarColorChangeListener
+            activity as ReminderToggleListener
 
         setupClickListeners()
         // Reapplies the choice already stored in the form, so a recreated view matches it.

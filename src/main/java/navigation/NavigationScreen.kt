@@ -50,7 +50,7 @@ sealed class NavigationScreen {
         override fun isVisible() = backAllowed
     }
 
-    data class WebView(
+    data class WebView2(
         val url: String,
     ) : NavigationScreen() {
         override val transition: Transition = Transition.SLIDE_LEFT

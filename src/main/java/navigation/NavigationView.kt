@@ -1,5 +1,7 @@
 package navigation
 
+import android.view.View
+
 /**
  * Rendering calls for progress, refresh state and error feedback.
  */
@@ -12,5 +14,11 @@ interface NavigationView {
     fun showError()
 
     fun hideProgress()
+
+    fun onEnterFullscreen(view: View?)
+
+    fun onCloseFullscreen(view: View)
+
+    fun onResetSystemBars()
 
 }

@@ -1,21 +1,23 @@
 package navigation
 
+import javax.inject.Inject
+
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import navigation4.ScreenDirectionUseCase
+import navigation4.GetScreenDirectionUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import base.mvvm.BaseMviViewModel
 import base.mvvm.StateReducer
 import network.NetworkStateMonitor
 import network.PreferencesWrapper
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
 import app.startup.IsAppReadyUseCase
 
-class NavigationViewModel(
+class NavigationViewModel @Inject constructor(
     private val isAppReadyUseCase: IsAppReadyUseCase,
-    private val getScreenDirectionUseCase: ScreenDirectionUseCase,
+    private val getScreenDirectionUseCase: GetScreenDirectionUseCase,
     private val preferences: PreferencesWrapper,
     private val networkConnectionChecker: NetworkStateMonitor,
 ) : BaseMviViewModel<NavigationEvent, NavigationState, NavigationEffect>(
@@ -30,7 +32,7 @@ class NavigationViewModel(
         startNetworkMonitoring()
 
         // Finish loading once the app is ready
-        isAppReadyUseCase().onEach { isAppReady ->
+        isAppReadyUseCase.execute().onEach { isAppReady ->
             if (isAppReady) {
                 // Only a true value ends loading; repeated trues do no harm because hiding is
                 // idempotent.
@@ -40,7 +42,7 @@ class NavigationViewModel(
 
         // Every emitted screen becomes its own NewDirection event, whether or not loading has
         // finished.
-        getScreenDirectionUseCase.getDeepLinkDirection(intent).onEach { screen ->
+        getScreenDirectionUseCase(intent).onEach { screen ->
             sendEvent(NavigationEvent.NewDirection(screen))
         }.launchIn(viewModelScope)
 
@@ -53,7 +55,7 @@ class NavigationViewModel(
     private fun syncOfflineMutations() {
         // Start offline synchronisation if mutations were queued
         if (preferences.contains("pref_offline_mutations_queue")) {
-            val application = App.instance.applicationContext
+            val application = BaseApplication.getInstance().applicationContext
             // The application context keeps the service start independent of any screen's
             // lifecycle.
             OfflineSynchronisationService.start(application, Intent())

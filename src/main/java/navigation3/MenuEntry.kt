@@ -20,7 +20,7 @@ data class MenuEntry(
             if(url.isNotEmpty()) {
                 // Read on every access rather than stored, so it follows the current front URL. An
                 // empty url skips the lookup and is returned unchanged.
-                val frontApplicationUrl = BaseApplication.component(BaseApplication.requireInstance())?.fnService?.frontUrl
+                val frontApplicationUrl = BaseApplication.component(BaseApplication.requireInstance())?.urlBuilder()?.frontUrl
                 frontApplicationUrl + url
             } else {
                 url

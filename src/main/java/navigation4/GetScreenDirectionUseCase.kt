@@ -1,5 +1,7 @@
 package navigation4
 
+import javax.inject.Inject
+
 import account.AccountManager
 import android.content.Intent
 import app.usecase2.UseCase
@@ -14,7 +16,7 @@ import navigation.NavigationScreen
  * If the user is logged in, show the dashboard screen; else, show the start screen.
  * Navigation direction changes and the deep link screen, if any, are merged in.
  */
-class GetScreenDirectionUseCase(
+class GetScreenDirectionUseCase @Inject constructor(
     private val accountManager: AccountManager,
     private val onNavigationDirectionChangeUseCase: NavigationChangeUseCase,
     private val screenDirectionFromDeepLinkIfAnyUseCase: DeepLinkScreenUseCase

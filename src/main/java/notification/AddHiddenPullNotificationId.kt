@@ -1,10 +1,12 @@
 package notification
 
+import javax.inject.Inject
+
 import network.PreferencesWrapper
 import app.usecase2.UseCase
 
-class AddHiddenPullNotificationId(private val preferences: PreferencesWrapper) : UseCase<Set<Int>, Int>() {
-    override fun execute(params: Int): Set<Int> {
+class AddHiddenPullNotificationId @Inject constructor(private val preferences: PreferencesWrapper) : UseCase<Set<Int>, Int>() {
+    override fun run(params: Int): Set<Int> {
         val storedIds = preferences.getStringSet("pref_hidden_pull_notifications", emptySet()).toMutableSet()
 
         storedIds += params.toString()

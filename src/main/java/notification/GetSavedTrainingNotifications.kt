@@ -1,5 +1,7 @@
 package notification
 
+import javax.inject.Inject
+
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
@@ -7,11 +9,11 @@ import network.PreferencesWrapper
 import serialization.ClassNameAdapter
 import app.usecase2.UseCase
 
-class GetSavedTrainingNotifications(
+class GetSavedTrainingNotifications @Inject constructor(
     private val preferences: PreferencesWrapper
 ) : UseCase<List<TrainingNotification>, Unit>() {
 
-    override fun execute(params: Unit): List<TrainingNotification> {
+    override fun run(params: Unit): List<TrainingNotification> {
         val gson = GsonBuilder().run {
             // Elements are declared as the base TrainingNotification type, so reading them goes
             // through ClassNameAdapter.

@@ -1,5 +1,7 @@
 package offline
 
+import javax.inject.Inject
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import logging.Logger
@@ -7,7 +9,7 @@ import network.PreferencesWrapper
 import java.util.LinkedList
 import java.util.Queue
 
-class OfflineStore(private val preferences: PreferencesWrapper, private val gson: Gson) {
+class OfflineStore @Inject constructor(private val preferences: PreferencesWrapper, private val gson: Gson) {
 
     companion object {
         private const val KEY_OFFLINE_MUTATIONS_QUEUE = "pref_offline_mutations_queue"

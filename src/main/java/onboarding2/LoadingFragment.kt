@@ -100,7 +100,7 @@ class LoadingFragment : Fragment(LayoutIds.fragmentOnboardingLoading) {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws unless the host is OnboardingActivity. The presenter must be set before
         // the animation is wired.
-        presenter = (activity as OnboardingActivity).getPresenter()
+        presenter = (activity as OnboardingActivity).presenter
         setupLoadingAnimation()
     }
 

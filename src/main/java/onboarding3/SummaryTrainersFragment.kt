@@ -3,7 +3,7 @@ package onboarding3
 import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionInflater
-import pl.lanvovio.dietandtraining.databinding.FragmentOnboardingSummaryTrainersBinding
+import app.databinding.FragmentOnboardingSummaryTrainersBinding
 import app.generated.DimenRes
 import app.generated.DrawableRes
 import app.generated.LayoutIds
@@ -123,10 +123,10 @@ class SummaryTrainersFragment : PresenterFragment<MvpView>(LayoutIds.onboarding_
         // Both transitions run for 500 ms.
         enterTransition =
             TransitionInflater.from(requireContext()).inflateTransition(MiscResourceIds.change_image_transform)
-                .apply { duration = 500 }
+                ?.apply { duration = 500 }
 
         exitTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.fade)
-            .apply { duration = 500 }
+            ?.apply { duration = 500 }
     }
 
 }

@@ -1,5 +1,7 @@
 package payment
 
+import javax.inject.Inject
+
 import app.data.ApiDataSource
 import app.data.CachedRepository
 import app.productplan.ProductPlanMapper
@@ -7,11 +9,11 @@ import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import shop.products.ProductsQuery
 
-class ProductsRepository(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+class ProductsRepository @Inject constructor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
 
     fun getProducts(): Observable<List<ProductPlanItem>> =
         query(ProductsQuery()).map { response ->
-            (response.e() as ProductsQuery.Data?)?.let { ProductPlanMapper.toProductPlanItems(it) }
+            (response.data as ProductsQuery.Data?)?.let { ProductPlanMapper.toProductPlanItems(it) }
         }
 
 }

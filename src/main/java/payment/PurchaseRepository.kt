@@ -16,12 +16,12 @@ class PurchaseRepository(
     fun purchase(purchaseModel: PurchaseModel): Observable<BuyProductResponse> {
         // Throws NullPointerException before any request if purchaseToken or transactionId is
         // null; subscriptionId may be absent.
-        return getService().payByMobileApp(
+        return applySchedulers(service().payByMobileApp(
             purchaseModel.sku,
             purchaseModel.purchaseToken!!,
             purchaseModel.transactionId!!,
             purchaseModel.subscriptionId
-        ).applySchedulers()
+        ))
     }
 
 }

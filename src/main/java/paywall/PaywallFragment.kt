@@ -30,7 +30,7 @@ import webview.openWebPage
 
 abstract class PaywallFragment(
     layout: Int
-) : PricingFragment(layout), SkuListAdapter.ViewHolder.Listener {
+) : PricingFragment(layout), SkuListAdapter.Companion.Listener {
 
     class LinkViews(
         val termsOfService: TextView,
@@ -128,7 +128,7 @@ abstract class PaywallFragment(
                     shortDescription = it.saleProduct.shortDescription
                             ?.replace("%price", price.full),
 
-                    isSelected = it.saleProduct.selected ?: false
+                    isSelected = it.saleProduct.isSelected ?: false
             )
         }.apply {
             // keeps the previous selection when no product is preselected
@@ -152,7 +152,7 @@ abstract class PaywallFragment(
         productList.playLandingAnimation(500L)
     }
 
-    override fun hideProgress3() {
+    override fun hideProgress() {
         loadingView.animateAlpha(true, 100L)
     }
 

@@ -14,8 +14,8 @@ import app.locale.LanguageManager
 import features.FeatureToggles
 import javax.inject.Inject
 import listeners.SessionListener
-import loading.LoadingDialog
-import pl.lanvovio.dietandtraining.App
+import com.afollestad.materialdialogs.MaterialDialog
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.navigation.BaseNavigationActivity
 
@@ -26,7 +26,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.BaseNavigationActivity
 abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment<PricingScreen>(layoutId), PricingScreen {
 
     @Inject
-    lateinit var presenter: YearlyPricingPresenter
+    lateinit var presenter: RatingPresenter
 
     @Inject
     lateinit var featureToggles: FeatureToggles
@@ -40,17 +40,16 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
     @Inject
     lateinit var languageManager: LanguageManager
 
-    private var navigator: LoadingDialog? = null
+    private var navigator: MaterialDialog? = null
 
     private lateinit var listener: YearlyPricingListener
 
-    override fun getHostActivity(): Activity {
-        return requireActivity()
-    }
+    override val hostActivity: Activity
+        get() = requireActivity()
 
-    override fun getTitleRes() = R.string.pricing_title
+    override val titleRes get() = R.string.pricing_title
 
-    override fun hideProgress3() {
+    override fun hideProgress() {
     }
 
     private fun bindListener() {
@@ -65,7 +64,7 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = App.getComponentFrom(requireContext())
+        val component = BaseApplication.getComponentFrom(requireContext())
         // If the component is null, the injected fields stay uninitialised and the first presenter
         // access throws.
         component?.injectBsSection(this)
@@ -90,13 +89,11 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
         presenter.setProductTag(productTag)
     }
 
-    override fun setNavigator(navigator: LoadingDialog?) {
-        this.navigator = navigator
-    }
-
-    override fun getNavigator(): LoadingDialog? {
-        return navigator
-    }
+    override var loadingDialog: MaterialDialog?
+        get() = navigator
+        set(navigator) {
+            this.navigator = navigator
+        }
 
     /**
      * If the back-to-previous flag is set, the host finishes with OK. Otherwise the dashboard is
@@ -106,7 +103,7 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
         if (shouldNavigateBack()) {
             val baseActivity = this.baseActivity
             if (baseActivity != null) {
-                finishWithOk(baseActivity)
+                baseActivity.finishWithOk()
             }
         } else {
             val context = requireContext()
@@ -127,7 +124,7 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
     }
 
     private fun showErrorDialog(message: String) {
-        val activity = getHostActivity()
+        val activity = hostActivity
         // Skips the dialog once the activity is finishing, because attaching a window then can
         // fail.
         if (!activity.isFinishing) {
@@ -161,7 +158,7 @@ abstract class PricingFragment(@LayoutRes layoutId: Int = 0) : PresenterFragment
     override fun onBackClicked(): Unit? {
         val baseActivity = this.baseActivity
         return if (baseActivity != null) {
-            finishWithOk(baseActivity)
+            baseActivity.finishWithOk()
         } else {
             null
         }

@@ -13,13 +13,13 @@ import app.mvp.BasePresenter
 import app.pricing.screen.ChoosePlanPricing
 import app.pricing.screen.PurchaseCancelPricing
 import app.pricing3.requireProductTag
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import listeners.SessionListener
 import logging.Logger
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -60,11 +60,11 @@ abstract class PricingPresenter(
         val isFirstTimeTriggeringOffer = !prefs.getBoolean("pref_special_offer_shown", false)
         val offerDetails = prefs.getString("pref_special_offer_products_tag", "")
         val capableForOffer = offerDetails != null && offerDetails.isNotEmpty()
-        val isCSLanguageActive = languageManager.getLanguage2() == AppLanguage.CS
+        val isCSLanguageActive = languageManager.language == AppLanguage.CS
         if (!purchasePending || !isFirstTimeTriggeringOffer || accountManager.hasActiveSubscription() || !capableForOffer || isCSLanguageActive) {
-            getView()?.closeScreen()
+            view?.closeScreen()
         } else {
-            getView()?.showSpecialOffer()
+            view?.showSpecialOffer()
         }
     }
 
@@ -73,7 +73,7 @@ abstract class PricingPresenter(
     }
 
     override fun onError(errorMessage: String) {
-        getView()?.showError(errorMessage)
+        view?.showError(errorMessage)
     }
 
     override fun onPurchaseSuccess(purchaseModel: PurchaseModel) {
@@ -90,19 +90,19 @@ abstract class PricingPresenter(
     }
 
     override fun onConsumeFailed() {
-        getView()?.showTransactionFailed()
+        view?.showTransactionFailed()
     }
 
     override fun onActivationFinished(status: Boolean) {
         if (status) {
-            getView()?.refreshView()
-            val context = App.instance.applicationContext
+            view?.refreshView()
+            val context = BaseApplication.getInstance().applicationContext
             // Cleared before onContinueClicked navigates away.
             clearRegistrationFlag(context)
-            getView()?.onContinueClicked()
+            view?.onContinueClicked()
         } else {
-            getView()?.hideLoadingIndicator()
-            getView()?.showLoadError()
+            view?.hideLoadingIndicator()
+            view?.showLoadError()
         }
     }
 
@@ -111,15 +111,15 @@ abstract class PricingPresenter(
     }
 
     override fun onActivationStarted() {
-        getView()?.clearLoading()
+        view?.clearLoading()
         val str = ResourceStrings.getString(R.string.global_activation_in_progress)
-        getView()?.showMessage(str)
+        view?.showMessage(str)
     }
 
     override fun onUserNotLoggedIn() {
-        val context = App.instance.applicationContext
+        val context = BaseApplication.getInstance().applicationContext
         clearRegistrationFlag(context)
-        getView()?.onBackClicked()
+        view?.onBackClicked()
     }
 
     private fun showRemoteOffer(view: PricingScreen, str: String?) {
@@ -145,7 +145,7 @@ abstract class PricingPresenter(
 
     private fun loadSkuDetails() {
         // Loading is hidden at request start, not when products arrive.
-        getView()?.baseActivity?.runOnUiThread {
+        view?.baseActivity?.runOnUiThread {
             notifyProductsReady()
         }
         // Non-null here because billing init, which leads to this call, only happens after
@@ -160,20 +160,20 @@ abstract class PricingPresenter(
                     // Error and completion are exclusive, so the pricing content is shown only
                     // after a successful load.
                     crashReporter.onError(SkuDetailsLoadException("loadProducts: $it"))
-                    getView()?.hideLoadingIndicator()
-                    getView()?.showLoadError()
+                    view?.hideLoadingIndicator()
+                    view?.showLoadError()
                 },
                 {
-                    getView()?.hideLoadingIndicator()
-                    getView()?.showPricingContent()
+                    view?.hideLoadingIndicator()
+                    view?.showPricingContent()
                 }
             )
         addDisposable(productsSubscription)
     }
 
     private fun notifyProductsReady() {
-        getView()?.hideProgress3()
-        getView()?.hideLoading()
+        view?.hideProgress()
+        view?.hideLoading()
     }
 
     // Pairs the loaded products with their SKU details
@@ -201,7 +201,7 @@ abstract class PricingPresenter(
         val products = pair.component1()
         val skuDetailsList = pair.component2()
         Logger.debug("Loaded sku details list: $skuDetailsList")
-        getView()?.showSkuDetails(products, skuDetailsList)
+        view?.showSkuDetails(products, skuDetailsList)
     }
 
     open fun setProductTag(productTagFromParams: String?) {
@@ -214,10 +214,10 @@ abstract class PricingPresenter(
                 .subscribe { handleProductTagLoaded(it) }
             addDisposable(componentsSubscription)
         } else {
-            this.productTag = productTagFromParams.requireProductTag()
+            this.productTag = requireProductTag(productTagFromParams)
             // Requires an attached view with a base activity, otherwise this throws
             // NullPointerException.
-            this.paymentDelegate.init(getView()?.baseActivity!!, this)
+            this.paymentDelegate.init(view?.baseActivity!!, this)
         }
     }
 
@@ -233,15 +233,15 @@ abstract class PricingPresenter(
             fetchedProductTag = productTagFromRemoteData
         }
         prefs.putString("pref_pricing_products_tag", fetchedProductTag)
-        this.productTag = fetchedProductTag.requireProductTag()
-        this.paymentDelegate.init(getView()?.baseActivity!!, this)
+        this.productTag = requireProductTag(fetchedProductTag)
+        this.paymentDelegate.init(view?.baseActivity!!, this)
     }
 
     /**
      * Requires an attached view with a base activity, otherwise this throws NullPointerException.
      */
     open fun startPurchase(sku: String, shouldConsume: Boolean) {
-        val baseActivity = getView()?.baseActivity
+        val baseActivity = view?.baseActivity
         paymentDelegate.purchaseItem(baseActivity!!, sku, shouldConsume)
     }
 
@@ -253,7 +253,7 @@ abstract class PricingPresenter(
      * Requires an attached view with a base activity, otherwise this throws NullPointerException.
      */
     open fun destroyBilling() {
-        val baseActivity = getView()?.baseActivity
+        val baseActivity = view?.baseActivity
         paymentDelegate.destroy(baseActivity!!)
     }
 

@@ -5,8 +5,8 @@ package paywall
  */
 interface PricingScreen : PricingView {
     /**
-     * Adds discount banner visibility on top of PricingView.
+     * Adds the rating block's visibility on top of PricingView.
      */
-    fun showDiscountBanner()
-    fun hideDiscountBanner()
+    fun showRating()
+    fun hideRating()
 }

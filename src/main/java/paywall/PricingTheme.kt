@@ -18,7 +18,7 @@ enum class PricingTheme(val defaultProductTag: String): Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PricingTheme> = object : Parcelable.Creator<PricingTheme> {
-            // A null or unknown name throws here. Unlike fromName, this does not fall back to
+            // A null or unknown name throws here. Unlike fromValue, this does not fall back to
             // CLASSIC.
             override fun createFromParcel(parcel: Parcel) = PricingTheme.valueOf(parcel.readString()!!)
             override fun newArray(size: Int) = arrayOfNulls<PricingTheme>(size)
@@ -28,7 +28,7 @@ enum class PricingTheme(val defaultProductTag: String): Parcelable {
          * Upper-cases the input first, so "classic" resolves to CLASSIC. Null and unknown names
          * give CLASSIC.
          */
-        fun fromName(name: String?): PricingTheme {
+        fun fromValue(name: String?): PricingTheme {
             return findByName(name?.uppercase())
         }
 

@@ -21,5 +21,6 @@ interface PricingView : LoadingView {
     fun onContinueClicked(): Unit?
     fun showSpecialOffer()
     fun showPricingContent()
-    fun hideLoading()
+    fun hideLoadingIndicator()
+    override fun hideLoading()
 }

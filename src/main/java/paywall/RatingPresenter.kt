@@ -1,18 +1,19 @@
 package paywall
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.analytics2.PurchaseAnalytics
 import app.dynamiclink.DynamicLinkParams
-import events.PricingScreen
+import app.pricing.screen.PricingScreen
 import listeners.SessionListener
 import app.locale.LanguageManager
-import mvp.logEvent
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import network.PreferencesWrapper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class RatingPresenter(
+class RatingPresenter @Inject constructor(
     crashReporter: SessionListener,
     paymentDelegate: PaymentDelegate,
     prefs: PreferencesWrapper,
@@ -41,7 +42,7 @@ class RatingPresenter(
         super.setProductTag(productTag)
 
         // The rating view is shown or hidden from the remote flag each time a product tag is set.
-        val disposable = remoteConfigProvider.getFlag()
+        val disposable = getRemoteConfigProvider().flag
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isVisible ->

@@ -30,7 +30,7 @@ data class ProductOption(
                         value = it.introductoryPriceAmountMicros.run { if (this > 0) this else it.priceAmountMicros } / 1000000.0,
                         full = "${it.introductoryPriceAmountMicros.run { if (this > 0) this else it.priceAmountMicros } / 1000000.0}" +
                                 " ${it.priceCurrencyCode}",
-                        perDay = (it.introductoryPriceAmountMicros.run { if (this > 0) this else it.priceAmountMicros } / 1000000.0) / product.saleProduct.days,
+                        perDay = (it.introductoryPriceAmountMicros.run { if (this > 0) this else it.priceAmountMicros } / 1000000.0) / product.saleProduct.duration,
                         currencyCode = it.priceCurrencyCode,
                         freeTrialPeriod = it.freeTrialPeriod,
                         subscriptionPeriod = it.subscriptionPeriod,

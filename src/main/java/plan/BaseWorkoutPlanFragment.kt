@@ -48,7 +48,7 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         this::onTrainingResult
     )
 
-    override var progressDialog: MaterialDialog? = null
+    override var loadingDialog: MaterialDialog? = null
 
     @Inject
     lateinit var workoutPlanPresenter: WorkoutPlanPresenter
@@ -163,13 +163,11 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         workoutPlanPresenter.syncSelectedDate()
     }
 
-    override fun getToolbarTitle(): Int {
-        return R.string.workout_plan_title
-    }
+    override val titleRes: Int
+        get() = R.string.workout_plan_title
 
-    override fun getHostActivity(): Activity {
-        return super.requireActivity()
-    }
+    override val hostActivity: Activity
+        get() = super.requireActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -243,8 +241,8 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         /**
          * dateToSelect may be null, and selectDateFromArguments then skips it.
          */
-        fun newInstance(localData: Boolean = false, dateToSelect: String?): WorkoutPlanFragment {
-            return WorkoutPlanFragment().apply {
+        fun newInstance(localData: Boolean = false, dateToSelect: String?): WorkoutFragment {
+            return WorkoutFragment().apply {
                 setArguments(Bundle().apply {
                     putBoolean("extra-local-data", localData)
                     putString("extra-date-to-select", dateToSelect)

@@ -139,7 +139,7 @@ abstract class BaseWorkoutPlanPresenter(
         }
 
         // prompt for fit synchronization
-        val context = view?.m6()
+        val context = view?.hostActivity
         if (context != null) {
             // The flag is stored just before the prompt opens, so the prompt appears once per
             // stored preference.

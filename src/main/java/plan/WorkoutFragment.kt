@@ -12,11 +12,11 @@ import app.training3.WorkoutDetailFragment
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 
-class WorkoutFragment : WorkoutPlanBaseFragment() {
+class WorkoutFragment : BaseWorkoutPlanFragment() {
 
     override fun showExampleWorkout(workout: ExampleTrainingDay) {
         // The example view has no toolbar menu, so the calendar item cannot be tapped there.
-        binding.toolbarBinding.toolbar.menu?.clear()
+        planBinding.toolbarBinding.toolbar.menu?.clear()
         // An existing WorkoutDetailFragment is updated in place. Otherwise a new one is put in
         // R.id.container, so only one detail view exists.
         val fragment = childFragmentManager.fragments.filterIsInstance<WorkoutDetailFragment>().firstOrNull()
@@ -25,7 +25,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
         } else {
             childFragmentManager.beginTransaction().replace(
                 R.id.container,
-                WorkoutDetailFragment.newExampleInstance(workout)
+                WorkoutDetailFragment.createForExampleWorkout(workout)
             ).commitAllowingStateLoss()
         }
     }
@@ -38,7 +38,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
         } else {
             childFragmentManager.beginTransaction().replace(
                 R.id.container,
-                WorkoutDetailFragment.newInstance(workout)
+                WorkoutDetailFragment.createForWorkout(workout)
             ).commitAllowingStateLoss()
         }
     }
@@ -71,7 +71,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
     }
 
     override fun initViews() {
-        with(binding.toolbarBinding) {
+        with(planBinding.toolbarBinding) {
             titleText.setText(R.string.workout_title)
 
             with(toolbar) {
@@ -100,13 +100,13 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
     override fun selectDateFromArguments() {
         val extraWorkoutParcelable: Parcelable? = requireArguments().getParcelable("extra_workout")
         if (extraWorkoutParcelable is RequestedWorkout) {
-            presenter.setWorkout(extraWorkoutParcelable)
+            workoutPlanPresenter.setWorkout(extraWorkoutParcelable)
             return
         }
 
         val extrasExampleTrainingDayParcelable = requireArguments().getParcelable<Parcelable>("extra_example_training_day")
         if (extrasExampleTrainingDayParcelable is ExampleTrainingDay) {
-            presenter.setExampleWorkoutDay(extrasExampleTrainingDayParcelable)
+            workoutPlanPresenter.setExampleWorkoutDay(extrasExampleTrainingDayParcelable)
             return
         }
 
@@ -120,7 +120,7 @@ class WorkoutFragment : WorkoutPlanBaseFragment() {
     private fun onMenuItemSelected(item: MenuItem): Boolean {
         // Returns true to mark the calendar tap as handled. Other items go to the superclass.
         return if (item.itemId == R.id.calendar) {
-            presenter.loadWorkoutsForSelectedDate()
+            workoutPlanPresenter.loadWorkoutsForSelectedDate()
             true
         } else {
             super.onOptionsItemSelected(item)

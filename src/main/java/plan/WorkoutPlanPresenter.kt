@@ -1,5 +1,7 @@
 package plan
 
+import javax.inject.Inject
+
 import app.model.CheckableItem
 import training.ExampleTrainingDay
 import app.progress.RatingPrompt
@@ -11,7 +13,7 @@ import app.training.TrainingSubscriptionUseCase
 import app.training.TrainingsInRangeUseCase
 import app.workouts.store.WorkoutStore
 
-class WorkoutPlanPresenter(
+class WorkoutPlanPresenter @Inject constructor(
     workoutJobManager: WorkoutStore,
     trainingsDataService: TrainingRepository,
     preferences: PreferencesWrapper,

@@ -8,6 +8,7 @@ import ui.systembars.LoadingView
  * Dates are passed as strings, and one view carries the MVP, loading and sync roles.
  */
 interface WorkoutPlanView : MvpView, LoadingView, WorkoutPlanSyncCallbacks {
+    override fun hideLoading()
 
     fun refreshPlan()
 

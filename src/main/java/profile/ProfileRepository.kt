@@ -1,5 +1,7 @@
 package profile
 
+import javax.inject.Inject
+
 import com.apollographql.apollo.api.Response
 import app.ext.toDate
 import io.reactivex.Observable
@@ -13,10 +15,10 @@ import app.calendar.query.ProfileDetailsQuery
 import app.data.ApiDataSource
 import app.data.CachedRepository
 import app.data.OfflineMutationErrorHandler
-import repository.callAsObservable
+import app.data.callAsObservable
 import java.time.LocalDate
 
-class ProfileRepository(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+class ProfileRepository @Inject constructor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
     /**
      * The query is keyed to today's date, so each call asks for the current day, and a response
      * without data yields null.

@@ -13,10 +13,9 @@ import app.ext.show
 import app.mvp.PresenterFragment
 import fitness.FitnessCategory
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ProfileSyncBinding
+import app.databinding.ViewProfileSyncBinding
 import app.databinding.ScrollContentBinding
 import dashboard.DashboardView
-import pl.lanvovio.dietandtraining.ui.profile.screens.ProfileFragment
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import widgets.BadgeDrawable
 import androidx.transition.TransitionManager
@@ -29,7 +28,7 @@ import androidx.transition.Fade
 abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), DashboardView {
 
     private var fragmentBinding: ScrollContentBinding? = null
-    private var syncBinding: ProfileSyncBinding? = null
+    private var syncBinding: ViewProfileSyncBinding? = null
 
     abstract val presenter: ProfileSyncPresenter
 
@@ -80,12 +79,12 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
 
     //region listener
 
-    private lateinit var listener: ProfileFragment.Companion.ProfileFragmentListener
+    private lateinit var listener: Companion.ProfileFragmentListener
 
     protected fun initListener() {
         try {
             // A missing parent also fails this cast and is rethrown as the ClassCastException.
-            listener = parentFragment as ProfileFragment.Companion.ProfileFragmentListener
+            listener = parentFragment as Companion.ProfileFragmentListener
         } catch (exception: Exception) {
             throw ClassCastException(
                 "$parentFragment must implement ProfileFragmentListener"
@@ -112,7 +111,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
         // With no context the activity is not started, and no result will arrive.
         context?.let {
             startActivityForResult(
-                SynchronizationActivity.newIntent(
+                SynchronizationActivity.createIntent(
                     it,
                     FitnessCategory.ALL
                 ), 2169
@@ -196,7 +195,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
     }
     //endregion
 
-    abstract fun openSubScreen(screen: String, title: String? = null)
+    abstract fun openSubScreenImpl(screen: String, title: String? = null)
 
     //region profile view
     override fun showHeader(name: String, left: Int?, middle: Int?, right: Int?) {
@@ -217,7 +216,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
 
     override fun openWebPage(url: String, titleRes: Int) {
         // The title is resolved here because the listener takes a String.
-        listener.openWebPage(
+        listener.openWebView(
             url,
             getString(titleRes)
         )
@@ -250,18 +249,18 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
         return fragmentBinding
     }
 
-    protected fun getSyncBinding(): ProfileSyncBinding? {
+    protected fun getSyncBinding(): ViewProfileSyncBinding? {
         return syncBinding
     }
 
     abstract fun getContentLayoutId(): Int
     abstract fun getLayoutId(): Int
 
-    protected fun getListener(): ProfileFragment.Companion.ProfileFragmentListener {
+    protected fun getListener(): Companion.ProfileFragmentListener {
         return listener
     }
 
-    protected fun setListener(listener: ProfileFragment.Companion.ProfileFragmentListener) {
+    protected fun setListener(listener: Companion.ProfileFragmentListener) {
         this.listener = listener
     }
 
@@ -272,7 +271,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
 
             fun showAvatarUrl(avatarUrl: String?)
 
-            fun openWebPage(url: String, title: String)
+            fun openWebView(url: String?, title: String)
         }
     }
     //endregion

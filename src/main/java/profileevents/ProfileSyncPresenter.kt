@@ -58,16 +58,16 @@ abstract class ProfileSyncPresenter constructor(
 
     private fun handleSyncStatus() {
         // The sync section is shown only in debug builds.
-        if (BuildVariant.DEBUG.isEnabled()) {
-            getView()?.showSyncView()
+        if (!BuildVariant.isRelease()) {
+            view?.showSyncView()
         } else {
-            getView()?.hideSyncView()
+            view?.hideSyncView()
         }
     }
 
     protected fun showProfileData(profile: ProfileData) {
         // A null name is shown as an empty string. The counts are passed through even when null.
-        getView()?.showHeader(
+        view?.showHeader(
             profile.name ?: "",
             profile.currentStreak,
             profile.longestStreak,
@@ -79,8 +79,8 @@ abstract class ProfileSyncPresenter constructor(
         // Logs the code, then turns the sync toggle off and shows a generic error.
         Logger.log(GoogleFitException("Fit synchronisation failed with code: $resultCode"))
 
-        getView()?.setSyncState(false)
-        getView()?.showErrorResId(R.string.error_unknown)
+        view?.setSyncState(false)
+        view?.showErrorResId(R.string.error_unknown)
     }
 
     open fun markSyncPromptShown() {
@@ -96,7 +96,7 @@ abstract class ProfileSyncPresenter constructor(
     private fun updateUnreadCount() {
         // Shows 0 when nothing is stored under this key. The key must match the one the count is
         // written under.
-        getView()?.setUnreadCount(
+        view?.setUnreadCount(
             getPreferences().getInt(
                 "pref-notificaiton-unread-count",
                 0
@@ -106,7 +106,7 @@ abstract class ProfileSyncPresenter constructor(
 
     open fun sendSupportEmail(rateText: String?) {
         val email = getPreferences().getString("pref_user_email", "")
-        getView()?.showEmailComposer(email, rateText)
+        view?.showEmailComposer(email, rateText)
     }
     //endregion
 
@@ -114,13 +114,13 @@ abstract class ProfileSyncPresenter constructor(
     open fun refreshSyncSummary() {
         val p = profile
         // The profile is null before the first load completes, so null is passed then.
-        getView()?.showAvatarUrl(p?.email)
+        view?.showAvatarUrl(p?.email)
     }
     //endregion
 
     //region actions
     open fun onProfileLoaded() {
-        getView()?.clearLoading()
+        view?.clearLoading()
 
         loadProfile()
     }
@@ -137,7 +137,7 @@ abstract class ProfileSyncPresenter constructor(
         val p = profile
 
         // Unlike refreshSyncSummary, a missing email becomes an empty string.
-        getView()?.showAvatarUrl(p?.email ?: "")
+        view?.showAvatarUrl(p?.email ?: "")
         logEvent(SettingsTapEvent)
     }
 
@@ -150,21 +150,21 @@ abstract class ProfileSyncPresenter constructor(
 
     private fun refreshSyncState() {
         // Skipped while there is no view or activity.
-        getView()?.baseActivity?.let { activity ->
-            getView()?.setSyncState(getFitSynchronizer().canShow(activity))
+        view?.baseActivity?.let { activity ->
+            view?.setSyncState(getFitSynchronizer().canShow(activity))
         }
     }
 
     private fun disableSync() {
-        getView()?.baseActivity?.let { activity ->
-            getView()?.setSyncState(false)
+        view?.baseActivity?.let { activity ->
+            view?.setSyncState(false)
             getFitSynchronizer().show(activity)
         }
     }
 
     private fun enableSync() {
-        getView()?.baseActivity?.let { activity ->
-            getView()?.setSyncState(true)
+        view?.baseActivity?.let { activity ->
+            view?.setSyncState(true)
 
             // Before the first activation the sync activity is opened. After that only the prompt
             // is dismissed and the event logged.
@@ -177,7 +177,7 @@ abstract class ProfileSyncPresenter constructor(
 
                 getFitSynchronizer().dismiss(activity)
             } else {
-                getView()?.startSyncActivity()
+                view?.startSyncActivity()
             }
         }
     }
@@ -200,11 +200,11 @@ abstract class ProfileSyncPresenter constructor(
     }
 
     private fun handleProfileDataError(error: Throwable) {
-        handleError(error)
+        handleError3(error)
     }
 
     open fun toggleSync() {
-        getView()?.baseActivity?.let { activity ->
+        view?.baseActivity?.let { activity ->
             val isEnabled = fitSynchronizer.canShow(activity)
 
             if (isEnabled) {
@@ -216,7 +216,7 @@ abstract class ProfileSyncPresenter constructor(
             val event = HealthSyncTapEvent
             val params = event.params
             params.putBoolean("sync_enabled", !isEnabled)
-            logEventWithParams(event, params)
+            logEvent(event, params)
         }
     }
     //endregion

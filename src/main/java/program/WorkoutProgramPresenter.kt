@@ -1,5 +1,7 @@
 package program
 
+import javax.inject.Inject
+
 import app.analytics.TrainingSettingsScreenEvent
 import app.data2.DietApiClient
 import intensity.Intensity
@@ -16,7 +18,7 @@ import io.reactivex.SingleEmitter
 import resources.R
 import io.reactivex.schedulers.Schedulers
 import spotify.SpotifyTokenService
-import app.rx.SubscribeHelper
+import io.reactivex.rxkotlin.subscribeBy
 import app.mapper.TrainingRepository
 import widgets.ResourceStrings
 import app.workouts.store.WorkoutStore
@@ -27,7 +29,7 @@ import java.util.Locale
  * Presenter for the workout settings screen. Lector and Spotify flags go straight to preferences,
  * while an intensity change goes through the API and a local save of the workout.
  */
-class WorkoutProgramPresenter(private val userService: DietApiClient,
+class WorkoutProgramPresenter @Inject constructor(private val userService: DietApiClient,
                               private val spotifyService: SpotifyTokenService,
                               private val preferences: PreferencesWrapper,
                               private val workoutJobManager: WorkoutStore,
@@ -124,7 +126,7 @@ class WorkoutProgramPresenter(private val userService: DietApiClient,
     }
 
     private fun showClearingProgress() {
-        view?.showProgress()
+        view?.showLoading()
     }
 
     private fun onSpotifyAuthStarted() {
@@ -137,19 +139,19 @@ class WorkoutProgramPresenter(private val userService: DietApiClient,
     private fun loadDetailsObservable(it: IntensityResult) = loadWorkoutDetails()
 
     fun exchangeSpotifyCode(code: String) {
-        val disposable = SubscribeHelper.subscribe(spotifyService.getToken(code)
+        val disposable = spotifyService.fetchToken(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { onSpotifyAuthStarted() },
+                .doOnSubscribe { onSpotifyAuthStarted() }.subscribeBy(
                 onError = { Logger.logError(it); view?.apply { refreshView(); showSpotifyError() } },
-                onSuccess = { view?.apply { refreshView(); connectSpotify(it) } })
+                onNext = { view?.apply { refreshView(); connectSpotify(it) } })
         addDisposable(disposable)
     }
 
     fun clearTrainings() {
-        val disposable = SubscribeHelper.subscribe(workoutJobManager.clearTrainings()
+        val disposable = workoutJobManager.clearTrainings()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showClearingProgress() },
+                .doOnSubscribe { showClearingProgress() }.subscribeBy(
                 onError = { it.printStackTrace(); view?.hideLoading() },
                 onSuccess = { view?.apply { hideLoading(); onResetData() } })
         addDisposable(disposable)

@@ -42,7 +42,7 @@ abstract class WorkoutSettingsFragment() :
     lateinit var authManager: SpotifyAuthHelper
 
     protected val binding: FragmentWorkoutSettingsBinding by fragmentViewBinding(FragmentWorkoutSettingsBinding::bind)
-    override var dialog: MaterialDialog? = null
+    override var loadingDialog: MaterialDialog? = null
     private lateinit var listener: Companion.WorkoutSettingsListener
 
     protected abstract fun setupToolbar(isRedirected: Boolean)
@@ -53,10 +53,10 @@ abstract class WorkoutSettingsFragment() :
     private fun onResetCancelled(dialog: DialogInterface, which: Int) {
         dialog.cancel()
     }
-    override fun showProgressDialog() {
+    override fun showLoading() {
         // Keeps a second progress dialog from stacking over one that is still showing.
-        if (dialog?.isShowing == true) return
-        dialog = MaterialDialog.Builder(requireContext())
+        if (loadingDialog?.isShowing == true) return
+        loadingDialog = MaterialDialog.Builder(requireContext())
             .progress(true, 0)
             .content(R.string.spotify_checking)
             .show()
@@ -64,8 +64,8 @@ abstract class WorkoutSettingsFragment() :
 
 
 
-    override fun dismissDialog() {
-        dialog?.dismiss()
+    override fun hideLoading() {
+        loadingDialog?.dismiss()
     }
 
     override fun showSpotifyProgress() {
@@ -79,11 +79,11 @@ abstract class WorkoutSettingsFragment() :
     }
 
     override fun setAutoAdjustChecked(checked: Boolean) {
-        binding.container.switchAutoAdjust.isChecked = checked
+        binding.container.settingsSwitch.isChecked = checked
     }
 
     override fun setSpotifyChecked(checked: Boolean) {
-        binding.container.switchSpotify.isChecked = checked
+        binding.container.spotifySwitch.isChecked = checked
     }
 
     override fun onSettingsSaved(changedIntensity: Boolean) {
@@ -129,7 +129,7 @@ abstract class WorkoutSettingsFragment() :
 
     override fun showSpotifyError() {
         showError(R.string.status_spotify)
-        binding.container.switchSpotify.isChecked = false
+        binding.container.spotifySwitch.isChecked = false
     }
 
     override fun clearError() {
@@ -146,9 +146,9 @@ abstract class WorkoutSettingsFragment() :
     private fun saveSettings() {
         // Yoga programs have no intensity levels, so -1 is sent instead
         val intensity: Int = if (!presenter.isYogaProgram()) findCheckedIntensityIndex(binding.container.llIntensity) else -1
-        val autoAdjust: Boolean = binding.container.switchAutoAdjust.isChecked
+        val autoAdjust: Boolean = binding.container.settingsSwitch.isChecked
         // The Spotify switch state is passed as the third settings flag.
-        val downloadEndomondo: Boolean = binding.container.switchSpotify.isChecked
+        val downloadEndomondo: Boolean = binding.container.spotifySwitch.isChecked
         presenter.applyProgramSettings(autoAdjust, intensity, downloadEndomondo)
     }
 
@@ -187,7 +187,7 @@ abstract class WorkoutSettingsFragment() :
                 throw ClassCastException("$parentFragment must implement WorkoutSettingsFragmentListener")
             }
         } ?: run {
-            val component = requireHostActivity()
+            val component = hostActivity
             (if (component is Companion.WorkoutSettingsListener) component else null)?.let {
                 listener = it
             }
@@ -225,7 +225,7 @@ abstract class WorkoutSettingsFragment() :
         binding.btnResetData.setOnClickListener { onResetClicked() }
         // The listener also fires on programmatic changes. Every isChecked = false in this class
         // re-enters onSpotifyToggled and returns at once.
-        binding.container.switchSpotify.setOnCheckedChangeListener { _, checked ->
+        binding.container.spotifySwitch.setOnCheckedChangeListener { _, checked ->
             onSpotifyToggled(binding, checked)
         }
     }
@@ -243,9 +243,9 @@ abstract class WorkoutSettingsFragment() :
     }
 
     override fun onDestroyView() {
-        // The dialog reference is cleared, so the next showProgressDialog builds a new one for the
+        // The dialog reference is cleared, so the next showLoading builds a new one for the
         // new view.
-        dialog = null
+        loadingDialog = null
         super.onDestroyView()
     }
 
@@ -259,7 +259,7 @@ abstract class WorkoutSettingsFragment() :
 
     private fun handleSpotifyConnected(isPremium: Boolean) {
         if (!isPremium) {
-            binding.container.switchSpotify.isChecked = false
+            binding.container.spotifySwitch.isChecked = false
             showError(R.string.not_premium_spotify_user)
         }
     }
@@ -280,11 +280,11 @@ abstract class WorkoutSettingsFragment() :
             }
 
             override fun onError(errorcode: String?, errorMessage: String?) {
-                binding.container.switchSpotify.isChecked = false
+                binding.container.spotifySwitch.isChecked = false
             }
 
             override fun onEmpty() {
-                binding.container.switchSpotify.isChecked = false
+                binding.container.spotifySwitch.isChecked = false
             }
         })
     }
@@ -308,9 +308,9 @@ abstract class WorkoutSettingsFragment() :
         presenter.loadData()
     }
 
-    override fun getTitleResId(): Int = R.string.workout_settings_title
+    override val titleRes: Int get() = R.string.workout_settings_title
 
-    override fun requireHostActivity(): Activity = super.requireActivity()
+    override val hostActivity: Activity get() = super.requireActivity()
 
     override fun onAttach(context: Context) {
         // Fields are injected before super.onAttach, so presenter and authManager are ready for

@@ -16,12 +16,12 @@ import app.ext.observeLiveDataGeneric
 import app.ext.show
 import app.generated.LayoutIds
 import app.generated.ResourceIds
-import app.program.tags.Difficulty
+import training.Difficulty
 import app.program.tags.Location
 import app.program.tags.location
 import app.program.tags.locationNameFromSpecialTag
 import app.program.tags.specialTag
-import app.program.ui.BaseTrainingProgramAdvancedAdapter
+import app.program.ui.CategoryListAdapter
 import app.program.ui.ProgramBasicAdapter
 import app.program.ui.ProgramFilterAdapter
 import app.program.ui.ProgramListAdapter
@@ -30,20 +30,20 @@ import autoclear.autoCleared
 import base.mvvm.BaseFragment
 import viewbinding.fragmentViewBinding
 
-abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragmentPrograms), ProgramBasicAdapter.Listener, BaseTrainingProgramAdvancedAdapter.Companion.Listener {
+abstract class BaseProgramsFragment : BaseFragment(LayoutIds.fragmentPrograms), ProgramBasicAdapter.Listener, CategoryListAdapter.Companion.Listener {
 
-    private val binding by fragmentViewBinding(FragmentProgramsBinding::bind)
+    protected val binding by fragmentViewBinding(FragmentProgramsBinding::bind)
     /**
      * Scoped to the activity's store, so fragments in the same activity share this view model and
      * it outlives this fragment's view.
      */
-    private val viewModel by createViewModelLazy(TrainingsViewModel::class, { requireActivity().viewModelStore }, { getViewModelFactory() })
+    protected val viewModel by createViewModelLazy(TrainingsViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { viewModelFactory })
 
     protected lateinit var listener: ProgramsFragmentListener
 
     private var programsAdapter: ProgramListAdapter? = null
 
-    private var advancedAdapter: BaseTrainingProgramAdvancedAdapter by autoCleared { ProgramFilterAdapter(this) }
+    private var advancedAdapter: CategoryListAdapter by autoCleared { ProgramFilterAdapter(this) }
 
     abstract fun showCategories(activeProgramId: Int?, categories: List<TrainingProgramCategory>)
 
@@ -64,10 +64,9 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
 
     /************************************************** LISTENERS  */
 
-    override fun getActiveProgramId(): Int {
+    override val spanCount: Int
         // -1 when there is no state yet or no active program.
-        return viewModel.programState.value?.activeProgram?.programId ?: -1
-    }
+        get() = viewModel.programState.value?.activeProgram?.programId ?: -1
 
     override fun onProgramClicked(program: TrainingProgramMetadata) {
         viewModel.selectProgram(program.programId)
@@ -138,7 +137,7 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
         advancedAdapter.updateCategories(activeProgramId, categories)
         // The layout manager and adapter are set only once. Later calls only update the adapter's
         // data.
-        if (view.adapter !is BaseTrainingProgramAdvancedAdapter) {
+        if (view.adapter !is CategoryListAdapter) {
             view.layoutManager = LinearLayoutManager(view.context)
             view.adapter = advancedAdapter
         }
@@ -160,17 +159,17 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
         val viewData = viewModel.filtersState.value
         // When there is no filter state, nothing is stored, but the parent still receives the
         // programs.
-        viewData?.setPrograms(programs.toMutableList())
+        viewData?.filteredPrograms = programs.toMutableList()
         viewData?.activeProgramId = viewModel.programState.value!!.activeProgram?.programId
         listener.showFilteredPrograms(programs = programs, title = title)
     }
 
     private fun observeViewModel() {
         viewLifecycleOwner.observeLiveDataGeneric(viewModel.programState, ::handleView)
-        viewLifecycleOwner.observeLiveData(viewModel.eventLiveData, ::handleFailure)
+        viewLifecycleOwner.observeLiveData(viewModel.eventLiveData, ::showMessage)
     }
 
-    private fun handleView(viewState: ProgramsView?) {
+    private fun handleView(viewState: ProgramsViewState?) {
         viewState?.apply {
             when (state) {
                 DownloadState.DOWNLOADING -> {
@@ -208,7 +207,7 @@ abstract class BaseProgramsFragment : BaseFragment(layoutResId = LayoutIds.fragm
         showNoNetworkLayout()
     }
 
-    private fun showSuccess(viewState: ProgramsView) {
+    private fun showSuccess(viewState: ProgramsViewState) {
 
         ///////////////////////////////// If some categories ready hide loading indicator.
         if (viewState.categories.isNotEmpty()) {

@@ -18,7 +18,7 @@ import pl.lanvovio.dietandtraining.R
 
 class ProgramsFragment : BaseProgramsFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are set before the base class's
@@ -82,7 +82,7 @@ class ProgramsFragment : BaseProgramsFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        viewModel.trackTap(FilterFindTapEvent)
+        viewModel.handleEvent(FilterFindTapEvent)
         showFiltersIfAny()
     }
 
@@ -114,7 +114,7 @@ class ProgramsFragment : BaseProgramsFragment() {
 
     override fun showCategories(activeProgramId: Int?, categories: List<TrainingProgramCategory>) {
         // A missing view state counts as no active program, so no filter tile is added.
-        val state = viewModel.viewState.value as ProgramsView?
+        val state = viewModel.programState.value as ProgramsViewState?
         val categoriesWithFilterLocation = if (state?.activeProgram != null) {
             // The filter tile goes right after the first recommended category
             val firstRecommended = categories.indexOfFirst { category -> category.hasRecommended }
@@ -141,6 +141,6 @@ class ProgramsFragment : BaseProgramsFragment() {
                 ?.also { category -> category.name = view?.context?.getString(R.string.location_filter_category_name) ?: "" }
                 ?.also { category -> category.programs = categories.flatMap(TrainingProgramCategory::programs) }
                 ?.also { category -> category.appearance = AppearanceProvider.Appearance(TileStyle.GROUPED, CardSize.NORMAL) }
-        displayCategories(activeProgramId, categoriesWithFilterLocation)
+        updateCategories(activeProgramId, categoriesWithFilterLocation)
     }
 }

@@ -7,7 +7,7 @@ import app.text.DownloadState
 /**
  * Only state is var, so it can change without copying.
  */
-data class ProgramsView(
+data class ProgramsViewState(
         val activeProgram: TrainingProgramMetadata? = null,
         val categories: List<TrainingProgramCategory> = emptyList(),
         val programs: List<TrainingProgramMetadata> = emptyList(),

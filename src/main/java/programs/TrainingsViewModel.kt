@@ -1,11 +1,12 @@
 package programs
 
+import javax.inject.Inject
+
 import app.analytics.CategoryWorkoutListOpenEvent
 import app.analytics.CategoryWorkoutsItem
 import app.analytics.FilterResultsViewEvent
 import app.analytics.PromotedProgramEvent
 import app.analytics.TrainingFilterOptionEvent
-import app.analytics.TrainingPlanDetailsItem
 import app.analytics.TrainingPlanFilterScreenEvent
 import app.analytics.TrainingPreselectEvent
 import androidx.lifecycle.MutableLiveData
@@ -18,9 +19,9 @@ import app.filter.FilterUiState
 import app.filter.ProgramFilter
 import filters.FilterOption
 import filters.ProgramFiltersModel
-import filters.TrainingFiltersDays
-import filters.TrainingFiltersDifficulty
-import filters.TrainingFiltersDuration
+import filters.Intensity
+import filters.Difficulty
+import filters.Duration
 import filters.TrainingFiltersEquipment
 import filters.TrainingFiltersInstructor
 import filters.TrainingFiltersLabel
@@ -34,7 +35,7 @@ import app.text.DownloadState
 import app.usecase2.UseCase
 import java.util.Locale
 
-class TrainingsViewModel(
+class TrainingsViewModel @Inject constructor(
     private val trainingsDataService: TrainingRepository,
     checkIfTrainingProgramEnded: WorkoutCompletionUseCase,
     private val checkIfFiltersEnabled: GeneralConfigUseCase
@@ -53,11 +54,11 @@ class TrainingsViewModel(
     /**
      * Evaluated once, on first access, and then kept for the life of this view model.
      */
-    private val filtersEnabled: Boolean by lazy { checkIfFiltersEnabled.execute() }
+    private val filtersEnabled: Boolean by lazy { checkIfFiltersEnabled() }
     private var firstLoad = true
 
     init {
-        val disposable = checkIfTrainingProgramEnded.run(UseCase.None())
+        val disposable = checkIfTrainingProgramEnded.run(UseCase.NoParams())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { value: Boolean? ->
                 if (value == true) {
@@ -65,7 +66,7 @@ class TrainingsViewModel(
                     programOutdated = true
                 }
             }
-        disposed(disposable)
+        disposable.addDisposable()
     }
 
     /**
@@ -76,11 +77,11 @@ class TrainingsViewModel(
         val filters = filtersState.value!!.filters
         when (filter) {
             is TrainingFiltersLocation -> toggleLocationFilter(filters.locations, filter)
-            is TrainingFiltersDifficulty -> toggleDifficultyFilter(filters.difficulties, filter)
+            is Difficulty -> toggleDifficultyFilter(filters.difficulties, filter)
             is TrainingFiltersInstructor -> toggleInstructorFilter(filters.instructors, filter)
             is TrainingFiltersLabel -> toggleLabelFilter(filters.labels, filter)
-            is TrainingFiltersDays -> toggleDayFilter(filters.days, filter)
-            is TrainingFiltersDuration -> toggleDurationFilter(filters.durations, filter)
+            is Intensity -> toggleDayFilter(filters.days, filter)
+            is Duration -> toggleDurationFilter(filters.durations, filter)
             is TrainingFiltersEquipment -> toggleEquipmentFilter(filters.equipment, filter)
             is TrainingFiltersType -> toggleTypeFilter(filters.types, filter)
         }
@@ -122,7 +123,7 @@ class TrainingsViewModel(
             it.allFilters = filter.availableFilters
             it.availableFilters = filter.availableFilters
             it.filteredPrograms = programState.value!!.programs.toMutableList()
-            it.selectedProgramId = programState.value!!.activeProgram?.programId
+            it.activeProgramId = programState.value!!.activeProgram?.programId
         })
     }
 
@@ -135,16 +136,16 @@ class TrainingsViewModel(
         }
         // The cached plan is observed on every call; a null cached value is ignored rather than
         // treated as an error.
-        disposed(trainingsDataService.observeCachedPlan { data ->
+        trainingsDataService.observeCachedPlan { data ->
             if (data != null) {
                 onTrainingsLoaded(data)
             }
-        })
+        }.addDisposable()
         // The default plan is requested only on the first call or when forced; later plain calls
         // rely on the cached observer alone.
         if (forceRefresh || firstLoad) {
             firstLoad = false
-            disposed(trainingsDataService.observeDefaultPlan({ data ->
+            trainingsDataService.observeDefaultPlan({ data ->
                 if (data == null) {
                     // A null result and a failure both replace the whole state, so programs and
                     // the active program are dropped from it.
@@ -154,7 +155,7 @@ class TrainingsViewModel(
                 }
             }, {
                 programState.postValue(ProgramsViewState(state = DownloadState.ERROR))
-            }))
+            }).addDisposable()
         }
     }
 
@@ -183,7 +184,7 @@ class TrainingsViewModel(
         // overwritten on every successful load.
         programState.postValue(ProgramsViewState(
             activeProgram = activeProgram,
-            trainings = trainings,
+            categories = trainings,
             programs = distinctPrograms,
             state = DownloadState.SUCCESS
         ))
@@ -194,11 +195,11 @@ class TrainingsViewModel(
         // Only locations, difficulties and instructors are logged; a location named SOME_PLACE is
         // sent as "someplace".
         val params = TrainingFilterOptionEvent(
-            planBodyType = filters.locations.map { location -> location.name.lowercase(Locale.getDefault()).replace("_", "") },
+            location = filters.locations.map { location -> location.name.lowercase(Locale.getDefault()).replace("_", "") },
             difficulty = filters.difficulties.map { difficulty -> difficulty.name.lowercase(Locale.getDefault()) },
-            planInstructor = filters.instructors.map { instructor -> instructor.instructorId }
+            trainerId = filters.instructors.map { instructor -> instructor.id }
         )
-        logEventDefaults(params)
+        logEvent(params)
     }
 
     /**
@@ -225,55 +226,55 @@ class TrainingsViewModel(
     }
 
     fun showDefaultView() {
-        logEventDefaults(FilterResultsViewEvent)
+        logEvent(FilterResultsViewEvent)
     }
 
     fun joinTraining(id: String) {
-        logEventDefaults(CategoryWorkoutsItem(id))
+        logEvent(CategoryWorkoutsItem(id))
     }
 
     fun handleEvent(event: AnalyticsEvent) {
-        logEventDefaults(event)
+        logEvent(event)
     }
 
     fun selectProgram(programId: Int) {
         // With no active program this is always false.
         val isActiveProgram = activeProgram?.programId == programId
-        logEventDefaults(TrainingPreselectEvent(programId, isActiveProgram))
+        logEvent(TrainingPreselectEvent(programId, isActiveProgram))
     }
 
     fun showSearch() {
-        logEventDefaults(TrainingPlanFilterScreenEvent)
+        logEvent(TrainingPlanFilterScreenEvent)
     }
 
     fun resetFilters() {
-        logEventDefaults(PromotedProgramEvent())
+        logEvent(PromotedProgramEvent())
     }
 
     fun selectTraining(programId: Int) {
         val isActiveProgram = activeProgram?.programId == programId
-        logEventDefaults(TrainingPlanDetailsItem(programId, isActiveProgram))
+        logEvent(TrainingPreselectEvent(programId, isActiveProgram))
     }
 
     fun openTrainingDetails(id: String) {
-        logEventDefaults(CategoryWorkoutListOpenEvent(id))
+        logEvent(CategoryWorkoutListOpenEvent(id))
     }
 
     /**
      * Adds the item if absent, otherwise removes it, then recomputes filtered programs and option
      * availability.
      */
-    private fun toggleDayFilter(list: MutableList<TrainingFiltersDays>, item: TrainingFiltersDays) {
+    private fun toggleDayFilter(list: MutableList<Intensity>, item: Intensity) {
         if (!list.contains(item)) list.add(item) else list.remove(item)
         refreshFilterState()
     }
 
-    private fun toggleDifficultyFilter(list: MutableList<TrainingFiltersDifficulty>, item: TrainingFiltersDifficulty) {
+    private fun toggleDifficultyFilter(list: MutableList<Difficulty>, item: Difficulty) {
         if (!list.contains(item)) list.add(item) else list.remove(item)
         refreshFilterState()
     }
 
-    private fun toggleDurationFilter(list: MutableList<TrainingFiltersDuration>, item: TrainingFiltersDuration) {
+    private fun toggleDurationFilter(list: MutableList<Duration>, item: Duration) {
         if (!list.contains(item)) list.add(item) else list.remove(item)
         refreshFilterState()
     }

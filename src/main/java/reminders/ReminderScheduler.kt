@@ -66,7 +66,7 @@ object ReminderScheduler {
     /**
      * Each call enqueues a new request, and an earlier one for the same day is not replaced.
      */
-    fun scheduleWeekly(dayOfWeek: DayOfWeek, date: Date, interval: ReminderInterval) {
+    fun schedule(dayOfWeek: DayOfWeek, date: Date, interval: ReminderInterval) {
         val data = Data.Builder()
             .putString("input_day_of_week", dayOfWeek.name)
             .putLong("input_time_millis", date.time)

@@ -1,5 +1,7 @@
 package reminders2
 
+import javax.inject.Inject
+
 import app.onboarding.ReminderToggleEvent
 import app.onboarding.TrainingRemindersScreen
 import app.providers.SetAutostartRedirectUseCase
@@ -9,7 +11,7 @@ import app.providers.ShouldShowAutostartPrompt
  * Supplies the events the base presenter renders: the reminders screen by default, and a toggle
  * event carrying the enabled flag.
  */
-class DefaultRemindersPresenter(
+class DefaultRemindersPresenter @Inject constructor(
     autostartVerifier: ShouldShowAutostartPrompt,
     stateSaver: SetAutostartRedirectUseCase
 ) : RemindersPresenter(autostartVerifier, stateSaver) {

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
-import app.autostart.AutostartSettingsIntentResolver
+import autostart.AutostartSettingsIntentResolver
 import app.generated.Fonts
 import app.generated.LayoutIds
 import app.generated.ResourceIds
@@ -23,7 +23,7 @@ import app.onboarding.ReminderToggleListener
 import viewbinding.fragmentViewBinding
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.databinding.FragmentRemindersBinding
+import app.databinding.FragmentRemindersBinding
 
 class RemindersFragment :
     PresenterFragment<RemindersView>(LayoutIds.fragmentReminders),
@@ -38,7 +38,7 @@ class RemindersFragment :
 
     companion object {
 
-        fun createInstance(): RemindersFragment {
+        fun newInstance(): RemindersFragment {
             return RemindersFragment()
         }
 
@@ -122,7 +122,7 @@ class RemindersFragment :
         // If the settings intent cannot be resolved or started, the choice is still saved as
         // enabled and redirected, and the listener is not notified.
         try {
-            startActivity(autostartSettingsIntentResolver.resolve(requireContext()))
+            startActivity(autostartSettingsIntentResolver.resolveIntent(requireContext()))
         } catch (e: Exception) {
             Logger.d(e, "Could not resolve autostart settings screen")
             presenter.saveReminders()
@@ -148,7 +148,7 @@ class RemindersFragment :
      * lifecycle step uses them.
      */
     override fun onAttach(context: Context) {
-        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        BaseApplication.getComponentFrom(requireContext())?.injectReminders(this)
         super.onAttach(context)
     }
 

@@ -25,7 +25,7 @@ abstract class RemindersPresenter(
     open fun requestReminders() {
         // When no prompt is needed, reminders are saved as enabled with a null redirect flag and
         // the listener is notified at once.
-        when (autostartVerifier.run(UseCase.None())) {
+        when (autostartVerifier.run(UseCase.NoParams())) {
             true -> view?.showAutostartDialog()
             false -> saveRemindersStateAndProceed(true)
         }
@@ -65,6 +65,6 @@ abstract class RemindersPresenter(
     abstract fun createState(enabled: Boolean): AnalyticsEvent
 
     private fun applyState(state: AnalyticsEvent) {
-        render(state)
+        logEvent(state)
     }
 }

@@ -73,7 +73,7 @@ abstract class BaseReminderFragment(
         notificationsEnabledDistinct.observe(viewLifecycleOwner, ::onPushPermissionChanged)
         autostartSatisfied.observe(viewLifecycleOwner, ::onWorkoutRemindersChanged)
         scheduleDays.observe(viewLifecycleOwner, ::onReminderTimesChanged)
-        hourPickerEvents.observe(viewLifecycleOwner, EventObserver { time ->
+        hourPickerEventsLive.observe(viewLifecycleOwner, EventObserver { time ->
             showTimePicker(time)
         })
     }
@@ -103,7 +103,7 @@ abstract class BaseReminderFragment(
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so autostartSettingsIntentResolver is already set
         // during base attach work.
-        BaseApplication.getAppComponent(requireContext())?.inject(this)
+        BaseApplication.getAppComponent(requireContext())?.injectReminderFragment(this)
         super.onAttach(context)
     }
 
@@ -128,11 +128,11 @@ abstract class BaseReminderFragment(
             .setTitle(getTitleRes())
             .setMessage(getMessageRes())
             .setNegativeButton(getPositiveButtonRes()) { dialog, _ ->
-                viewModel.setReminderEnabled(isSetup = true, enabled = false)
+                viewModel.setReminderEnabled(status = false, redirect = true)
                 dialog.dismiss()
             }
             .setOnDismissListener {
-                viewModel.setReminderEnabled(isSetup = true, enabled = false)
+                viewModel.setReminderEnabled(status = false, redirect = true)
             }
             .setPositiveButton(getNegativeButtonRes()) { _, _ ->
                 openAutostartSettings()

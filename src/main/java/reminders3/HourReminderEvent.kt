@@ -11,7 +11,7 @@ class HourReminderEvent(
     enabled: Boolean
 ) : ReminderAnalyticsEvent(enabled) {
 
-    override fun params(): Bundle {
+    override val params: Bundle get() {
         return Bundle().apply {
             putString("action", "tap-workout_hour")
             putString("location", "Workout_Reminders_Settings")
@@ -19,7 +19,7 @@ class HourReminderEvent(
         }
     }
 
-    override fun eventType(): TrackingEvent {
+    override val screen: TrackingEvent get() {
         return TrackingEvent.LogEvent("user_action")
     }
 }

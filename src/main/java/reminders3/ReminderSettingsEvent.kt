@@ -10,12 +10,12 @@ class ReminderSettingsEvent(
     enabled: Boolean
 ) : ReminderAnalyticsEvent(enabled) {
 
-    override fun eventType(): TrackingEvent {
+    override val screen: TrackingEvent get() {
         return TrackingEvent.ScreenEvent("Workout_Reminders_Settings")
     }
 
-    override fun params(): Bundle {
-        return super.params().apply {
+    override val params: Bundle get() {
+        return super.params.apply {
             putString("workout_reminder_status", statusValue)
         }
     }

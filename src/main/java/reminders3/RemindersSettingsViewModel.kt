@@ -1,5 +1,7 @@
 package reminders3
 
+import javax.inject.Inject
+
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -27,7 +29,7 @@ import workout.reminders.WorkoutRemindersManager
 import workout.reminders.WorkoutRemindersSettings
 import workout.reminders.WorkoutReminderDay
 
-class RemindersSettingsViewModel(
+class RemindersSettingsViewModel @Inject constructor(
     private val dataService: WorkoutRemindersManager,
     private val notificationManager: NotificationManagerCompat,
     private val languageManager: LanguageManager,
@@ -80,12 +82,12 @@ class RemindersSettingsViewModel(
         }
         viewModelScope.launch(Dispatchers.Default) {
             delay(250)
-            logEventDefaults(event)
+            logEvent(event)
         }
     }
 
     val is24HourFormat: Boolean
-        get() = languageManager.language2.is24HourFormat()
+        get() = languageManager.language.is24HourFormat
 
     private var delegationDisposable: Disposable? = null
 
@@ -95,7 +97,7 @@ class RemindersSettingsViewModel(
      */
     private fun loadSchedule() {
         val data = dataService.getSettings()
-        if (languageManager.language2.firstDayOfWeek == DayOfWeek.SUNDAY) {
+        if (languageManager.language.firstDayOfWeek == DayOfWeek.SUNDAY) {
             // Rotates the last day to the front, e.g. Mon…Sun becomes Sun, Mon…Sat. The list from
             // getSettings is changed in place.
             data.reminderDays.add(0, data.reminderDays.last())
@@ -175,7 +177,7 @@ class RemindersSettingsViewModel(
         if (remindersEnabled.value != status) {
             remindersEnabled.value = status
             remindersStateSaver.apply(SetAutostartRedirectUseCase.Params(status, redirect))
-            dataService.rescheduleReminders()
+            dataService.updateReminders()
             logEvent(LogEvent.STATE_CHANGED)
         }
     }

@@ -9,7 +9,7 @@ class WorkoutHourEvent(
     enabled: Boolean
 ) : ReminderAnalyticsEvent(enabled) {
 
-    override fun eventType(): TrackingEvent {
+    override val screen: TrackingEvent get() {
         return TrackingEvent.ScreenEvent("Workout_Reminders_Hour")
     }
 }

@@ -1,5 +1,7 @@
 package reminders4
 
+import javax.inject.Inject
+
 import app.activeprogram.WorkoutDatesQuery
 import app.api.type.AvailableDayType
 import app.api.type.DayOfWeekType
@@ -18,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class RemindersRepository(
+class RemindersRepository @Inject constructor(
     private val apolloClient: ApolloClient
 ) {
 

@@ -24,7 +24,6 @@ import app.mvp.PresenterFragment
 import app.sections.ItemViewHolder
 import app.sections.SectionAdapter
 import app.settings.SettingsScreen
-import app.settings.SettingsScreenPresenter
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.Url
 
@@ -41,7 +40,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
 
     private lateinit var adapter: SectionAdapter
 
-    abstract fun getPresenter(): SettingsScreenPresenter
+    abstract val presenter: SettingsPresenter
     override fun showEmailLabel() {
         contentBinding.tvEmailLabel.show()
         contentBinding.tvEmail.show()
@@ -56,7 +55,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        setPresenter(getPresenter())
+        attachPresenter(presenter)
         rootBinding = DataBindingUtil.inflate(inflater, LayoutIds.settings, container, false)
         // With attach true, the content becomes a child of nsvContent. Only the root binding's
         // view is returned.
@@ -70,11 +69,11 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
         bindContentClicks()
         // String concatenation turns any versionName() result into text; a null is shown as
         // "null".
-        contentBinding.label.text = "" + BaseApplication.versionName()
+        contentBinding.label.text = "" + BaseApplication.versionName
         // If there are no arguments or no email key, this is null and the presenter hides the
         // email views. setEmail also calls showSections, which creates the adapter.
         val email = arguments?.getString(ARG_EMAIL)
-        getPresenter().setEmail(email)
+        presenter.setEmail(email)
     }
 
     /**
@@ -83,8 +82,8 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
      */
     override fun showSections(screenList: List<SectionItem>) {
         adapter = SectionAdapter(
-            items = screenList,
-            clickListener = this
+            sections = screenList,
+            listener = this
         )
 
         contentBinding.list.apply {
@@ -122,9 +121,9 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
 
     private fun bindContentClicks() {
         contentBinding.run {
-            button.setOnClickListener { getPresenter().onLogoutRequested() }
+            button.setOnClickListener { presenter.onLogoutRequested() }
             // A tap copies the device token only in test builds.
-            container.setOnClickListener { getPresenter().logDeviceTokenIfTest() }
+            container.setOnClickListener { presenter.logDeviceTokenIfTest() }
             // Returns false when there is no baseActivity, so the long click is left unconsumed.
             container.setOnLongClickListener { baseActivity?.handleLongClick() ?: false }
         }
@@ -136,7 +135,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
             .setTitle(ResourceIds.logoutDialogTitle)
             .setMessage(ResourceIds.logoutDialogMessage)
             .setNegativeButton(android.R.string.cancel, null)
-            .setPositiveButton(ResourceIds.logoutConfirm) { _, _ -> getPresenter().logout() }
+            .setPositiveButton(ResourceIds.logoutConfirm) { _, _ -> presenter.logout() }
             .show()
     }
 
@@ -145,12 +144,12 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
     }
 
     override fun onItemClick(item: MenuItem2) {
-        getPresenter().onItemClick(item)
+        presenter.onItemClick(item)
     }
 
     override fun onResume() {
         super.onResume()
-        getPresenter().onScreenResumed()
+        presenter.onScreenResumed()
     }
 
     override fun showMessages() {
@@ -159,7 +158,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
 
     override fun openWebPage(url: Url, title: Int) {
         val titleString = getString(title)
-        listener.openWebView(url, titleString)
+        listener.openWebView(url.url, titleString)
     }
 
     override fun showPricing() {
@@ -206,7 +205,7 @@ abstract class SettingsFragment : PresenterFragment<SettingsScreen>(), SettingsS
             fun openItemDetail(title: String, item: SectionsItem)
             fun logout()
             fun openMessages()
-            fun openWebView(url: Url, title: String)
+            fun openWebView(url: String?, title: String)
             fun openPricing()
             fun openTrainingReminders()
             fun openAccount()

@@ -32,7 +32,7 @@ abstract class SettingsPresenter(
      * written into these same items, so the cached list holds them.
      */
     private val sectionsLazy: Lazy<SectionList> =
-        lazy { SettingsMenuFactory.createItems(languageManager.getLanguage2()) }
+        lazy { SettingsMenuFactory.createItems(languageManager.language) }
 
     /**
      * Starting at 0 means a stored count of 0 skips the first refresh entirely.
@@ -68,7 +68,7 @@ abstract class SettingsPresenter(
     }
 
     private fun handleMessageClick(item: ScreenItem) {
-        trackEvent(NativeScreenEvent(item.screen))
+        logEvent(NativeScreenEvent(item.screen))
         navigateToNativeScreen(item.screen)
     }
 
@@ -89,8 +89,8 @@ abstract class SettingsPresenter(
 
     fun logout() {
         view?.showLogout()
-        unregisterCurrentDeviceToken.execute(Unit).subscribe()
-        trackEvent(LogoutItem)
+        unregisterCurrentDeviceToken.run(Unit).subscribe()
+        logEvent(LogoutItem)
         BaseApplication.onLogout()
     }
 
@@ -116,7 +116,7 @@ abstract class SettingsPresenter(
 
     fun onScreenResumed() {
         updateUnreadCount()
-        trackEvent(SettingsScreenEvent)
+        logEvent(SettingsScreenEvent)
     }
 
     /**

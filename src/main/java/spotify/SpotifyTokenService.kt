@@ -18,13 +18,13 @@ class SpotifyTokenService(
   fun fetchToken(code: String): Observable<SpotifyTokens> {
     // The initializer reads the inherited service property, because the local name is not in scope
     // yet.
-    val service = service.fetchToken(code)
+    val service = service().fetchToken(code)
 
     return applySchedulers(service)
   }
 
   fun refreshAccessToken(refreshToken: String): Observable<SpotifyTokens> {
-    val service = service.refreshToken(refreshToken)
+    val service = service().refreshToken(refreshToken)
 
     return applySchedulers(service)
   }

@@ -1,5 +1,7 @@
 package timeline
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import app.model.CheckableItem
 import app.data2.UserRepository
@@ -17,7 +19,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 
-class TimelineDaysUseCase(
+class TimelineDaysUseCase @Inject constructor(
     private val trainingsRepository: WorkoutRepository,
     private val userDataRepository: UserRepository.UserRepositoryImpl
 ) : UseCase<Observable<List<CheckableItem>>, TimelineDaysUseCase.Params>() {

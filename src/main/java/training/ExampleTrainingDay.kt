@@ -3,7 +3,7 @@ package training
 import android.os.Parcel
 import android.os.Parcelable
 import app.diet.ProgramType
-import app.difficulty.Difficulty
+import training.Difficulty
 import app.training2.ExerciseGroup
 import app.training2.Workout
 import java.text.DecimalFormat
@@ -21,23 +21,22 @@ data class ExampleTrainingDay(
     val type: ProgramType,
     override val image: String,
     override val duration: Int,
-    override val exercisesCount: Int,
+    val exercisesCount: Int,
     override val exerciseGroups: List<ExerciseGroup>,
-    override val difficulty: Difficulty?
+    val difficulty: Difficulty?
 ) : Workout, Parcelable {
 
     override val isLocked: Boolean
         get() = true
     override val workoutDoneAt: Date?
         get() = null
-    override val countExercises: Int
-        get() {
-            var exercises = 0
-            for (exerciseGroup in exerciseGroups) {
-                exercises += exerciseGroup.exercises.size
-            }
-            return exercises
+    override fun countExercises(): Int {
+        var exercises = 0
+        for (exerciseGroup in exerciseGroups) {
+            exercises += exerciseGroup.exercises.size
         }
+        return exercises
+    }
     override val formattedDuration: String
         get() {
             // Sums duration plus repetitions of every exercise and formats as m:ss; 125 gives

@@ -35,7 +35,7 @@ import app.ext.show
 import app.info.AppVersionInfo
 import logging.Logger
 import app.mvp.PresenterFragment
-import app.network.UserAgentBuilder
+import app.auth.AuthApi
 import app.routing.HostManager
 import app.usecase3.ParamsHandler
 import navigation3.RouteChange
@@ -56,7 +56,7 @@ import java.net.URI
 import java.net.URISyntaxException
 
 abstract class BaseWebViewFragment : PresenterFragment<Any>(),
-    WebViewBridge.WebBridgeCompanion.WebBridgeListener, WebChromeListener {
+    WebViewBridge.Companion.WebBridgeListener, WebChromeListener {
 
     var binding: WebViewBinding? = null
         private set
@@ -68,8 +68,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
     @Inject
     lateinit var hostManager: HostManager
 
-    @Inject
-    open lateinit var webViewClient: WebViewNavigation
+    abstract val webViewClient: WebViewNavigation
 
     @Inject
     lateinit var checkWebViewUrlPreviewEnabled: WebViewUrlPreviewFlag
@@ -99,14 +98,14 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
         accountManager.token?.let { headerMap["X-Authentication"] = it }
         headerMap["X-MobileAppMode"] = "1"
         headerMap["User-Agent"] =
-            "${binding?.webView?.settings?.userAgentString} ${UserAgentBuilder.build(BaseApplication.versionCode)}"
+            "${binding?.webView?.settings?.userAgentString} ${AuthApi.webviewAgent(BaseApplication.versionCode.toLong())}"
         headerMap["X-Features"] = "training-restriction-acceptance"
         headerMap
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        BaseApplication.getComponentFrom(requireContext())?.injectBaseWebViewFragment(this)
         extractArguments()
         findListener()
     }
@@ -151,7 +150,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onResume() {
@@ -179,7 +178,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT.toString(),
                 "appVersion" to AppVersionInfo.getBuildTime().toString(),
-                "authenticationToken" to accountManager.token
+                "authenticationToken" to accountManager.token.orEmpty()
             )
         )
     }
@@ -201,7 +200,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
     override fun onNativeCall(url: String, tab: String) {
         when {
             tab == "buy-diet" -> requireActivity().startActivityForResult(
-                PricingActivity.createIntent(BaseApplication.requireInstance()), 1335
+                PricingActivity.createBackIntent(BaseApplication.requireInstance()), 1335
             )
             hostManager.isKnownHost(url) -> activity?.runOnUiThread { openTabInHost(tab, url) }
             else -> host?.loadUrl(url)
@@ -293,7 +292,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
                 allowFileAccess = true
                 allowFileAccessFromFileURLs = false
                 allowUniversalAccessFromFileURLs = false
-                userAgentString = "$userAgentString ${UserAgentBuilder.build(BaseApplication.versionCode)}"
+                userAgentString = "$userAgentString ${AuthApi.webviewAgent(BaseApplication.versionCode.toLong())}"
             }
 
             webViewClient = this@BaseWebViewFragment.webViewClient
@@ -312,11 +311,11 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
             when (requireArguments().getParcelable<CloseMode>(ARG_IS_MODAL)) {
                 CloseMode.NONE -> hideNavigationButton()
                 CloseMode.CANCEL -> {
-                    toolbar.setIsCancelMode(true)
+                    toolbar.setVisible(true)
                     showNavigationButton()
                 }
                 else -> {
-                    toolbar.setIsCancelMode(false)
+                    toolbar.setVisible(false)
                     showNavigationButton()
                 }
             }
@@ -343,7 +342,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
     }
 
     private fun dispatchBridgeEvent(event: String, payload: HashMap<String, Any>) {
-        binding?.webView?.postMessage(event, payload, hostManager.getFrontUrl())
+        binding?.webView?.postMessage(event, payload, hostManager.frontUrl)
     }
 
     private fun withQueryMarker(url: String): String = when {
@@ -519,13 +518,13 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
     }
 
     fun showNavigationButton() {
-        binding?.toolbarBinding?.imageButton?.show()
-        binding?.toolbarBinding?.imageButton?.setOnClickListener { onCloseClick(it) }
+        binding?.toolbarBinding?.toolbarIcon?.show()
+        binding?.toolbarBinding?.toolbarIcon?.setOnClickListener { onCloseClick(it) }
     }
 
     fun hideNavigationButton() {
-        binding?.toolbarBinding?.imageButton?.invisible()
-        binding?.toolbarBinding?.imageButton?.setOnClickListener(null)
+        binding?.toolbarBinding?.toolbarIcon?.invisible()
+        binding?.toolbarBinding?.toolbarIcon?.setOnClickListener(null)
     }
 
     private fun onRetryClick(view: View) {
@@ -533,7 +532,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
     }
 
     private fun openTabInHost(tab: String, url: String) {
-        host?.openTab(tab, url)
+        host?.handleNativeCall(url, tab)
     }
 
     private fun notifyRouteChange(change: RouteChange) {

@@ -8,6 +8,6 @@ import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
  */
 fun WebPage.openWebPage(context: Context?): Unit? {
     return context?.let {
-        context.startActivity(WebViewActivity.createIntent(context, this))
+        context.startActivity(WebViewActivity.newPageIntent(context, this))
     }
 }

@@ -64,9 +64,9 @@ open class WebViewBridge(private val listener: Companion.WebBridgeListener) {
             fun onVideoStarted()
 
             /**
-             * Accepts a null url, though callNativeApp always passes a non-null one.
+             * callNativeApp always passes a non-null url.
              */
-            fun onNativeCall(url: String?, tab: String)
+            fun onNativeCall(url: String, tab: String)
         }
     }
 }

@@ -19,7 +19,7 @@ class WebViewFragment : BaseWebViewFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        (activity as? WebViewActivity)?.setFitSystemWindows(true)
+        (activity as? WebViewActivity)?.setFitsSystemWindows(true)
     }
 
     companion object {

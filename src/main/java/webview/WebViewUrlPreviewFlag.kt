@@ -1,9 +1,11 @@
 package webview
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import network.PreferencesWrapper
 
-class WebViewUrlPreviewFlag(private val preferences: PreferencesWrapper) : UseCase<Boolean, Unit>() {
+class WebViewUrlPreviewFlag @Inject constructor(private val preferences: PreferencesWrapper) : UseCase<Boolean, Unit>() {
 
     /**
      * Returns false when the debug preference has never been written.

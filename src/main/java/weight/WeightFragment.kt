@@ -10,6 +10,7 @@ import app.ext.invisible
 import app.ext.setAfterTextChangedListener
 import app.ext.setTextColorRes
 import app.ext.show
+import app.ext.showKeyboard
 import app.generated.R
 import app.mvp.MvpView
 import app.mvp.PresenterFragment
@@ -21,12 +22,12 @@ import app.onboarding.WeightScreen
 import app.onboarding.WeightWithUnit
 import kotlin.math.round
 import io.reactivex.disposables.CompositeDisposable
-import pl.lanvovio.dietandtraining.databinding.FragmentWeightBinding
+import app.databinding.FragmentWeightBinding
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 import pl.lanvovio.dietandtraining.ui.onboarding.Dimensions
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
-import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import viewbinding.fragmentViewBinding
 
 /* ktlint-disable max-line-length */
@@ -58,11 +59,11 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
 
     // Set in onViewCreated
     private lateinit var presenter: OnboardingViewModel
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
     private var isCurrent: Boolean = true
 
-    private var goal: Purpose.Goal2? = null
+    private var goal: Purpose.Goal? = null
     /**
      * Set when submit is tapped while the keyboard is open. The layout listener then calls onNext
      * once it sees the keyboard closed.
@@ -242,9 +243,9 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws unless the host is an OnboardingActivity that also implements
-        // StatusBarColorChangeListener.
+        // ReminderToggleListener.
         presenter = (activity as OnboardingActivity).presenter
-        listener = activity as StatusBarColorChangeListener
+        listener = activity as ReminderToggleListener
         // The presenter must be set first, because bind() reads the form from it and sets
         // isCurrent before initViews uses it.
         bindViews()

@@ -29,15 +29,15 @@ class WellbeingInteractor(dataSource: ApiDataSource) : CachedRepository(dataSour
             .map { isSent(it) }
     }
 
-    private fun extractLevel(response: Response): Int {
+    private fun extractLevel(response: Response<*>): Int {
         // A missing step anywhere (no data, no user, no wellbeing entry) yields 0, so 0 also means
         // no entry.
-        return (response.e() as WellbeingQuery.WellbeingData?)?.me?.wellBeing?.level ?: 0
+        return (response.data as WellbeingQuery.Data?)?.me?.wellBeing?.level ?: 0
     }
 
-    private fun isSent(response: Response): Boolean {
+    private fun isSent(response: Response<*>): Boolean {
         // Counts as sent only when the response carries a non-null saveWellBeing.
-        return (response.e() as SendWellbeingMutation.Data?)
+        return (response.data as SendWellbeingMutation.Data?)
             ?.me
             ?.saveWellBeing != null
     }

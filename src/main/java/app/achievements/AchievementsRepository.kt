@@ -1,6 +1,8 @@
 package app.achievements
 
-import app.achievements2.NewAchievementsQuery
+import javax.inject.Inject
+
+import app.achievements2.AchievementsQuery
 import app.data.ApiDataSource
 import app.data.CachedRepository
 import app.data.OfflineMutationErrorHandler
@@ -17,13 +19,12 @@ import offline.ConflictPolicy
 
 import pl.lanvovio.dietandtraining.achievements.MarkAchievementsAsSeenMutation
 
-class AchievementsRepository
-constructor(
+class AchievementsRepository @Inject constructor(
     dataSource: ApiDataSource
 ) : CachedRepository(dataSource) {
 
     fun getAchievements(): Observable<List<Achievement>> {
-        val query = query(NewAchievementsQuery())
+        val query = query(AchievementsQuery())
         return query.map(this::toAchievementList)
     }
 
@@ -40,7 +41,7 @@ constructor(
 
     // Yields null when the response has no data or no me field; otherwise me goes through
     // DayPlanMapper.
-    private fun toAchievementList(response: Response<NewAchievementsQuery.Data>) =
+    private fun toAchievementList(response: Response<AchievementsQuery.Data>) =
         response.data?.let { data ->
             data.me?.let { DayPlanMapper.mapDayPlans(it) }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import app.ext.invisible
 import app.ext.setAfterTextChangedListener
 import app.ext.show
+import app.ext.showKeyboard
 import app.generated.LayoutIds
 import app.generated.ResourceIds
 import app.mvp.MvpView
@@ -12,10 +13,10 @@ import app.mvp.PresenterFragment
 import app.onboarding.AgeSelection
 import app.onboarding.OnboardingViewModel
 import app.onboarding.WelcomeScreen
-import pl.lanvovio.dietandtraining.databinding.FragmentAgeBinding
+import app.databinding.FragmentAgeBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.Age
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
-import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import viewbinding.fragmentViewBinding
 
 internal class AgeFragment : PresenterFragment<MvpView>(LayoutIds.fragment_age) {
@@ -24,14 +25,14 @@ internal class AgeFragment : PresenterFragment<MvpView>(LayoutIds.fragment_age) 
 
     private lateinit var presenter: OnboardingViewModel
 
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both casts assume the host is OnboardingActivity and also implements
-        // StatusBarColorChangeListener; any other host throws ClassCastException here.
+        // ReminderToggleListener; any other host throws ClassCastException here.
         presenter = (activity as OnboardingActivity).presenter
-        listener = activity as StatusBarColorChangeListener
+        listener = activity as ReminderToggleListener
         setupListeners()
         restoreAgeField()
         // Called directly so the button state matches the field even when no age was restored.
@@ -45,7 +46,7 @@ internal class AgeFragment : PresenterFragment<MvpView>(LayoutIds.fragment_age) 
             getAge().age = if (it.isNotEmpty()) it.toInt() else null
             hideErrorView()
         }
-        focusInput(binding.etAge)
+        showKeyboard(binding.etAge)
         binding.btnContinue.setOnClickListener {
             val validation = validateAge()
             if (validation != AgeValidation.VALID) {

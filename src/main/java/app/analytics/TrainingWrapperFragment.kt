@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import app.dailyplan.calendar.RequestedWorkout
 import training.ExampleTrainingDay
 import plan.WorkoutFragment
-import plan.WorkoutPlanBaseFragment
+import plan.BaseWorkoutPlanFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import pl.lanvovio.dietandtraining.ui.reminders.popup.RemindersPopupActivity
@@ -31,7 +31,7 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
     override fun onPricingRequested() {
         // Started from the activity, so the result with request code 3951 goes to the activity,
         // not to this fragment.
-        requireActivity().startActivityForResult(RemindersPopupActivity.newIntent(requireContext(), RemindersPopupActivity.PopupType.ProgramSelectedNewUsers),
+        requireActivity().startActivityForResult(RemindersPopupActivity.newIntent(requireContext(), RemindersPopupActivity.Type.ProgramSelectedNewUsers),
             3951
         )
     }
@@ -41,7 +41,7 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
         // fragment exists, the V0 branch runs instead of adding another. cleanStack follows show.
         if (childFragmentManager.findFragmentByTag(BaseProgramsFragment::class.java.name) == null)
             replaceFragment(
-                fragment = BaseProgramsFragment.FACTORY.create(show),
+                fragment = BaseProgramsFragment.newInstance(show),
                 cleanStack = show,
                 fragmentName = BaseProgramsFragment::class.java.name)
         else
@@ -52,9 +52,9 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
         // Zero-padded ISO-style date, so month 3 and day 7 become "03" and "07".
         val formattedDate = date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         replaceFragment(
-            WorkoutPlanBaseFragment.newInstance(requestedDate = formattedDate),
+            BaseWorkoutPlanFragment.newInstance(dateToSelect = formattedDate),
             cleanStack = false,
-            fragmentName = WorkoutPlanBaseFragment::class.java.name,
+            fragmentName = BaseWorkoutPlanFragment::class.java.name,
             isUpdate = false
         )
     }
@@ -91,9 +91,9 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
         // Both workout kinds build through WorkoutFragment.FACTORY.create; the overload is chosen
         // by the argument type.
         replaceFragment(
-            fragment = WorkoutFragment.FACTORY.create(workout),
+            fragment = WorkoutFragment.newExampleInstance(workout),
             cleanStack = false,
-            fragmentName = WorkoutPlanBaseFragment::class.java.name,
+            fragmentName = BaseWorkoutPlanFragment::class.java.name,
             isUpdate = false
         )
     }
@@ -104,9 +104,9 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
 
     override fun openPlannedWorkout(clearStack: Boolean, workout: RequestedWorkout) {
         replaceFragment(
-            fragment = WorkoutFragment.FACTORY.create(workout),
+            fragment = WorkoutFragment.newInstance(workout),
             cleanStack = false,
-            fragmentName = WorkoutPlanBaseFragment::class.java.name,
+            fragmentName = BaseWorkoutPlanFragment::class.java.name,
             isUpdate = false
         )
     }

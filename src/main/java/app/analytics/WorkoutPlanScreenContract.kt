@@ -5,9 +5,9 @@ import java.time.LocalDate
 import ui.systembars.LoadingView
 
 interface WorkoutPlanScreenContract : LoadingView {
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showTrainingPopup(show: Boolean)
 

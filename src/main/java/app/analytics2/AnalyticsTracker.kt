@@ -32,7 +32,7 @@ class AnalyticsTracker(
      * The default bundle adds app_language to eventType.params. A bundle passed in gets no
      * app_language and is changed in place.
      */
-    fun logEvent2(activity: Activity? = null, eventType: AnalyticsEvent, bundle: Bundle = eventType.params.apply { putString("app_language", languageManager.getLanguage2().toString()) }) {
+    fun logEvent2(activity: Activity? = null, eventType: AnalyticsEvent, bundle: Bundle = eventType.params.apply { putString("app_language", languageManager.language.toString()) }) {
         bundle.putBoolean("debug_app", false)
 
         val event = eventType.screen
@@ -81,7 +81,7 @@ class AnalyticsTracker(
 
     fun setUserId(id: Long) {
         // Every analytics user id is suffixed with the current language, e.g. 42_<language>.
-        val adjustedId = "${id}_${languageManager.getLanguage2()}"
+        val adjustedId = "${id}_${languageManager.language}"
         analyticsStore.setUserId(adjustedId)
         AppsFlyerLib.getInstance().setCustomerUserId(adjustedId)
     }
@@ -127,7 +127,7 @@ class AnalyticsTracker(
         if (BuildConfig.TEST_ENVIRONMENT && preferences.getBoolean("pref_analytics_live_logging", false)) {
             BaseApplication.getInstance().applicationContext?.let { it.runOnUiThread {
                 val s = bundle.toPrettyString()
-                showLongToast("$event$s") }
+                it.showLongToast("$event$s") }
             }
         }
     }

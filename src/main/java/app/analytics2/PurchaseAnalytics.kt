@@ -1,5 +1,7 @@
 package app.analytics2
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import app.ext.toBundle
 import app.locale.LanguageManager
@@ -16,7 +18,7 @@ import java.util.Currency
  * Sends each product view or purchase to the store, Facebook and AppsFlyer. Each provider gets its
  * own bundle because each expects different keys.
  */
-class PurchaseAnalytics(
+class PurchaseAnalytics @Inject constructor(
     private val analyticsStore: AnalyticsStore,
     private val analyticManager: AnalyticsTracker,
     private val languageManager: LanguageManager,
@@ -31,11 +33,11 @@ class PurchaseAnalytics(
             "af_revenue" to product.price,
             "af_currency" to product.currency,
             "af_content_id" to product.purchaseId,
-            "af_param_1" to languageManager.language2.lang,
+            "af_param_1" to languageManager.language.lang,
             "af_customer_user_id" to preferences.getString("pref-user-analytics-id", "null")
         )
             .toBundle()
-            .apply { putString("app_language", languageManager.language2.toString()) }
+            .apply { putString("app_language", languageManager.language.toString()) }
 
     private fun appsFlyerPurchaseBundle(
         purchase: PurchaseModel,
@@ -44,20 +46,20 @@ class PurchaseAnalytics(
         mapOf<String, Any>(
             "af_revenue" to product.price,
             "af_currency" to product.currency,
-            "af_param_1" to languageManager.language2.lang,
+            "af_param_1" to languageManager.language.lang,
             "af_customer_user_id" to preferences.getString("pref-user-analytics-id", "null"),
             "af_content_id" to product.purchaseId,
             "af_order_id" to purchase.transactionId
         )
             .toBundle()
-            .apply { putString("app_language", languageManager.language2.toString()) }
+            .apply { putString("app_language", languageManager.language.toString()) }
 
     /**
      * For trial products the reported period is the trial length. The purchase bundle below always
      * reports the paid duration under the same key.
      */
     private fun facebookProductBundle(product: ProductPlanItem) = Bundle().apply {
-        putString("app_language", languageManager.language2.toString())
+        putString("app_language", languageManager.language.toString())
         putDouble("_valueToSum", product.price)
         putString("fb_currency", product.currency)
         putString("fb_content_type", product.type)
@@ -74,7 +76,7 @@ class PurchaseAnalytics(
         product: ProductPlanItem
     ): Bundle {
         val bundle = Bundle()
-        bundle.putString("app_language", languageManager.language2.toString())
+        bundle.putString("app_language", languageManager.language.toString())
         bundle.putString("Sub_Type", product.type)
         bundle.putString("Sub_Period", product.duration.toString())
         bundle.putString("fb_order_id", purchase.transactionId)
@@ -120,7 +122,7 @@ class PurchaseAnalytics(
         purchase: PurchaseModel,
         product: ProductPlanItem
     ) = Bundle().apply {
-        putString("app_language", languageManager.language2.toString())
+        putString("app_language", languageManager.language.toString())
         putString("Sub_Type", product.type)
         putString("Sub_Period", product.duration.toString())
         putString(analyticsStore.getTRANSACTION_ID(), purchase.transactionId)

@@ -10,5 +10,5 @@ class AuthService(scheduler: Scheduler, retrofit: Retrofit, api: Class<AuthApi>)
     /**
      * Credentials go through unchanged. Scheduling is added by the repository's applySchedulers.
      */
-    fun authenticate(email: String, password: String): Observable<AuthTokenResponseWrapper> = getService().getAuthToken(email, password).applySchedulers()
+    fun authenticate(email: String, password: String): Observable<AuthTokenResponseWrapper> = applySchedulers(service().getAuthToken(email, password))
 }

@@ -1,5 +1,7 @@
 package app.auth2
 
+import javax.inject.Inject
+
 import com.apollographql.apollo.rx2.Rx2Apollo
 import app.callbacks.ErrorCallback
 import com.apollographql.apollo.api.Response
@@ -18,7 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import pl.lanvovio.dietandtraining.AuthPasswordResetMutation
 
-class PasswordResetPresenter(
+class PasswordResetPresenter @Inject constructor(
     private val apolloClient: ApolloClient,
     private val compositeDisposable: CompositeDisposable
 ) : BasePresenter<PasswordResetPresenter.PasswordResetView>() {

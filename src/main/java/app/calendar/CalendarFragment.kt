@@ -79,7 +79,7 @@ class CalendarFragment : PresenterFragment<CalendarScreen>(), CalendarScreen, Ca
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // The show and update methods do nothing while binding is null.
-    binding = DataBindingUtil.inflate(inflater, R.layout.calendar_base, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_plan_calendar, container, false)
     binding?.calendar?.setListener(this)
     return binding!!.root
   }

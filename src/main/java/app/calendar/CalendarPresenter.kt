@@ -1,5 +1,7 @@
 package app.calendar
 
+import javax.inject.Inject
+
 import app.R
 import app.analytics2.AnalyticsEvent
 import app.calendar.CalendarEvent
@@ -17,7 +19,7 @@ import java.time.LocalDate
 /**
  * selectedDate is the date whose event was last pushed to the view.
  */
-class CalendarPresenter(private val eventsUseCase: CalendarEntriesUseCase) : BasePresenter<CalendarScreen>() {
+class CalendarPresenter @Inject constructor(private val eventsUseCase: CalendarEntriesUseCase) : BasePresenter<CalendarScreen>() {
 
   /**
    * Keyed by the first day of each month, so a date on the 17th is found under the 1st of its
@@ -116,7 +118,7 @@ class CalendarPresenter(private val eventsUseCase: CalendarEntriesUseCase) : Bas
     addDisposable(
         eventsUseCase
             .run(
-                CalendarEntriesUseCase.CalendarParams(month, year))
+                CalendarEntriesUseCase.Params(month, year))
             .subscribe(
                 { list ->
                   onEventsLoaded(date, list)
@@ -168,7 +170,7 @@ class CalendarPresenter(private val eventsUseCase: CalendarEntriesUseCase) : Bas
   }
 
   private fun logEvent(event: AnalyticsEvent) {
-    trackEvent(event)
+    super.logEvent(event, event.params)
   }
 
   fun onResume() {

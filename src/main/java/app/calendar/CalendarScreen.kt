@@ -8,7 +8,7 @@ interface CalendarScreen : LoadingView {
 
   fun showEvents(calendarEvents: List<CalendarEvent>)
 
-  fun showLoading()
+  override fun showLoading()
 
   fun showWorkoutSubscription()
 

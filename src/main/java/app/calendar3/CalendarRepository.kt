@@ -1,5 +1,7 @@
 package app.calendar3
 
+import javax.inject.Inject
+
 import app.calendar.CalendarEvent
 import app.calendar.query.CalendarEventsQuery
 import app.data.ApiDataSource
@@ -10,7 +12,7 @@ import java.time.LocalDate
 import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
-class CalendarRepository(
+class CalendarRepository @Inject constructor(
     dataSource: ApiDataSource
 ) : CachedRepository(dataSource) {
 

@@ -298,7 +298,7 @@ abstract class BaseDashboardFragment :
                     } != null
             ) {
                 handler.postDelayed({
-                    pagerAdapter?.getPositionByType(MenuKeys.webFolder)?.let {
+                    pagerAdapter?.getPositionByType(MenuKeys.WEB_FOLDER)?.let {
                         pager.setCurrentItem(it, false)
                     }
                 }, 250)
@@ -321,7 +321,7 @@ abstract class BaseDashboardFragment :
     fun refreshCurrentTab() {
         // Selects the trainings page and the presenter's default bottom tab.
         postOnPager {
-            val key = MenuKeys.trainingsKey
+            val key = MenuKeys.TRAININGS
             showTabAt(key, presenter.defaultTabPosition())
         }
     }

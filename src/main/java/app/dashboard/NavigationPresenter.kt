@@ -77,7 +77,7 @@ abstract class NavigationPresenter constructor(
         val context = view?.baseActivity?.applicationContext ?: return
 
         val observable = Observable.fromCallable {
-            val googleValue = analyticsStore.getGoogleAdvertisingId(context)
+            val googleValue = analyticsStore.getAdvertisingId(context)
             val appsFlyerValue = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
             Pair(googleValue, appsFlyerValue)
         }.subscribeOn(Schedulers.io())
@@ -101,7 +101,7 @@ abstract class NavigationPresenter constructor(
     }
 
     private fun indexOfHomeTab(): Int {
-        return indexOfType(MenuKeys.instance.getRootKey())
+        return indexOfType(MenuKeys.ROOT)
     }
 
     open fun refresh() {
@@ -201,15 +201,15 @@ abstract class NavigationPresenter constructor(
         val removed: String = if (removedItem.url.length == 0) {
             removedItem.analyticsName
         } else
-            MenuKeys.instance.webFolder
+            MenuKeys.WEB_FOLDER
 
         val displayed: String = if (displayedItem.url.length == 0) {
             displayedItem.analyticsName
         } else
-            MenuKeys.instance.webFolder
+            MenuKeys.WEB_FOLDER
 
 
-        if (removed == MenuKeys.instance.webFolder &&
+        if (removed == MenuKeys.WEB_FOLDER &&
                 removed == displayed) {
 
             showUrlInTab(displayedItem.url, reversed.displayedTabChange!!.tabPosition)
@@ -385,7 +385,7 @@ abstract class NavigationPresenter constructor(
     }
 
     fun indexOfSpecialTab(): Int {
-        return indexOfType(MenuKeys.instance.getTrainingsKey())
+        return indexOfType(MenuKeys.TRAININGS)
     }
 
     private fun loadMenu() {

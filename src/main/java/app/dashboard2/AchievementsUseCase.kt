@@ -1,10 +1,12 @@
 package app.dashboard2
 
+import javax.inject.Inject
+
 import achievement.AchievementModel
 import app.usecase2.UseCase
 import kotlin.math.min
 
-class AchievementsUseCase : UseCase<List<AchievementModel>, AchievementsUseCase.AchievementsParams>() {
+class AchievementsUseCase @Inject constructor() : UseCase<List<AchievementModel>, AchievementsUseCase.AchievementsParams>() {
 
   data class AchievementsParams(
     val achievements: List<AchievementModel>,

@@ -13,8 +13,8 @@ class DashboardUseCase(private val repository: ProgressRepository) :
     // Emits one value only after all four repository sources have emitted; an error from any
     // source fails the whole Single.
     return Single.zip(
-      repository.getStepsBetween(params.startDate, params.endDate),
-      repository.getCaloriesBetween(params.startDate, params.endDate),
+      repository.getStepsForPeriod(params.startDate, params.endDate),
+      repository.getHeartPointsForPeriod(params.startDate, params.endDate),
       repository.getGoal(),
       repository.getTotalSteps(),
       { steps, hearts, stepsGoal, heartsGoal -> FitPeriodData(steps, stepsGoal, hearts, heartsGoal) })

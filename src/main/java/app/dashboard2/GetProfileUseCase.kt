@@ -1,11 +1,13 @@
 package app.dashboard2
 
+import javax.inject.Inject
+
 import health.model.ProfileData
 import app.usecase2.UseCase
 import io.reactivex.Observable
 import profile.ProfileRepository
 
-class GetProfileUseCase(private val profileRepository: ProfileRepository) :
+class GetProfileUseCase @Inject constructor(private val profileRepository: ProfileRepository) :
   UseCase<Observable<ProfileData>, UseCase.Companion>() {
 
   /**

@@ -1,10 +1,12 @@
 package app.dashboard2
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import io.reactivex.Observable
 import profile.ProfileRepository
 
-class SaveMeasurementUseCase(private val profileRepository: ProfileRepository) :
+class SaveMeasurementUseCase @Inject constructor(private val profileRepository: ProfileRepository) :
   UseCase<Observable<Boolean>, SaveMeasurementUseCase.MeasurementParams>() {
 
   override fun run(params: MeasurementParams): Observable<Boolean> {

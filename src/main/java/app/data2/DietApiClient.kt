@@ -5,6 +5,7 @@ import retrofit2.Retrofit
 
 import app.data.RetrofitApiRepository
 
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
@@ -15,7 +16,7 @@ import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrappe
 
 class DietApiClient(scheduler: Scheduler, retrofit: Retrofit, api: Class<DietApi>):
         RetrofitApiRepository<DietApi>(scheduler, retrofit, api) {
-    fun registerUser(email: String,
+    fun register(email: String,
                      plainPassword: String,
                      name: String,
                      isFemale: Boolean?): Single<Response<AuthTokenResponseWrapper>> {
@@ -27,16 +28,16 @@ class DietApiClient(scheduler: Scheduler, retrofit: Retrofit, api: Class<DietApi
                 1))
     }
 
-    fun setVideoIntensity(intensity: String): Single<Response<Void>> {
+    fun changeIntensity(intensity: String): Single<Response<Void>> {
         return withScheduler(service().setVideoWorkoutIntensity(intensity))
     }
 
-    fun addVideoWorkoutProgram(programId: Int,
+    fun saveProgram(programId: Int,
                                startDate: String,
                                workoutDaysOfWeek: Int,
-                               intensity: String): Single<Response<Void>> {
+                               intensity: String): Observable<Response<Void>> {
         // Returned without withScheduler, so scheduling is left to the caller.
-        return service().addVideoWorkoutProgram(programId, startDate, workoutDaysOfWeek, intensity)
+        return service().addVideoWorkoutProgram(programId, startDate, workoutDaysOfWeek, intensity).toObservable()
     }
 
     fun updateAdvertisingId(advertisingKey: String,

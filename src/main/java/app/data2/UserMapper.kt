@@ -1,6 +1,6 @@
 package app.data2
 
-import app.api.type.Gender
+import app.api.type.Gender2
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -27,8 +27,8 @@ private fun formatDate(dateWrapper: DateWrapper): String? =
  * A missing workout or program yields a Workout with null id and name, never a null Workout.
  */
 private fun toWorkout(videoWorkout: UserQuery.VideoWorkout?): User.Workout {
-    return User.Workout(id = videoWorkout?.program?.id,
-            name = videoWorkout?.program?.name)
+    return User.Workout(programId = videoWorkout?.program?.id,
+            programName = videoWorkout?.program?.name)
 }
 
 private fun mapUser(me: UserQuery.Me): User {
@@ -36,7 +36,7 @@ private fun mapUser(me: UserQuery.Me): User {
     val email = me.email
     val name = me.name
     // Anything but FEMALE, including null, maps to 0.
-    val sex = if (me.sex == Gender.FEMALE) 1 else 0
+    val sex = if (me.sex == Gender2.FEMALE) 1 else 0
     val birthDate = me.birthDate?.toDate()
 
     val dietAccessTo = me.diet?.accessTo?.let { formatDate(it) }
@@ -52,20 +52,20 @@ private fun mapUser(me: UserQuery.Me): User {
     val workoutType = subscription?.workoutType
     val subscriptionType = subscription?.subscriptionType
 
-    return User(id = id,
+    return User(_id = id,
             email = email,
-            username = name,
-            sex = sex,
+            name = name,
+            isFemale = sex,
             birthDate = birthDate,
-            dietAccessTo = dietAccessTo,
-            videoWorkoutAccessTo = videoWorkoutAccessTo,
-            hasSubscriptionAccess = hasAccess,
-            hasSubscriptionWorkoutAccess = hasWorkoutAccess,
+            paidAccessTo = dietAccessTo,
+            workoutAccessTo = videoWorkoutAccessTo,
+            hasAccess = hasAccess,
+            hasWorkoutAccess = hasWorkoutAccess,
             workout = workout,
             lastPurchaseType = lastPurchaseType,
-            accessType = accessType,
-            dietType = dietType,
-            workoutType = workoutType,
+            userType = accessType,
+            subscriptionTypeDiet = dietType,
+            subscriptionTypeTraining = workoutType,
             subscriptionType = subscriptionType)
 }
 

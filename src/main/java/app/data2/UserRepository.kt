@@ -27,7 +27,7 @@ interface UserRepository {
             // Passes a 5-second expiry to query; getUserInfo uses query's default. Work runs on
             // subscribeScheduler, and results arrive on observeScheduler.
             return query(UserQuery(), Expire.forDuration(5, TimeUnit.SECONDS))
-                    .map { toUser(it) }
+                    .firstOrError().map { toUser(it) }
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
         }
@@ -40,13 +40,13 @@ interface UserRepository {
             val fromDate = me?.created?.toDate()
             val workoutDone = me?.videoWorkout?.workoutsDone ?: 0
             return UserInfo(birthDate = birthDate,
-                    fromDate = fromDate,
+                    accountCreationDate = fromDate,
                     workoutDone = workoutDone)
         }
 
         fun getUserInfo(): Single<UserInfo> {
             return query(UserInfoQuery())
-                    .map { toUserInfo(it) }
+                    .firstOrError().map { toUserInfo(it) }
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
         }

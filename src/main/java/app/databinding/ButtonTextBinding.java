@@ -40,7 +40,7 @@ public class ButtonTextBinding extends ButtonTextGeneratedBinding  {
             , (FrameLayout) bindings[0]
             );
         // rootLayout is inherited. Its plain tag is cleared once mapBindings has read it.
-        rootLayout.setTag(null);
+        flContent.setTag(null);
 
         setRootTag(root);
         // Sets flags to 0x1 and requests a rebind, so bindings stay pending until executeBindings.

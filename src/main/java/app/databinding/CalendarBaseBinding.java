@@ -15,10 +15,10 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
   /**
    * A nested binding, not a view; its views are reached through its own fields.
    */
-  public final ItemActionBinding dayItem;
+  public final databinding.LayoutNetworkErrorBinding dayItem;
 
   protected CalendarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CalendarView calendar, ItemActionBinding dayItem) {
+      CalendarView calendar, databinding.LayoutNetworkErrorBinding dayItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calendar = calendar;
     this.dayItem = dayItem;

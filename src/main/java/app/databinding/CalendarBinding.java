@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calenda
 public abstract class CalendarBinding extends ViewDataBinding {
     
     @NonNull
-    public final TextView monthText;
+    public final LinearLayout headerContainer;
+    @NonNull
+    public final TextView monthTitle;
     @NonNull
     public final ImageView previousButton;
     @NonNull
@@ -28,13 +31,15 @@ public abstract class CalendarBinding extends ViewDataBinding {
     @NonNull
     public final CardView footerCard;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbCalendarLoading;
     @NonNull
-    public final CalendarView calendarView;
+    public final LinearLayout daysOfWeekRow;
+    @NonNull
+    public final CalendarView profileCalendar;
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final CalendarFooterView footerView;
+    public final CalendarFooterView calendarFooter;
 
     /**
      * The argument order is the contract for subclasses; each argument is stored under the field
@@ -44,18 +49,20 @@ public abstract class CalendarBinding extends ViewDataBinding {
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            TextView monthText, ImageView previousButton, ImageView nextButton,
-            CardView footerCard, ProgressBar progressBar, CalendarView calendarView,
-            TextView emptyText, CalendarFooterView footerView) {
+            LinearLayout headerContainer, TextView monthTitle, ImageView previousButton, ImageView nextButton,
+            CardView footerCard, ProgressBar pbCalendarLoading, LinearLayout daysOfWeekRow, CalendarView profileCalendar,
+            TextView emptyText, CalendarFooterView calendarFooter) {
         // The local field count is passed through unchanged.
         super(_bindingComponent, _root, _localFieldCount);
-        this.monthText = monthText;
+        this.headerContainer = headerContainer;
+        this.monthTitle = monthTitle;
         this.previousButton = previousButton;
         this.nextButton = nextButton;
         this.footerCard = footerCard;
-        this.progressBar = progressBar;
-        this.calendarView = calendarView;
+        this.pbCalendarLoading = pbCalendarLoading;
+        this.daysOfWeekRow = daysOfWeekRow;
+        this.profileCalendar = profileCalendar;
         this.emptyText = emptyText;
-        this.footerView = footerView;
+        this.calendarFooter = calendarFooter;
     }
 }

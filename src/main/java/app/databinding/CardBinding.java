@@ -14,6 +14,9 @@ public abstract class CardBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final android.view.View divider;
+    /** The group cover image; null in layouts without one. */
+    @androidx.annotation.Nullable
+    public final android.widget.ImageView ivTagCover;
 
     protected CardBinding(Object bindingComponent, View root_, int localFieldCount
         , androidx.cardview.widget.CardView cardView
@@ -28,6 +31,7 @@ public abstract class CardBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;
+        this.ivTagCover = root_.findViewById(pl.lanvovio.dietandtraining.R.id.ivTagCover);
     }
 
 

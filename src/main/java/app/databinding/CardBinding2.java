@@ -35,6 +35,10 @@ public abstract class CardBinding2 extends ViewDataBinding {
     public final MaterialTextView footerText;
 
     public final View divider;
+    /** The program's image; found by id, null in layouts without one. */
+    public final android.widget.ImageView ivProgram;
+    /** Marks the active program; found by id, null in layouts without one. */
+    public final MaterialTextView tvActiveProgramLabel;
 
     /**
      * The order must match the fields. titleText, subtitleText and footerText share a type, so a
@@ -54,5 +58,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.divider = divider;
+        this.ivProgram = _root.findViewById(pl.lanvovio.dietandtraining.R.id.ivProgram);
+        this.tvActiveProgramLabel = _root.findViewById(pl.lanvovio.dietandtraining.R.id.tvActiveProgramLabel);
     }
 }

@@ -36,6 +36,11 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
      * The root layout comes first and the card second, unlike the field order. Subclasses must
      * follow the parameter list.
      */
+    /** The program name, image and summary; found by id, null in layouts without them. */
+    public final MaterialTextView nameText;
+    public final ImageView photo;
+    public final MaterialTextView infoText;
+
     protected CardItemBinding2(
             Object _bindingComponent,
             View _root,
@@ -51,6 +56,9 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;
+        this.nameText = _root.findViewById(pl.lanvovio.dietandtraining.R.id.nameText);
+        this.photo = _root.findViewById(pl.lanvovio.dietandtraining.R.id.photo);
+        this.infoText = _root.findViewById(pl.lanvovio.dietandtraining.R.id.infoText);
     }
 
 }

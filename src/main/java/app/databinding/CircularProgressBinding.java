@@ -62,7 +62,7 @@ public class CircularProgressBinding extends ProgressCardBinding {
             );
         // card is slot 1 and footerText is slot 0, the two tagged views.
         this.card.setTag(null);
-        this.footerText.setTag(null);
+        this.firstText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import app.generated.LayoutIds;
 
 /**
- * The only member is a nested LabelsBinding, so every view of this layout is reached through
+ * The only member is a nested ContentLayoutInnerBinding, so every view of this layout is reached through
  * content.
  */
 public abstract class ContentLayoutBinding extends ViewDataBinding {
 
-    public final LabelsBinding content;
+    public final ContentLayoutInnerBinding content;
     
-    protected ContentLayoutBinding(Object component, View view, int b, LabelsBinding content) {
+    protected ContentLayoutBinding(Object component, View view, int b, ContentLayoutInnerBinding content) {
         super(component, view, b);
         
         this.content = content;
@@ -30,6 +30,6 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     
     @Deprecated
     public static ContentLayoutBinding bind(View view, Object component) {
-        return bind(component, view, LayoutIds.content_layout);
+        return (ContentLayoutBinding) bind(component, view, LayoutIds.content_layout);
     }
 }

@@ -14,7 +14,7 @@ import app.text.BindingAdapters;
 import app.menu.model.MenuItem2;
 import app.generated.BindingIds;
 import app.sections.ButtonDrawableHelper;
-import settings.SettingsFragment;
+import app.settings.SettingsFragment;
 
 /**
  * Binds a MenuItem2 to a button with a count badge. Dirty bits: 0x1 is the view model and 0x4
@@ -95,7 +95,7 @@ public class CounterBinding extends ButtonRelativeBinding {
         super.requestRebind();
     }
     public void setHandler(SettingsFragment Handler) {
-        this.handler = Handler;
+        this.presenter = Handler;
     }
 
     @Override

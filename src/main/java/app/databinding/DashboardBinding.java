@@ -22,11 +22,11 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clFitPlaceholder;
     @NonNull
     public final ConstraintLayout chartLayout;
     @NonNull
-    public final ConstraintLayout statsLayout;
+    public final ConstraintLayout clFitData;
     @NonNull
     public final ConstraintLayout footerLayout;
     @NonNull
@@ -42,17 +42,17 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rightColumn;
     /**
-     * progressBar and syncProgress share a type, as do the two RecyclerViews and the four
+     * piSteps and piHearts share a type, as do the two RecyclerViews and the four
      * dividers. Only parameter order tells them apart.
      */
     @NonNull
-    public final CircularProgressIndicator progressBar;
+    public final CircularProgressIndicator piSteps;
     @NonNull
-    public final CircularProgressIndicator syncProgress;
+    public final CircularProgressIndicator piHearts;
     @NonNull
-    public final RecyclerView activityList;
+    public final RecyclerView rvSteps;
     @NonNull
-    public final RecyclerView goalList;
+    public final RecyclerView rvHearts;
     @NonNull
     public final Space spacer;
     @NonNull
@@ -62,19 +62,19 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView valueText;
+    public final TextView tvStepsProgress;
     @NonNull
-    public final TextView captionText;
+    public final TextView tvStepsGoal;
     @NonNull
-    public final TextView badgeText;
+    public final TextView tvHeartsProgress;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvHeartsGoal;
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final View divider1;
+    public final View viewStepsGoalIndicator;
     @NonNull
-    public final View divider2;
+    public final View viewHeartsGoalIndicator;
     @NonNull
     public final View divider3;
     @NonNull
@@ -86,21 +86,21 @@ public abstract class DashboardBinding extends ViewDataBinding {
      * widget.
      */
     protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, ConstraintLayout headerLayout,
-            ConstraintLayout chartLayout, ConstraintLayout statsLayout,
+            ConstraintLayout rootLayout, ConstraintLayout clFitPlaceholder,
+            ConstraintLayout chartLayout, ConstraintLayout clFitData,
             ConstraintLayout footerLayout, CardView summaryCard, ImageView avatarImage,
             ImageView iconImage, ImageView arrowImage, LinearLayout leftColumn,
-            LinearLayout rightColumn, CircularProgressIndicator progressBar,
-            CircularProgressIndicator syncProgress, RecyclerView activityList,
-            RecyclerView goalList, Space spacer, SwitchCompat notifySwitch, TextView titleText,
-            TextView subtitleText, TextView valueText, TextView captionText, TextView badgeText,
-            TextView timeText, TextView labelText, View divider1, View divider2, View divider3,
+            LinearLayout rightColumn, CircularProgressIndicator piSteps,
+            CircularProgressIndicator piHearts, RecyclerView rvSteps,
+            RecyclerView rvHearts, Space spacer, SwitchCompat notifySwitch, TextView titleText,
+            TextView subtitleText, TextView tvStepsProgress, TextView tvStepsGoal, TextView tvHeartsProgress,
+            TextView tvHeartsGoal, TextView labelText, View viewStepsGoalIndicator, View viewHeartsGoalIndicator, View divider3,
             View divider4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
+        this.clFitPlaceholder = clFitPlaceholder;
         this.chartLayout = chartLayout;
-        this.statsLayout = statsLayout;
+        this.clFitData = clFitData;
         this.footerLayout = footerLayout;
         this.summaryCard = summaryCard;
         this.avatarImage = avatarImage;
@@ -108,21 +108,21 @@ public abstract class DashboardBinding extends ViewDataBinding {
         this.arrowImage = arrowImage;
         this.leftColumn = leftColumn;
         this.rightColumn = rightColumn;
-        this.progressBar = progressBar;
-        this.syncProgress = syncProgress;
-        this.activityList = activityList;
-        this.goalList = goalList;
+        this.piSteps = piSteps;
+        this.piHearts = piHearts;
+        this.rvSteps = rvSteps;
+        this.rvHearts = rvHearts;
         this.spacer = spacer;
         this.notifySwitch = notifySwitch;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.captionText = captionText;
-        this.badgeText = badgeText;
-        this.timeText = timeText;
+        this.tvStepsProgress = tvStepsProgress;
+        this.tvStepsGoal = tvStepsGoal;
+        this.tvHeartsProgress = tvHeartsProgress;
+        this.tvHeartsGoal = tvHeartsGoal;
         this.labelText = labelText;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
+        this.viewStepsGoalIndicator = viewStepsGoalIndicator;
+        this.viewHeartsGoalIndicator = viewHeartsGoalIndicator;
         this.divider3 = divider3;
         this.divider4 = divider4;
     }

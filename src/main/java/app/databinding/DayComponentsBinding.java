@@ -35,6 +35,9 @@ public abstract class DayComponentsBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
+  public final TextView tvOffline;
+
+  @NonNull
   public final WellbeingView wellbeingView;
 
   @NonNull
@@ -46,7 +49,7 @@ public abstract class DayComponentsBinding extends ViewDataBinding {
    */
   protected DayComponentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ActivityView activityView, ConstraintLayout rootLayout, HydrationView hydrationView,
-      ProgramView programView, TextView titleText, WellbeingView wellbeingView,
+      ProgramView programView, TextView titleText, TextView tvOffline, WellbeingView wellbeingView,
       WorkoutView workoutView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activityView = activityView;
@@ -54,6 +57,7 @@ public abstract class DayComponentsBinding extends ViewDataBinding {
     this.hydrationView = hydrationView;
     this.programView = programView;
     this.titleText = titleText;
+    this.tvOffline = tvOffline;
     this.wellbeingView = wellbeingView;
     this.workoutView = workoutView;
   }

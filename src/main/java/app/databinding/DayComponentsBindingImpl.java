@@ -26,11 +26,12 @@ public class DayComponentsBindingImpl extends DayComponentsBinding  {
         viewIdMap.put(ViewIds.day_hydration_view, 5);
         viewIdMap.put(ViewIds.day_activity_view, 6);
         viewIdMap.put(ViewIds.day_wellbeing_view, 7);
+        viewIdMap.put(pl.lanvovio.dietandtraining.R.id.tvOffline, 8);
     }
 	@NonNull private final android.widget.ScrollView mboundView0;
 
     public DayComponentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdMap));
     }
 
 	private DayComponentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +43,7 @@ public class DayComponentsBindingImpl extends DayComponentsBinding  {
             , (pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.HydrationView) bindings[5]
             , (pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.ProgramView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
             , (pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.WellbeingView) bindings[7]
             , (pl.lanvovio.dietandtraining.ui.dailyplan.plan.day.components.WorkoutView) bindings[4]
             );

@@ -26,6 +26,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final android.widget.TextView eighthLabel;
     public final android.widget.FrameLayout contentFrame;
     public final android.view.View divider;
+    public final androidx.constraintlayout.widget.ConstraintLayout clStreaks;
     /**
      * Boxed, so it can be null before setExpanded is called. Code reading it must handle null.
      */
@@ -53,6 +54,7 @@ public abstract class DetailBinding extends ViewDataBinding {
         , android.widget.TextView eighthLabel
         , android.widget.FrameLayout contentFrame
         , android.view.View divider
+        , androidx.constraintlayout.widget.ConstraintLayout clStreaks
         ) {
         super(bindingComponent, root_, localFieldCount);
         this.firstRow = firstRow;
@@ -72,10 +74,15 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.eighthLabel = eighthLabel;
         this.contentFrame = contentFrame;
         this.divider = divider;
+        this.clStreaks = clStreaks;
     }
 
     /**
      * Implementations store the value and schedule a rebind.
      */
     public abstract void setExpanded(java.lang.Boolean isExpanded);
+
+    public java.lang.Boolean getExpanded() {
+        return mIsExpanded;
+    }
 }

@@ -23,7 +23,7 @@ public class EmptyLinearBinding extends BaseEmptyLinearBinding {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.root.setTag(null);
+        this.llContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 import achievement.AchievementModel;
 
 /**
- * The data field is kept for subclasses and is not assigned in this class.
+ * The imageSource field is kept for subclasses and is not assigned in this class.
  */
 public abstract class ImageTextBinding2 extends ViewDataBinding {
-    public final ImageView img;
+    public final ImageView image;
 
-    public final TextView txtTitle;
+    public final TextView text;
 
-    protected AchievementModel data;
+    protected AchievementModel imageSource;
 
     protected ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView img, TextView txtTitle ) {
+            , ImageView image, TextView text ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.img = img;
-        this.txtTitle = txtTitle;
+        this.image = image;
+        this.text = text;
     }
 
 }

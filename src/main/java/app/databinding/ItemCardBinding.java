@@ -14,44 +14,38 @@ import com.google.android.material.card.MaterialCardView;
  * than a view.
  */
 public abstract class ItemCardBinding extends ViewDataBinding {
-    public final MaterialCardView backgroundBtn;
-    public final ProgressBar barProgress;
-    public final TextView buttonNoAnswer;
-    public final CardHeaderBinding containerView;
-    public final FrameLayout fragmentMainFl;
-    public final ButtonContainerBinding cvBottomAction;
-    public final BaseEmptyLinearBinding cvDone;
-    public final StatsItemBinding pbDotDetailIndicator;
-    public final PreviewCardBinding textView;
-    public final CardFooterBinding view;
-    public final CardActionsBinding view3;
-
+    public final MaterialCardView card;
+    public final ProgressBar pbLoading;
+    public final TextView tvTitle;
+    public final FooterBinding vCompleted;
+    public final FrameLayout vInactive;
+    public final ButtonBarBinding2 vNoSubscription;
+    public final ButtonContainerBinding vNotPlanned;
+    public final BaseEmptyLinearBinding vNotPlannedPast;
+    public final ButtonCardBinding vPlanned;
+    public final StatsItemBinding vResting;
+    public final ButtonTextGeneratedBinding vScheduleNew;
 
     /**
-     * Parameter names do not match the fields. The assignments below decide the mapping, for
-     * example backgroundBtn from finish.
+     * The workout card of the day plan: one included section per workout state, only one shown at
+     * a time, under the inactive overlay and the loading spinner.
      */
-    protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , MaterialCardView finish, ProgressBar progressBar, TextView buttonText, CardHeaderBinding frCounter,
-                              FrameLayout mainContainer, ButtonContainerBinding actionFrame, BaseEmptyLinearBinding statusCheck, StatsItemBinding centerToolbar, PreviewCardBinding statsCard, CardFooterBinding longText, CardActionsBinding buttonNo) {
+    protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            MaterialCardView card, ProgressBar pbLoading, TextView tvTitle, FooterBinding vCompleted,
+            FrameLayout vInactive, ButtonBarBinding2 vNoSubscription, ButtonContainerBinding vNotPlanned,
+            BaseEmptyLinearBinding vNotPlannedPast, ButtonCardBinding vPlanned, StatsItemBinding vResting,
+            ButtonTextGeneratedBinding vScheduleNew) {
         super(_bindingComponent, _root, _localFieldCount);
-
-        this.backgroundBtn = finish;
-        this.barProgress = progressBar;
-        this.buttonNoAnswer = buttonText;
-        this.containerView = frCounter;
-        this.fragmentMainFl = mainContainer;
-        this.cvBottomAction = actionFrame;
-        this.cvDone = statusCheck;
-        this.pbDotDetailIndicator = centerToolbar;
-
-        // textView holds a PreviewCardBinding and view holds a CardFooterBinding, despite names
-        // that suggest plain views.
-        this.textView = statsCard;
-        this.view = longText;
-        this.view3 = buttonNo;
-
-
+        this.card = card;
+        this.pbLoading = pbLoading;
+        this.tvTitle = tvTitle;
+        this.vCompleted = vCompleted;
+        this.vInactive = vInactive;
+        this.vNoSubscription = vNoSubscription;
+        this.vNotPlanned = vNotPlanned;
+        this.vNotPlannedPast = vNotPlannedPast;
+        this.vPlanned = vPlanned;
+        this.vResting = vResting;
+        this.vScheduleNew = vScheduleNew;
     }
-
 }

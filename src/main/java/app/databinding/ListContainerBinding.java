@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,12 +28,13 @@ public abstract class ListContainerBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final MaterialTextView footerText;
     public final FrameLayout footerContainer;
+    public final ProgressBar vLoading;
     
     protected ListContainerBinding(Object component, View view, int b, 
             ConstraintLayout root, FrameLayout headerContainer, 
             LinearLayout contentLayout, RecyclerView recyclerView,
             TextView emptyText, MaterialTextView footerText, 
-            FrameLayout footerContainer) {
+            FrameLayout footerContainer, ProgressBar vLoading) {
         super(component, view, b);
         
         this.root = root;
@@ -42,5 +44,6 @@ public abstract class ListContainerBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.footerText = footerText;
         this.footerContainer = footerContainer;
+        this.vLoading = vLoading;
     }
 }

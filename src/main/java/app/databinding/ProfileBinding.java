@@ -25,6 +25,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @Nullable
+    public TrainingProgramTag getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Accepts null.
      */

@@ -33,5 +33,9 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     this.overlay = overlay;
   }
 
+  public Integer getProgress() {
+    return progress;
+  }
+
   public abstract void setProgress(Integer progress);
 }

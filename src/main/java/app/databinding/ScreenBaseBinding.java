@@ -28,9 +28,9 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
 
   public final TextView caption;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvEmailLabel;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvEmail;
 
   /**
    * Parameter order decides which mapped view lands in each field. ScreenContentBinding passes
@@ -38,7 +38,7 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
    */
   protected ScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, ConstraintLayout container, LinearLayout contentLayout, RecyclerView list,
-      TextView label, TextView caption, MaterialTextView titleText, MaterialTextView subtitleText) {
+      TextView label, TextView caption, MaterialTextView tvEmailLabel, MaterialTextView tvEmail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.container = container;
@@ -46,7 +46,7 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     this.list = list;
     this.label = label;
     this.caption = caption;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvEmailLabel = tvEmailLabel;
+    this.tvEmail = tvEmail;
   }
 }

@@ -7,26 +7,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * contManageBills and toolbar hold binding objects rather than views. The other two fields are
+ * header and footer hold binding objects rather than views. The other two fields are
  * plain views.
  */
 public abstract class ScrollContentBinding extends ViewDataBinding {
-    public final ItemActionBinding contManageBills;
-    public final ConstraintLayout root;
-    public final ScrollView scrollViews;
-    public final ToolbarBinding toolbar;
+    public final databinding.LayoutNetworkErrorBinding header;
+    public final ConstraintLayout rootLayout;
+    public final ScrollView scrollView;
+    public final ToolbarBinding footer;
 
     /**
      * Parameters come in a different order from the field declarations. Callers must match this
      * constructor order.
      */
     protected ScrollContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout root, ItemActionBinding contManageBills, ScrollView scrollViews, ToolbarBinding toolbar) {
+            , ConstraintLayout rootLayout, databinding.LayoutNetworkErrorBinding header, ScrollView scrollView, ToolbarBinding footer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.contManageBills = contManageBills;
-        this.scrollViews = scrollViews;
-        this.toolbar = toolbar;
+        this.rootLayout = rootLayout;
+        this.header = header;
+        this.scrollView = scrollView;
+        this.footer = footer;
     }
 
 }

@@ -33,11 +33,11 @@ public class ScrollNetworkBinding extends ScrollContentBinding {
         // The count of 2 matches the two included bindings.
         super(bindingComponent, root, 2
             , (ConstraintLayout) bindings[0]
-            , (ItemActionBinding) bindings[2]
+            , (databinding.LayoutNetworkErrorBinding) bindings[2]
             , (ScrollView) bindings[3]
             , (ToolbarBinding) bindings[1]
             );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         // Attaches both included bindings to this one, so their rebinds run through it.
         setContainedBinding(this.header);
         setContainedBinding(this.footer);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ScrollToolbarBinding extends ViewDataBinding {
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvContent;
 
   /**
    * This is the binding of the included toolbar layout, not a view; the toolbar's own views are
@@ -19,9 +19,9 @@ public abstract class ScrollToolbarBinding extends ViewDataBinding {
   public final ToolbarBinding toolbar;
 
   protected ScrollToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollView scrollView, ToolbarBinding toolbar) {
+      NestedScrollView nsvContent, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.scrollView = scrollView;
+    this.nsvContent = nsvContent;
     this.toolbar = toolbar;
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ScrollableContentBinding extends ViewDataBinding {
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsvContent;
 
     /**
      * A ToolbarBinding, so its views are reached through this field instead of through direct
@@ -16,9 +16,9 @@ public abstract class ScrollableContentBinding extends ViewDataBinding {
     public final ToolbarBinding contentInclude;
 
     protected ScrollableContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , NestedScrollView scrollView, ToolbarBinding contentInclude) {
+            , NestedScrollView nsvContent, ToolbarBinding contentInclude) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.scrollView = scrollView;
+        this.nsvContent = nsvContent;
         this.contentInclude = contentInclude;
     }
     }

@@ -27,7 +27,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageButton imageButton;
+  public final ImageButton toolbarIcon;
 
   @NonNull
   public final MaterialTextView subtitleText;
@@ -40,13 +40,18 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialTextView titleText, MaterialToolbar toolbar, FrameLayout frameLayout,
-      ImageButton imageButton, MaterialTextView subtitleText) {
+      ImageButton toolbarIcon, MaterialTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.toolbar = toolbar;
     this.frameLayout = frameLayout;
-    this.imageButton = imageButton;
+    this.toolbarIcon = toolbarIcon;
     this.subtitleText = subtitleText;
+  }
+
+  @Nullable
+  public Boolean getVisible() {
+    return visible;
   }
 
   public abstract void setVisible(@Nullable Boolean visible);

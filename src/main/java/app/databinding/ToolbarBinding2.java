@@ -18,7 +18,7 @@ import app.generated.DrawableRes;
 import app.generated.ViewIds;
 
 /**
- * Binds a visible flag to the icon of imageButton. Dirty bits: 0x1 is visible and 0x2
+ * Binds a visible flag to the icon of toolbarIcon. Dirty bits: 0x1 is visible and 0x2
  * invalidateAll; 0x3 covers both.
  */
 public class ToolbarBinding2 extends ToolbarBinding {
@@ -48,7 +48,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 , (MaterialTextView) bindings[4]
                 );
         this.frameLayout.setTag(null);
-        this.imageButton.setTag(null);
+        this.toolbarIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,18 +118,18 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 int drawableId;
                 if (visibleBooleanTrue) {
                     // The drawable is resolved with the button's own context in both branches.
-                    context = this.imageButton.getContext();
+                    context = this.toolbarIcon.getContext();
                     drawableId = DrawableRes.iconVisible;
                 }
                 else {
-                    context = this.imageButton.getContext();
+                    context = this.toolbarIcon.getContext();
                     drawableId = DrawableRes.iconHidden;
                 }
                 imageButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageButton, imageButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.toolbarIcon, imageButtonDrawable);
         }
     }
 }

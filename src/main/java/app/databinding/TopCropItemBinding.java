@@ -51,6 +51,10 @@ public abstract class TopCropItemBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
+    public ExampleTrainingDay getModel() {
+        return model;
+    }
+
     public abstract void setModel(ExampleTrainingDay model);
 
     /**

@@ -91,6 +91,10 @@ public abstract class TrainingFilterBinding extends ViewDataBinding {
     public final MaterialTextView labelLevel;
     @NonNull
     public final MaterialTextView labelDuration;
+    /** Clears every selected filter; found by id. */
+    public final MaterialButton btnClear;
+    /** The instructors to filter by; found by id. */
+    public final RecyclerView instructorsList;
 
     /**
      * _localFieldCount is the number of observed fields, and the Impl passes 1. Each argument is
@@ -144,6 +148,8 @@ public abstract class TrainingFilterBinding extends ViewDataBinding {
         this.labelDay = labelDay;
         this.labelLevel = labelLevel;
         this.labelDuration = labelDuration;
+        this.btnClear = _root.findViewById(pl.lanvovio.dietandtraining.R.id.btnClear);
+        this.instructorsList = _root.findViewById(pl.lanvovio.dietandtraining.R.id.instructorsList);
     }
 
     /**

@@ -73,13 +73,13 @@ public class WorkoutDayBinding extends ItemCardBinding  {
         this.mboundView0.setTag(null);
         // Each include is registered with this binding as its container, before the first
         // invalidateAll runs.
-        setContainedBinding(widgetPanel);
-        setContainedBinding(rowWidgetA);
-        setContainedBinding(rowWidgetB);
-        setContainedBinding(rowWidgetC);
-        setContainedBinding(rowWidgetD);
-        setContainedBinding(rowWidgetE);
-        setContainedBinding(rowWidgetF);
+        setContainedBinding(vCompleted);
+        setContainedBinding(vNoSubscription);
+        setContainedBinding(vNotPlanned);
+        setContainedBinding(vNotPlannedPast);
+        setContainedBinding(vPlanned);
+        setContainedBinding(vResting);
+        setContainedBinding(vScheduleNew);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,25 +95,25 @@ public class WorkoutDayBinding extends ItemCardBinding  {
                 return true;
             }
         }
-        if (rowWidgetA.hasPendingBindings()) {
+        if (vNoSubscription.hasPendingBindings()) {
             return true;
         }
-        if (rowWidgetB.hasPendingBindings()) {
+        if (vNotPlanned.hasPendingBindings()) {
             return true;
         }
-        if (rowWidgetC.hasPendingBindings()) {
+        if (vNotPlannedPast.hasPendingBindings()) {
             return true;
         }
-        if (rowWidgetE.hasPendingBindings()) {
+        if (vResting.hasPendingBindings()) {
             return true;
         }
-        if (widgetPanel.hasPendingBindings()) {
+        if (vCompleted.hasPendingBindings()) {
             return true;
         }
-        if (rowWidgetD.hasPendingBindings()) {
+        if (vPlanned.hasPendingBindings()) {
             return true;
         }
-        if (rowWidgetF.hasPendingBindings()) {
+        if (vScheduleNew.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,13 +127,13 @@ public class WorkoutDayBinding extends ItemCardBinding  {
         }
         // The includes are invalidated too, so a full refresh of this card reaches every one of
         // them.
-        rowWidgetA.invalidateAll();
-        rowWidgetB.invalidateAll();
-        rowWidgetC.invalidateAll();
-        rowWidgetE.invalidateAll();
-        widgetPanel.invalidateAll();
-        rowWidgetD.invalidateAll();
-        rowWidgetF.invalidateAll();
+        vNoSubscription.invalidateAll();
+        vNotPlanned.invalidateAll();
+        vNotPlannedPast.invalidateAll();
+        vResting.invalidateAll();
+        vCompleted.invalidateAll();
+        vPlanned.invalidateAll();
+        vScheduleNew.invalidateAll();
         requestRebind();
     }
 
@@ -159,13 +159,13 @@ public class WorkoutDayBinding extends ItemCardBinding  {
             // arrives during the loop then leaves them dirty again.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(rowWidgetA);
-        executeBindingsOn(rowWidgetB);
-        executeBindingsOn(rowWidgetC);
-        executeBindingsOn(rowWidgetE);
-        executeBindingsOn(widgetPanel);
-        executeBindingsOn(rowWidgetD);
-        executeBindingsOn(rowWidgetF);
+        executeBindingsOn(vNoSubscription);
+        executeBindingsOn(vNotPlanned);
+        executeBindingsOn(vNotPlannedPast);
+        executeBindingsOn(vResting);
+        executeBindingsOn(vCompleted);
+        executeBindingsOn(vPlanned);
+        executeBindingsOn(vScheduleNew);
     }
 
 }

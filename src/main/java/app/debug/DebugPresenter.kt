@@ -1,5 +1,7 @@
 package app.debug
 
+import javax.inject.Inject
+
 import account.AccountManager
 import reminders.ReminderInterval
 import reminders.ReminderScheduler
@@ -9,7 +11,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 
-internal class DebugPresenter(
+internal class DebugPresenter @Inject constructor(
     hostManager: HostManager,
     accountManager: AccountManager,
     preferences: PreferencesWrapper

@@ -1,12 +1,14 @@
 package app.device
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import io.reactivex.Completable
 import io.reactivex.ObservableSource
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 
-class DeviceTokenRefresh(
+class DeviceTokenRefresh @Inject constructor(
     private val unregisterCurrentDeviceToken: UnregisterDeviceToken,
     private val registerDeviceToken: RegisterDeviceToken
 ) : UseCase<Completable, String>() {
@@ -15,11 +17,11 @@ class DeviceTokenRefresh(
      * The stored token is removed first; registering params starts from the removal response, so
      * it runs only after removal yields one.
      */
-    override fun run(params: String): Completable = unregisterCurrentDeviceToken.invoke2(Unit)
+    override fun run(params: String): Completable = unregisterCurrentDeviceToken.invoke(Unit)
         .flatMap { registerAfterRemoval(params, it) }
         .ignoreElements()
         .onErrorComplete()
 
     private fun registerAfterRemoval(params: String, response: DeviceRemoveResponseWrapper): ObservableSource<DeviceAddResponseWrapper> =
-        registerDeviceToken.invoke2(params)
+        registerDeviceToken.invoke(params)
 }

@@ -1,5 +1,7 @@
 package app.device
 
+import javax.inject.Inject
+
 import app.data2.DietApiClient
 import app.info.DeviceInfo
 import device.DeviceRecognizer
@@ -9,7 +11,7 @@ import io.reactivex.Single
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 import network.PreferencesWrapper
 
-class RegisterDeviceToken(
+class RegisterDeviceToken @Inject constructor(
     private val preferences: PreferencesWrapper,
     private val deviceRecognizer: DeviceRecognizer,
     private val userService: DietApiClient
@@ -36,7 +38,7 @@ class RegisterDeviceToken(
     }
 
     private fun registerDevice(token: String): Observable<DeviceAddResponseWrapper> =
-        userService.addDevice(token, DeviceInfo.describe())
+        userService.addDevice(token, DeviceInfo.describe()).toObservable()
 
     /**
      * Any Throwable gives an empty wrapper; its cause is dropped.

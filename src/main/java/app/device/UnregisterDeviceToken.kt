@@ -1,12 +1,14 @@
 package app.device
 
+import javax.inject.Inject
+
 import app.data2.DietApiClient
 import app.usecase2.UseCase
 import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 import network.PreferencesWrapper
 
-class UnregisterDeviceToken(
+class UnregisterDeviceToken @Inject constructor(
     private val preferences: PreferencesWrapper,
     private val userService: DietApiClient
 ) : UseCase<Observable<DeviceRemoveResponseWrapper>, Unit>() {
@@ -20,6 +22,7 @@ class UnregisterDeviceToken(
             ?.let { token ->
                 userService
                     .removeDevice(token)
+                    .toObservable()
                     .onErrorReturn { emptyRemoveResponse(it) }
             }
             ?: Observable.just(DeviceRemoveResponseWrapper())

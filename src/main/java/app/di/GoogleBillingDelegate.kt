@@ -166,7 +166,7 @@ class GoogleBillingDelegate(
         // price of 0 means none is set, so the regular price is used.
         val price = (if (introductoryPriceAmountMicros > 0L) introductoryPriceAmountMicros else priceAmountMicros) / 1E06
         return PurchaseModel(
-            productId = sku,
+            sku = sku,
             currency = priceCurrencyCode,
             price = price
         )
@@ -314,15 +314,15 @@ class GoogleBillingDelegate(
             val sku = p.skus.first()
 
             val newPurchase = PurchaseModel(
-                productId = sku,
+                sku = sku,
                 purchaseToken = p.purchaseToken,
-                orderId = p.orderId,
-                autoRenewing = p.isAutoRenewing,
+                transactionId = p.orderId,
+                isAutoRenewing = p.isAutoRenewing,
                 purchaseTime = p.purchaseTime
             )
 
             // Save current purchase in prefs with normal price and currency.
-            getPurchaseCheckout().let {
+            purchaseCheckout?.let {
                 newPurchase.price = it.price
                 newPurchase.currency = it.currency
 
@@ -428,11 +428,11 @@ class GoogleBillingDelegate(
         // Nothing to decode in google play.
     }
 
-    override fun getPurchase(): PurchaseModel {
+    override val purchase: PurchaseModel? get() {
         return gson.fromJson(preferences.getString(KEY_PURCHASE_FINALIZED, null), PurchaseModel::class.java)
     }
 
-    override fun getPurchaseCheckout(): PurchaseModel {
+    override val purchaseCheckout: PurchaseModel? get() {
         return gson.fromJson(preferences.getString(KEY_PURCHASE_CHECKOUT, null), PurchaseModel::class.java)
     }
 
@@ -469,9 +469,9 @@ class GoogleBillingDelegate(
             subscriptionPurchasesListener?.invoke(
                 subscriptionPurchases.map {
                     PurchaseModel(
-                        productId = it.skus.first(),
+                        sku = it.skus.first(),
                         purchaseToken = it.purchaseToken,
-                        orderId = it.orderId
+                        transactionId = it.orderId
                     )
                 }
             )

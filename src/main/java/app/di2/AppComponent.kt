@@ -37,10 +37,13 @@ import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import dashboard.DashboardFragment
 import okhttp3.Dispatcher
+import androidx.work.WorkerFactory
+import androidx.lifecycle.ViewModelProvider
+import navigation4.ScreenChangeUseCase
 import download.FileDownloadTask
 import feature.pushnotifications.AppMessagingService
 import listeners.SessionListener
-import logging.Logger
+import app.info.DeviceInfo
 import navigation2.ScreenEmitter
 import network.PreferencesWrapper
 import paywall.PricingFragment
@@ -56,8 +59,8 @@ import ui.compliments.BaseComplimentsActivity
 import ui.workoutreview.WorkoutReviewFragment
 import webview.BaseWebViewFragment
 import workout.interruption.BaseWorkoutInterruptedFragment
-import plan.WorkoutPlanBaseFragment
-import pl.lanvovio.dietandtraining.MaxxApp
+import plan.BaseWorkoutPlanFragment
+import pl.lanvovio.dietandtraining.MaxxnationApp
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.reminders.ReminderWorker
 import pl.lanvovio.dietandtraining.data.database.FilesService
@@ -83,13 +86,16 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(
-    modules = [AppModule::class, ViewModelModule::class, AndroidSupportInjectionModule::class]
+    modules = [
+        AppModule::class, ViewModelModule::class, NetworkModule::class, ServicesModule::class,
+        BillingModule::class, AndroidSupportInjectionModule::class
+    ]
 )
 /**
- * Extending AndroidInjector adds inject(MaxxApp). AndroidSupportInjectionModule supplies the
+ * Extending AndroidInjector adds inject(MaxxnationApp). AndroidSupportInjectionModule supplies the
  * dagger.android bindings for support-library fragments.
  */
-interface AppComponent : AndroidInjector<MaxxApp> {
+interface AppComponent : AndroidInjector<MaxxnationApp> {
 
     /**
      * Provision properties let code that is not itself injected read shared objects straight from
@@ -101,15 +107,20 @@ interface AppComponent : AndroidInjector<MaxxApp> {
     val analyticsManager: AnalyticsTracker
     val analyticsStore: AnalyticsStore
     val sessionStore: AccountManager
-    val deviceInfo: Logger.DeviceInfo?
+    val deviceInfo: DeviceInfo?
     val messagingStore: RemoteConfig
     val screenEmitter: ScreenEmitter
     val crashReporter: SessionListener
     fun getOnboardingService(): OnboardingSubmitter?
     fun getSyncStore(): AppInitializer?
-    fun getHostManager(): HostManager?
+    fun urlBuilder(): HostManager
     fun getBillingDelegate(): BillingDelegate?
     fun getDispatcher(): Dispatcher?
+    /** The WorkManager factory that the application installs in its WorkManager configuration. */
+    val workerFactory: WorkerFactory
+    /** Read by the debug menu's component (di.DebugComponent), which depends on this one. */
+    fun screenChangeUseCase(): ScreenChangeUseCase
+    val viewModelFactory: ViewModelProvider.Factory
 
     @Component.Builder
     interface Factory {
@@ -127,7 +138,7 @@ interface AppComponent : AndroidInjector<MaxxApp> {
     fun injectSyncView(target: SyncView)
     fun injectSynchronizationActivity(target: SynchronizationActivity)
     fun injectAnnouncement(target: BaseAnnouncementActivity)
-    fun injectAnnouncementFragment(target: AnnouncementFragment)
+    fun inject(target: AnnouncementFragment)
     /**
      * Workers, services, adapters and views are constructed outside Dagger. They call these
      * methods to have their fields filled after construction.
@@ -135,59 +146,59 @@ interface AppComponent : AndroidInjector<MaxxApp> {
     fun injectReminderWorker(target: ReminderWorker)
     fun injectOfflineSynchronisationService(target: OfflineSynchronisationService)
     fun injectRegister(target: BaseRegisterActivity)
-    fun injectLogin(target: BaseLoginActivity)
+    fun inject(target: BaseLoginActivity)
     fun injectWorkoutSettingsActivity(target: BaseWorkoutSettingsActivity)
-    fun injectFilesService(target: FilesService)
+    fun inject(target: FilesService)
     fun injectVideoPreviewActivity(target: VideoPreviewActivity)
     fun injectWorkoutPlanActivity(target: WorkoutPlanActivity)
     fun injectWebViewActivity(target: WebViewActivity)
-    fun injectCalendarFragment(target: CalendarFragment)
-    fun injectPlanDayFragment(target: PlanDayFragment)
-    fun injectDailyPlanFragment(target: DailyPlanFragment)
+    fun inject(target: CalendarFragment)
+    fun inject(target: PlanDayFragment)
+    fun inject(target: DailyPlanFragment)
     fun injectBasePlayerFragment(target: BasePlayerFragment)
-    fun injectBaseProgramFragment(target: BaseProgramFragment)
+    fun inject(target: BaseProgramFragment)
     fun injectProgramSettingsFragment(target: ProgramSettingsFragment)
-    fun injectWorkoutSettingsFragment(target: WorkoutSettingsFragment)
+    fun inject(target: WorkoutSettingsFragment)
     fun injectPlanCalendarActivity(target: PlanCalendarActivity)
-    fun injectAchievementDialogFragment(target: AchievementDialogFragment)
+    fun inject(target: AchievementDialogFragment)
     fun injectResetPassword(target: BaseResetPasswordActivity)
     fun injectSettingsFragment(target: SettingsFragment)
-    fun injectProfileWrapperFragment(target: ProfileWrapperFragment)
-    fun injectBaseMessagesFragment(target: BaseMessagesFragment)
+    fun inject(target: ProfileWrapperFragment)
+    fun inject(target: BaseMessagesFragment)
     /**
      * This shares its name with the method for the other DailyPlanFragment, and only the parameter
      * type tells the two apart. Both types must therefore remain distinct classes.
      */
-    fun injectDailyPlanFragment(target: app.dailyplan.calendar.DailyPlanFragment)
+    fun inject(target: app.dailyplan.calendar.DailyPlanFragment)
     fun injectMainTabsFragment(target: MainTabsFragment)
-    fun injectBaseWebViewFragment(target: BaseWebViewFragment)
-    fun injectWorkoutReviewFragment(target: WorkoutReviewFragment)
+    fun inject(target: BaseWebViewFragment)
+    fun inject(target: WorkoutReviewFragment)
     fun injectBaseWorkoutFragment(target: BaseWorkoutFragment)
-    fun injectReminders(target: RemindersFragment)
+    fun inject(target: RemindersFragment)
     fun injectPlayerActivity(target: PlayerActivity)
     fun injectSessionListener(target: RemoteConfig)
-    fun injectComplimentsActivity(target: BaseComplimentsActivity)
-    fun injectSubSettingsFragment(target: SubSettingsFragment)
-    fun injectProgramSettingsPregnancyFragment(target: ProgramSettingsPregnancyFragment)
-    fun injectWeightFragment(target: HeightFragment)
-    fun injectReminderFragment(target: BaseReminderFragment)
+    fun inject(target: BaseComplimentsActivity)
+    fun inject(target: SubSettingsFragment)
+    fun inject(target: ProgramSettingsPregnancyFragment)
+    fun inject(target: HeightFragment)
+    fun inject(target: BaseReminderFragment)
     fun injectWelcomeFragment(target: WelcomeFragment)
-    fun injectReminderBaseActivity(target: BaseReminderActivity)
-    fun injectDashboardFragment(target: DashboardFragment)
-    fun injectProgramsFragment(target: ProgramsFragment)
-    fun injectProgressPhotoSubmitFragment(target: app.workout.share.ProgressPhotoFragment)
-    fun injectBasePricingActivity(target: BasePricingActivity)
-    fun injectWorkoutPlanBaseFragment(target: WorkoutPlanBaseFragment)
-    fun injectSharePhotoBaseFragment(target: SharePhotoBaseFragment)
-    fun injectPricingFragment(target: PricingFragment)
-    fun injectProgramPageFragment(target: PricingPageFragment)
-    fun injectBaseProgramsFilterResultsFragment(target: BaseProgramsFilterResultsFragment)
-    fun injectProgramsFilterFragment(target: ProgramsFilterFragment)
-    fun injectSkuListAdapter(target: SkuListAdapter)
-    fun injectBaseSpecialOfferFragment(target: BaseSpecialOfferFragment)
-    fun injectBaseAccessSettingsFragment(target: BaseAccessSettingsFragment)
+    fun injectReminderPopup(target: BaseReminderActivity)
+    fun inject(target: DashboardFragment)
+    fun injectDtSection(target: ProgramsFragment)
+    fun inject(target: app.workout.share.ProgressPhotoFragment)
+    fun injectPricing(target: BasePricingActivity)
+    fun inject(target: BaseWorkoutPlanFragment)
+    fun inject(target: SharePhotoBaseFragment)
+    fun injectBsSection(target: PricingFragment)
+    fun inject(target: PricingPageFragment)
+    fun inject(target: BaseProgramsFilterResultsFragment)
+    fun injectAtSection(target: ProgramsFilterFragment)
+    fun inject(target: SkuListAdapter)
+    fun inject(target: BaseSpecialOfferFragment)
+    fun inject(target: BaseAccessSettingsFragment)
     fun injectProgramV2Fragment(target: ProgramContainerFragment)
-    fun injectFileDownloadTask(target: FileDownloadTask)
+    fun inject(target: FileDownloadTask)
     fun injectMessagingService(target: AppMessagingService)
-    fun injectBaseWorkoutInterruptedFragment(target: BaseWorkoutInterruptedFragment)
+    fun inject(target: BaseWorkoutInterruptedFragment)
 }

@@ -14,7 +14,7 @@ import app.hydration2.HydrationUnit
 import app.mvp.BasePresenter
 import app.progress.RatingPrompt
 import app.routing.HostManager
-import app.routing.RoutePaths
+import app.routing.KnowledgeRoutes
 import app.training.WorkoutCompletionUseCase
 import app.usecase2.UseCase
 import app.wellbeing.MoodEntryUseCase
@@ -27,7 +27,6 @@ import health.model.FitDayData
 import logging.Logger
 import network.NetworkStateMonitor
 import network.PreferencesWrapper
-import pl.lanvovio.dietandtraining.core.model.Url
 import profileevents.AddWaterTapEvent
 import profileevents.HydrationScreenEvent
 import timeline.DayPlanUseCase
@@ -92,7 +91,7 @@ class DiaryPresenter(
         }
     }
 
-    private fun showMood(wellbeingEntry: WellbeingLevel) {
+    private fun showMood(wellbeingEntry: WellbeingLevel?) {
         view?.updateWellbeing(wellbeingEntry, isTodayAndOnline())
     }
 
@@ -162,7 +161,7 @@ class DiaryPresenter(
     fun onHelpClicked() {
         dispatchAction(AddWaterTapEvent)
         dispatchAction(HydrationScreenEvent)
-        view?.openUrl(Url(hostManager.buildUrl(RoutePaths.hydrationPath())), ResourceIds.action_diaryFragment_to_helpFragment)
+        view?.openUrl(hostManager.buildUrl(KnowledgeRoutes.hydrationPath()), ResourceIds.action_diaryFragment_to_helpFragment)
     }
 
     fun onIntensitySelected(index: Int) {
@@ -193,7 +192,7 @@ class DiaryPresenter(
 
     private fun sendMood(wellbeing: WellbeingLevel) {
         val next = sendWellbeing
-            .execute(MoodEntryUseCase.Params(wellbeing.value))
+            .run(MoodEntryUseCase.Params(wellbeing.value))
             .subscribe()
         this.addDisposable(next)
         dispatchAction(DayPlanEvents.FrameOfMindTap(wellbeing.value))
@@ -254,13 +253,13 @@ class DiaryPresenter(
         loadWorkoutData(date)
         loadHydrationData(date)
         loadWellbeing(date)
-        val activity = view?.hostActivity() ?: return
+        val activity = view?.hostActivity ?: return
         // Fit data is fetched only when fitSynchronizer allows it; otherwise the section is
         // hidden.
         if (fitSynchronizer.canShow(activity)) {
             view?.showActivity()
             val next = getFitDayData
-                .execute(DailySummaryUseCase.DailySummaryParams(date))
+                .run(DailySummaryUseCase.DailySummaryParams(date))
                 .subscribe(
                     { showFitData(it) },
                     { handleFitDataError(it) },
@@ -274,7 +273,7 @@ class DiaryPresenter(
     fun removeLastHydration() {
         // The returned value replaces the local total. Errors are dropped, so the total stays as
         // it was.
-        val next = removeLastHydration.run(UseCase.None())
+        val next = removeLastHydration.run(UseCase.NoParams())
             .debounce(1000, TimeUnit.SECONDS)
             .subscribe({ restoreHydration(it) }, { })
         this.addDisposable(next)
@@ -312,8 +311,8 @@ class DiaryPresenter(
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale, so the key matches
         // stored dates.
         val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date.toDate())
-        val next = getWorkoutData.execute(DayPlanUseCase.Params(date))
-            .zipWith(workoutJobManager.getFiles(null, parsedDate)) { detailsEntity, workoutFinished ->
+        val next = getWorkoutData.run(DayPlanUseCase.Params(date))
+            .zipWith(workoutJobManager.observeHasProgress(null, parsedDate)) { detailsEntity, workoutFinished ->
                 Pair(
                     detailsEntity,
                     workoutFinished,
@@ -408,7 +407,7 @@ class DiaryPresenter(
         val next = getHydrationData.run(DayDetailsUseCase.Params(date))
             .debounce(1000, TimeUnit.SECONDS)
             .subscribe(
-                { onHydrationGoalLoaded(it) },
+                { onHydrationGoalLoaded(it!!) },
                 { handleHydrationDataError(it) },
             )
         this.addDisposable(next)
@@ -434,7 +433,7 @@ class DiaryPresenter(
     }
 
     private fun loadWellbeing(date: LocalDate) {
-        val next = getWellbeing.execute(WellbeingScoreUseCase.Params(date))
+        val next = getWellbeing.run(WellbeingScoreUseCase.Params(date))
             .debounce(1000L, TimeUnit.SECONDS)
             .subscribe(
                 { showMood(WellbeingLevel.fromValue(it)) },
@@ -472,7 +471,7 @@ class DiaryPresenter(
         } else {
             val next = Observable.zip(
                 workoutJobManager.listDates(),
-                checkIfTrainingProgramEnded.run(UseCase.None()),
+                checkIfTrainingProgramEnded.run(UseCase.NoParams()).toObservable(),
             ) { dates, hasEnded ->
                 val date2 = this.date
                 checkFutureDate(date2, dates, hasEnded)

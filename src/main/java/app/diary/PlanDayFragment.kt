@@ -84,7 +84,7 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
      */
     @JvmField
     @Inject
-    var planDayPresenter: PlanDayPresenter? = null
+    var planDayPresenter: DiaryPresenter? = null
 
     @Inject
     lateinit var analyticsTracker: PreferencesWrapper
@@ -173,7 +173,7 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
             // Removal taps reach the presenter as removal of the last hydration entry.
             hydrationView.setRemoveListener(object : HydrationView.Companion.RemoveListener {
                 override fun onRemove() {
-                    planDayPresenter?.onRemoveLastHydration()
+                    planDayPresenter?.removeLastHydration()
                 }
             })
             workoutView.setListener(this@PlanDayFragment)
@@ -352,7 +352,7 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
         binding?.workoutView?.apply {
             show()
 
-            showPlannedWorkout(workoutName, title, durationMinutes, exerciseCount, color)
+            showCompleted(workoutName, title, durationMinutes, exerciseCount, color)
             refresh()
         }
     }
@@ -367,7 +367,7 @@ class PlanDayFragment : PresenterFragment<PlanDayView>(),
         binding?.workoutView?.apply {
             show()
 
-            showWorkoutDetails(title, url, alternateTitle, level, sites)
+            showPlannedWorkout(title, url, alternateTitle, level, sites)
             refresh()
         }
     }

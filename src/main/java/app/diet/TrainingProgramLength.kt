@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TrainingProgramLength(
-    val minProgramLengthWeeks: Int,
-    val maxProgramLengthWeeks: Int
+    val min: Int,
+    val max: Int
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -13,8 +13,8 @@ data class TrainingProgramLength(
      * Written minimum first, then maximum. The Creator reads them back in this order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(minProgramLengthWeeks)
-        out.writeInt(maxProgramLengthWeeks)
+        out.writeInt(min)
+        out.writeInt(max)
     }
 
     companion object {

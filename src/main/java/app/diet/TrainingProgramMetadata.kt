@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.Adjustment
 import training.Difficulty
-import training.Restriction
+import app.restriction.Restriction
 import training2.TrainingExerciseEquipment
 import java.util.Locale
 
@@ -13,7 +13,7 @@ import java.util.Locale
  * that createFromParcel must read back in exactly the same order.
  */
 class TrainingProgramMetadata(
-    val id: Int,
+    val programId: Int,
     val name: String,
     val description: String,
     val type: ProgramType,
@@ -72,7 +72,7 @@ class TrainingProgramMetadata(
         if (this === other) return true
         if (other !is TrainingProgramMetadata) return false
 
-        if (id != other.id) return false
+        if (programId != other.programId) return false
         if (name != other.name) return false
         if (description != other.description) return false
         if (type != other.type) return false
@@ -97,7 +97,7 @@ class TrainingProgramMetadata(
      * Covers the same fields as equals, so equal objects hash alike.
      */
     override fun hashCode(): Int {
-        var result = id
+        var result = programId
         result = 31 * result + name.hashCode()
         result = 31 * result + description.hashCode()
         result = 31 * result + type.hashCode()
@@ -119,7 +119,7 @@ class TrainingProgramMetadata(
 
     override fun toString(): String {
         return "TrainingProgramMetadata(" +
-                "id=$id, " +
+                "programId=$programId, " +
                 "name=$name, " +
                 "description=$description, " +
                 "type=${type}, " +
@@ -143,7 +143,7 @@ class TrainingProgramMetadata(
      * change in createFromParcel.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(id)
+        out.writeInt(programId)
         out.writeString(name)
         out.writeString(description)
         // Stored by constant name. ProgramType.valueOf on read throws if that name no longer
@@ -206,10 +206,10 @@ class TrainingProgramMetadata(
 
     companion object {
 
-        @JvmField val CREATOR: Creator<TrainingProgramMetadata> = MetadataCreator()
+        @JvmField val CREATOR: Parcelable.Creator<TrainingProgramMetadata> = MetadataCreator()
     }
 
-    class MetadataCreator : Creator<TrainingProgramMetadata> {
+    class MetadataCreator : Parcelable.Creator<TrainingProgramMetadata> {
 
         override fun createFromParcel(parcel: Parcel): TrainingProgramMetadata {
             val id = parcel.readInt()

@@ -84,10 +84,10 @@ class TrainingProgramTag(
 
     companion object {
 
-        @JvmField val CREATOR: Creator<TrainingProgramTag> = TagCreator()
+        @JvmField val CREATOR: Parcelable.Creator<TrainingProgramTag> = TagCreator()
     }
 
-    class TagCreator : Creator<TrainingProgramTag> {
+    class TagCreator : Parcelable.Creator<TrainingProgramTag> {
 
         override fun createFromParcel(parcel: Parcel): TrainingProgramTag {
             val id = parcel.readInt()

@@ -3,7 +3,7 @@ package app.difficulty
 import app.diet.TrainingProgramMetadata
 import app.generated.ColorRes
 import app.generated.DrawableRes
-import app.training.Difficulty
+import training.Difficulty
 
 /**
  * Maps difficulty level to the corresponding icon drawable resource.

@@ -61,7 +61,7 @@ public class NetworkErrorMapper {
     }
   }
 
-  public Map<String, String> parseErrorMessages(Throwable e) {
+  public Map<String, String> parseErrors(Throwable e) {
     if (e instanceof HttpException) {
       retrofit2.HttpException he = (HttpException) e;
       try {
@@ -87,6 +87,14 @@ public class NetworkErrorMapper {
 
   public boolean isUnknownHost(Throwable throwable) {
     return throwable instanceof UnknownHostException;
+  }
+
+  /**
+   * A known error is one the backend explained field by field in its error body.
+   */
+  public boolean isKnownError(Throwable throwable) {
+    Map<String, String> errors = parseErrors(throwable);
+    return errors != null && !errors.isEmpty();
   }
 
   public boolean isUnauthorized(Throwable throwable) {

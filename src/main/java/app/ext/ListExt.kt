@@ -1,18 +1,18 @@
 package app.ext
 
-fun <T> List<T>.isNotEmpty() = size > 0
+fun <T> List<T>.hasItems() = size > 0
 
 /**
  * Returns null rather than throwing when the list is empty.
  */
-fun <T> List<T>.getLast(): T? {
+fun <T> List<T>.peek(): T? {
     return if (size > 0) get(size - 1) else null
 }
 
-fun <T> MutableList<T>.removeLast(): T? {
+fun <T> MutableList<T>.pop(): T? {
     return if (size > 0) removeAt(size - 1) else null
 }
 
-fun <T> MutableList<T>.addLast(item: T) {
+fun <T> MutableList<T>.push(item: T) {
     add(size, item)
 }

@@ -8,9 +8,9 @@ fun TabLayout.setTabPadding(dp: Int) {
     val slidingTabIndicator = getChildAt(0) as? ViewGroup
     if (slidingTabIndicator != null) {
         slidingTabIndicator.setPadding(
-            dpToPxNumber(dp),
+            dp.dpToPxNumber(),
             slidingTabIndicator.paddingTop,
-            dpToPxNumber(dp),
+            dp.dpToPxNumber(),
             slidingTabIndicator.paddingBottom
         )
         // With clipping off, tab content can draw into the new padding.

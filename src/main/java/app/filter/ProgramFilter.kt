@@ -2,16 +2,17 @@ package app.filter
 
 import app.diet.LabelType
 import app.diet.TrainingProgramMetadata
-import domain.ProgramLocation
-import domain.ProgramTags
+import app.program.tags.Location
+import app.program.tags.location
+import app.program.tags.specialTag
 import filters.Difficulty
 import filters.Duration
 import filters.Intensity
-import filters.Location2
 import filters.ProgramFiltersModel
 import filters.TrainingFiltersEquipment
 import filters.TrainingFiltersInstructor
 import filters.TrainingFiltersLabel
+import filters.TrainingFiltersLocation
 import filters.TrainingFiltersType
 
 /**
@@ -29,7 +30,7 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
     /**
      * Get available filter options based on all programs.
      */
-    fun getAvailableFilters(): ProgramFiltersModel = filters
+    val availableFilters: ProgramFiltersModel get() = filters
 
     /**
      * Only labels typed TRAINING_TYPE count; one filter per label, repeats kept until collected.
@@ -37,7 +38,7 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
     private fun trainingTypesOf(program: TrainingProgramMetadata): List<TrainingFiltersType> {
         return program.labels
             .filter { it.type == LabelType.TRAINING_TYPE }
-            .map { TrainingFiltersType(type = it.name) }
+            .map { TrainingFiltersType(name = it.name) }
     }
 
     /**
@@ -148,8 +149,8 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
     /**
      * Programs whose location is null add nothing.
      */
-    private fun collectLocations(programs: List<TrainingProgramMetadata>): MutableList<Location2> {
-        val locations = mutableListOf<Location2>()
+    private fun collectLocations(programs: List<TrainingProgramMetadata>): MutableList<TrainingFiltersLocation> {
+        val locations = mutableListOf<TrainingFiltersLocation>()
         programs.forEach { program ->
             val location = locationOf(program)
             if (location != null && !locations.contains(location)) {
@@ -232,9 +233,9 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
         // The when is an exhaustive expression over the nullable enum, so a new domain value fails
         // compilation here until mapped.
         return when (program.difficulty) {
-            domain.Difficulty.EASY -> Difficulty.EASY
-            domain.Difficulty.MEDIUM -> Difficulty.MEDIUM
-            domain.Difficulty.HARD -> Difficulty.HARD
+            training.Difficulty.EASY -> Difficulty.EASY
+            training.Difficulty.MEDIUM -> Difficulty.MEDIUM
+            training.Difficulty.HARD -> Difficulty.HARD
             null -> null
         }
     }
@@ -257,10 +258,9 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
         program.equipment.forEach { exercise ->
             tags.add(
                 TrainingFiltersEquipment(
-                    id = exercise.id,
+                    id = exercise.getId(),
                     name = exercise.name,
-                    icon = exercise.icon,
-                    position = exercise.position
+                    icon = exercise.getIcon()
                 )
             )
         }
@@ -280,7 +280,8 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
                 TrainingFiltersInstructor(
                     id = person.id,
                     image = person.image,
-                    name = person.name
+                    name = person.name,
+                    position = person.position
                 )
             )
         }
@@ -301,7 +302,7 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
             .forEach { label ->
                 muscles.add(
                     TrainingFiltersLabel(
-                        type = label.name
+                        name = label.name
                     )
                 )
             }
@@ -312,12 +313,12 @@ class ProgramFilter(private val allPrograms: List<TrainingProgramMetadata>) {
     /**
      * Extract location from domain tags.
      */
-    private fun locationOf(program: TrainingProgramMetadata): Location2? {
+    private fun locationOf(program: TrainingProgramMetadata): TrainingFiltersLocation? {
         // Null when the program has no tag or its tag yields no location.
-        return when (ProgramTags.tagOf(program)?.let { ProgramTags.locationFromTag(it) }) {
-            ProgramLocation.HOME -> Location2.HOME
-            ProgramLocation.GYM -> Location2.GYM
-            ProgramLocation.HOME_GYM -> Location2.HOME_GYM
+        return when (program.specialTag()?.location()) {
+            Location.HOME -> TrainingFiltersLocation.HOME
+            Location.GYM -> TrainingFiltersLocation.GYM
+            Location.HOME_GYM -> TrainingFiltersLocation.HOME_GYM
             null -> null
         }
     }

@@ -9,14 +9,14 @@ import app.trainings.filter.TagFilterAdapter
 import app.analytics2.AnalyticsTracker
 import app.R
 import base.mvvm.BaseFragment
-import databinding.FragmentProgramsFilterBinding
+import app.databinding.TrainingFilterBinding
 import app.ext.hide
 import app.ext.show
 import filters.Difficulty
 import filters.Duration
 import filters.FilterOption
 import filters.Intensity
-import filters.Location
+import filters.TrainingFiltersLocation
 import filters.ProgramFiltersModel
 import filters.ToggleState
 import filters.TrainingFiltersInstructor
@@ -40,14 +40,14 @@ class ProgramsFilterFragment :
     @Inject
     lateinit var factory: AnalyticsTracker
 
-    private val binding by fragmentViewBinding(FragmentProgramsFilterBinding::bind)
+    private val binding by fragmentViewBinding(TrainingFilterBinding::bind)
     private lateinit var listener: ProgramsFilterFragmentListener
     private lateinit var filterButtons: FilterButtons
     /**
      * Activity-scoped, so filter state is shared with the hosting screens and outlives this
      * fragment.
      */
-    private val viewModel by activityViewModels<TrainingsViewModel> { provideViewModelFactory() }
+    private val viewModel by activityViewModels<TrainingsViewModel> { viewModelFactory }
 
     private lateinit var instructorsAdapter: InstructorFilterAdapter
 
@@ -128,24 +128,24 @@ class ProgramsFilterFragment :
 
     private fun renderState(filtersState: FilterUiState?) =
         filtersState?.let { state ->
-            if (state.selectedFilters.isNotEmpty()) {
+            if (state.filters.isNotEmpty()) {
                 // Arguments go as all, selected, marked. createAdapters passes the third before
                 // the second to each adapter.
-                initAdapters(state.allFilters, state.selectedFilters, state.markedFilters)
+                initAdapters(state.allFilters, state.filters, state.unavailableFilters)
                 // Order matters: every option in availableFilters is enabled first, then every
                 // option in markedFilters is disabled. An option in both ends up disabled.
                 clearSelectedFilters(state.availableFilters)
-                markSelectedFilters(state.markedFilters)
+                markSelectedFilters(state.unavailableFilters)
                 showClearButton()
             } else {
                 // No filter is selected, so every button is reset to enabled and OFF. The count
                 // shown here is replaced by updateResultsButton below, which also covers an empty
                 // result.
-                resetFilterButtons(state.results.size)
-                initAdapters(state.allFilters, state.selectedFilters, state.markedFilters)
+                resetFilterButtons(state.filteredPrograms.size)
+                initAdapters(state.allFilters, state.filters, state.unavailableFilters)
                 hideClearButton()
             }
-            updateResultsButton(state.results)
+            updateResultsButton(state.filteredPrograms)
         }
 
     private fun clearAllFilters() {
@@ -320,15 +320,15 @@ class ProgramsFilterFragment :
             // option up there, then uses it as the key into these maps.
             filterButtons = FilterButtons(
                 locationButtons = mapOf(
-                    Location.HOME to FilterButton(
+                    TrainingFiltersLocation.HOME to FilterButton(
                         view = binding.equipmentFilter,
                         state = ToggleState.OFF
                     ),
-                    Location.GYM to FilterButton(
+                    TrainingFiltersLocation.GYM to FilterButton(
                         view = binding.tagFilter,
                         state = ToggleState.OFF
                     ),
-                    Location.HOME_GYM to FilterButton(
+                    TrainingFiltersLocation.HOME_GYM to FilterButton(
                         view = binding.muscleFilter,
                         state = ToggleState.OFF
                     )
@@ -369,9 +369,9 @@ class ProgramsFilterFragment :
             )
         } else {
             // The view was recreated: rebind the kept buttons to the new views
-            filterButtons.locationButtons[Location.HOME]?.view = binding.equipmentFilter
-            filterButtons.locationButtons[Location.GYM]?.view = binding.tagFilter
-            filterButtons.locationButtons[Location.HOME_GYM]?.view = binding.muscleFilter
+            filterButtons.locationButtons[TrainingFiltersLocation.HOME]?.view = binding.equipmentFilter
+            filterButtons.locationButtons[TrainingFiltersLocation.GYM]?.view = binding.tagFilter
+            filterButtons.locationButtons[TrainingFiltersLocation.HOME_GYM]?.view = binding.muscleFilter
             filterButtons.difficultyButtons[Difficulty.EASY]?.view =
                 binding.typeFilter
             filterButtons.difficultyButtons[Difficulty.MEDIUM]?.view =
@@ -400,12 +400,12 @@ class ProgramsFilterFragment :
     private fun refreshFilterState() {
         // Filters not loaded yet: request them, otherwise render the current state
         if (viewModel.filtersState.value!!.allFilters.isEmpty()) {
-            viewModel.fetchDefaultFilters()
+            viewModel.initFilters()
         } else {
             // Mutates the current state object in place. Observers are not notified of this
             // change.
-            viewModel.filtersState.value?.currentProgramId =
-                viewModel.programState.value?.currentProgram?.id
+            viewModel.filtersState.value?.activeProgramId =
+                viewModel.programState.value?.activeProgram?.programId
             // Applies the kept toggle states to the rebound views before renderState changes their
             // enabled state.
             updateAllButtons()
@@ -539,9 +539,9 @@ class ProgramsFilterFragment :
      * Keys are the clickable filter view ids. `in filterByViewId` in onClick tests these keys.
      */
     private val filterByViewId: Map<Int, FilterOption> = mapOf(
-        R.id.equipmentFilter to Location.HOME,
-        R.id.tagFilter to Location.GYM,
-        R.id.muscleFilter to Location.HOME_GYM,
+        R.id.equipmentFilter to TrainingFiltersLocation.HOME,
+        R.id.tagFilter to TrainingFiltersLocation.GYM,
+        R.id.muscleFilter to TrainingFiltersLocation.HOME_GYM,
         R.id.typeFilter to Difficulty.EASY,
         R.id.levelFilter to Difficulty.MEDIUM,
         R.id.dayFilter to Difficulty.HARD,

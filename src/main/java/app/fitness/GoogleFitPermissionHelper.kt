@@ -6,8 +6,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.data.DataType
 
-import fitclient.FitAccessOptions
-import fitclient.FitClients
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessOptions
 
 import app.progress.RatingPrompt
 
@@ -16,7 +16,7 @@ import app.progress.RatingPrompt
  * affects both.
  */
 class GoogleFitPermissionHelper : RatingPrompt {
-    private val fitnessOptions: FitAccessOptions = FitAccessOptions.builder()
+    private val fitnessOptions: FitnessOptions = FitnessOptions.builder()
         .addDataType(DataType.AGGREGATE_HEART_POINTS, 0)
         .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, 0)
         .addDataType(DataType.TYPE_STEP_COUNT_DELTA, 0)
@@ -42,8 +42,8 @@ class GoogleFitPermissionHelper : RatingPrompt {
         // The recording subscription is made only if an account is already signed in at this
         // point.
         GoogleSignIn.getLastSignedInAccount(activity)?.let { account ->
-            FitClients.recordingClient(activity, account)
-                .subscribe()
+            Fitness.getRecordingClient(activity, account)
+                .subscribe(DataType.TYPE_STEP_COUNT_DELTA)
         }
     }
 

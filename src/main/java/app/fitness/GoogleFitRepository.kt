@@ -8,22 +8,20 @@ import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Goal
 
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.data.DataSource
+import com.google.android.gms.fitness.data.Field
+import com.google.android.gms.fitness.data.Session
+import com.google.android.gms.fitness.request.DataReadRequest
+import com.google.android.gms.fitness.request.GoalsReadRequest
+import com.google.android.gms.fitness.request.SessionInsertRequest
+
 import feature.fit.FitAccountNotSignedInException
-
-import fitclient.FitClients
-
-import fitdata.FitDataSource
-import fitdata.FitField
-import fitdata.FitSession
-
-import fitrequest.GoalRequest
-import fitrequest.ReadRequest
-import fitrequest.SessionSaveRequest
 
 import io.reactivex.SingleEmitter
 import io.reactivex.Single
 
-import fitresponse.ReadResponse
+import com.google.android.gms.fitness.result.DataReadResponse
 
 import logging.Logger
 
@@ -52,7 +50,7 @@ class GoogleFitRepository(
         // days D-1 and D, this covers one day-long span ending at D 23:59:59.
         val end = endDate.atTime(LocalTime.MAX)
         val start = startDate.atTime(LocalTime.MAX)
-        val request = ReadRequest.Builder()
+        val request = DataReadRequest.Builder()
             .aggregate(DataType.TYPE_HEART_POINTS, DataType.AGGREGATE_HEART_POINTS)
             .setTimeRange(start.toEpochSecond(ZoneOffset.UTC), end.toEpochSecond(ZoneOffset.UTC), TimeUnit.SECONDS)
             .enableServerQueries()
@@ -80,7 +78,7 @@ class GoogleFitRepository(
         // Same range rule as the heart points read: from the end of startDate to the end of
         // endDate.
         val start = startDate.atTime(LocalTime.MAX)
-        val request = ReadRequest.Builder()
+        val request = DataReadRequest.Builder()
             .aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA)
             .setTimeRange(start.toEpochSecond(ZoneOffset.UTC), end.toEpochSecond(ZoneOffset.UTC), TimeUnit.SECONDS)
             .enableServerQueries()
@@ -91,16 +89,16 @@ class GoogleFitRepository(
     }
 
     override fun getGoal(): Single<Int> {
-        val request = GoalRequest.Builder()
-            .setDataType(DataType.TYPE_HEART_POINTS)
+        val request = GoalsReadRequest.Builder()
+            .addDataType(DataType.TYPE_HEART_POINTS)
             .build()
         // Only the first goal returned is used, and 0 is emitted when there are none.
         return Single.create { emitter -> emitHeartPointsGoal(context, request, emitter) }
     }
 
     override fun getTotalSteps(): Single<Int> {
-        val request = GoalRequest.Builder()
-            .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
+        val request = GoalsReadRequest.Builder()
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
             .build()
         // Only the first goal returned is used, and 0 is emitted when there are none.
         return Single.create { emitter -> emitStepsGoal(context, request, emitter) }
@@ -110,27 +108,27 @@ class GoogleFitRepository(
      * Runs without waiting for the insert. The caller gets no result. Failures go to
      * crashReporter, and nothing is saved if no account is signed in.
      */
-    override fun saveWorkout(name: String, description: String, startTime: Long, endTime: Long, calories: Int) {
-        val activitySource = FitDataSource.Builder()
+    override fun saveSession(name: String, description: String, startTime: Long, endTime: Long, calories: Int) {
+        val activitySource = DataSource.Builder()
             .setAppPackageName(context.packageName)
             .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
-            .setName("$name - activity")
+            .setStreamName("$name - activity")
             .setType(0)
             .build()
 
-        val caloriesSource = FitDataSource.Builder()
+        val caloriesSource = DataSource.Builder()
             .setAppPackageName(context.packageName)
             .setDataType(DataType.TYPE_CALORIES_EXPENDED)
-            .setName("$name - calories")
+            .setStreamName("$name - calories")
             .setType(0)
             .build()
 
         // All three sources are tied to this app's package, and their names come from the workout
         // name.
-        val exerciseSource = FitDataSource.Builder()
+        val exerciseSource = DataSource.Builder()
             .setAppPackageName(context.packageName)
             .setDataType(DataType.TYPE_WORKOUT_EXERCISE)
-            .setName("$name - workout")
+            .setStreamName("$name - workout")
             .setType(0)
             .build()
 
@@ -140,26 +138,26 @@ class GoogleFitRepository(
             val activitySet = DataSet.create(activitySource)
             val activitySegment = activitySet.createDataPoint()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
-            activitySegment.getValue(FitField.ACTIVITY).setActivity("aerobics")
+            activitySegment.getValue(Field.FIELD_ACTIVITY).setActivity("aerobics")
             activitySet.add(activitySegment)
 
             val caloriesSet = DataSet.create(caloriesSource)
             val caloriesExpended = caloriesSet.createDataPoint()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
-            caloriesExpended.getValue(FitField.CALORIES).setFloat(calories.toFloat())
+            caloriesExpended.getValue(Field.FIELD_CALORIES).setFloat(calories.toFloat())
             caloriesSet.add(caloriesExpended)
 
             val setExercise = DataSet.create(exerciseSource)
             val exerciseDataPoint = setExercise.createDataPoint()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
             val duration = ((endTime - startTime) / 60).toInt()
-            exerciseDataPoint.getValue(FitField.DURATION).setInt(duration)
-            exerciseDataPoint.getValue(FitField.NAME).setString(name)
+            exerciseDataPoint.getValue(Field.FIELD_DURATION).setInt(duration)
+            exerciseDataPoint.getValue(Field.FIELD_EXERCISE).setString(name)
             setExercise.add(exerciseDataPoint)
 
             // Each call gets a fresh random identifier, so saving the same workout twice creates
             // two separate sessions.
-            val session = FitSession.Builder()
+            val session = Session.Builder()
                 .setName(name)
                 .setDescription(description)
                 .setActivity("other")
@@ -169,7 +167,7 @@ class GoogleFitRepository(
                 .build()
 
             // The session and all three data sets share the range from startTime to endTime.
-            val insertRequest = SessionSaveRequest.Builder()
+            val insertRequest = SessionInsertRequest.Builder()
                 .setSession(session)
                 .addDataSet(activitySet)
                 .addDataSet(caloriesSet)
@@ -178,8 +176,8 @@ class GoogleFitRepository(
 
             // With no signed-in account, the insert is skipped without an error.
             GoogleSignIn.getLastSignedInAccount(context)?.let { account ->
-                FitClients.sessionsClient(context, account)
-                    .insert(insertRequest)
+                Fitness.getSessionsClient(context, account)
+                    .insertSession(insertRequest)
                     .addOnSuccessListener(::logSaveSuccess)
                     .addOnFailureListener { logSaveFailure(crashReporter, it) }
             }
@@ -195,11 +193,11 @@ class GoogleFitRepository(
 /**
  * The result is emitted once: the bucket totals on success, or the read error.
  */
-private fun emitHeartPoints(context: Context, request: ReadRequest, emitter: SingleEmitter<List<Int>>) {
+private fun emitHeartPoints(context: Context, request: DataReadRequest, emitter: SingleEmitter<List<Int>>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
-        val historyClient = FitClients.historyClient(context, account)
-        historyClient.read(request)
+        val historyClient = Fitness.getHistoryClient(context, account)
+        historyClient.readData(request)
             .addOnFailureListener(emitter::forwardHeartPointsError)
             .addOnSuccessListener(emitter::emitHeartPointBuckets)
     } else {
@@ -207,11 +205,11 @@ private fun emitHeartPoints(context: Context, request: ReadRequest, emitter: Sin
     }
 }
 
-private fun emitSteps(context: Context, request: ReadRequest, emitter: SingleEmitter<List<Int>>) {
+private fun emitSteps(context: Context, request: DataReadRequest, emitter: SingleEmitter<List<Int>>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
-        val historyClient = FitClients.historyClient(context, account)
-        historyClient.read(request)
+        val historyClient = Fitness.getHistoryClient(context, account)
+        historyClient.readData(request)
             .addOnFailureListener(emitter::forwardStepsError)
             .addOnSuccessListener(emitter::emitStepsBuckets)
     } else {
@@ -219,11 +217,11 @@ private fun emitSteps(context: Context, request: ReadRequest, emitter: SingleEmi
     }
 }
 
-private fun emitHeartPointsGoal(context: Context, request: GoalRequest, emitter: SingleEmitter<Int>) {
+private fun emitHeartPointsGoal(context: Context, request: GoalsReadRequest, emitter: SingleEmitter<Int>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
-        val goalsClient = FitClients.goalsClient(context, account)
-        goalsClient.read(request)
+        val goalsClient = Fitness.getGoalsClient(context, account)
+        goalsClient.readCurrentGoals(request)
             .addOnFailureListener(emitter::forwardGoalError)
             .addOnSuccessListener(emitter::emitHeartPointsGoalValue)
     } else {
@@ -231,11 +229,11 @@ private fun emitHeartPointsGoal(context: Context, request: GoalRequest, emitter:
     }
 }
 
-private fun emitStepsGoal(context: Context, request: GoalRequest, emitter: SingleEmitter<Int>) {
+private fun emitStepsGoal(context: Context, request: GoalsReadRequest, emitter: SingleEmitter<Int>) {
     val account = GoogleSignIn.getLastSignedInAccount(context)
     if (account != null) {
-        val goalsClient = FitClients.goalsClient(context, account)
-        goalsClient.read(request)
+        val goalsClient = Fitness.getGoalsClient(context, account)
+        goalsClient.readCurrentGoals(request)
             .addOnFailureListener(emitter::forwardStepsGoalError)
             .addOnSuccessListener(emitter::emitStepsGoalValue)
     } else {
@@ -244,7 +242,7 @@ private fun emitStepsGoal(context: Context, request: GoalRequest, emitter: Singl
 }
 
 // One total per daily bucket, summed over the data points of all its data sets.
-private fun SingleEmitter<List<Int>>.emitHeartPointBuckets(response: ReadResponse) {
+private fun SingleEmitter<List<Int>>.emitHeartPointBuckets(response: DataReadResponse) {
     // There is one entry per bucket, in response order. A bucket with no data points adds 0.
     val result = ArrayList<Int>()
     response.buckets.forEach { bucket ->
@@ -254,7 +252,7 @@ private fun SingleEmitter<List<Int>>.emitHeartPointBuckets(response: ReadRespons
             dataPoints.addAll(dataSet.dataPoints)
         }
         dataPoints.forEach { dataPoint ->
-            val heartPoints = dataPoint.getValue(FitField.HEART_POINTS).asFloat().toInt()
+            val heartPoints = dataPoint.getValue(Field.FIELD_INTENSITY).asFloat().toInt()
             total += heartPoints
         }
         result.add(total)
@@ -285,7 +283,7 @@ private fun SingleEmitter<Int>.forwardGoalError(it: Exception) {
 }
 
 // One total per daily bucket, summed over the data points of all its data sets.
-private fun SingleEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
+private fun SingleEmitter<List<Int>>.emitStepsBuckets(response: DataReadResponse) {
     // There is one entry per bucket, in response order. A bucket with no data points adds 0.
     val result = ArrayList<Int>()
     response.buckets.forEach { bucket ->
@@ -295,7 +293,7 @@ private fun SingleEmitter<List<Int>>.emitStepsBuckets(response: ReadResponse) {
             dataPoints.addAll(dataSet.dataPoints)
         }
         dataPoints.forEach { dataPoint ->
-            val steps = dataPoint.getValue(FitField.STEPS).asInt()
+            val steps = dataPoint.getValue(Field.FIELD_STEPS).asInt()
             total += steps
         }
         result.add(total)

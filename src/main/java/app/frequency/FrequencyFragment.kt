@@ -14,7 +14,7 @@ import app.mvp.PresenterFragment
 import app.onboarding.AgeScreen
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SelectionByIndexEvent
-import app.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import pl.lanvovio.dietandtraining.ui.onboarding.Frequency
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import viewbinding.fragmentViewBinding
@@ -53,7 +53,7 @@ class FrequencyFragment : PresenterFragment<MvpView>(R.layout.fragment_frequency
     }
     val selectedFrequency: Frequency
         get() = presenter.getForm(Frequency::class.java)
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.sendEvent(AgeScreen)
@@ -63,10 +63,10 @@ class FrequencyFragment : PresenterFragment<MvpView>(R.layout.fragment_frequency
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before restoreSelection, which reads selectedFrequency through this presenter.
-        // The host activity has to be an OnboardingActivity and a StatusBarColorChangeListener, or
+        // The host activity has to be an OnboardingActivity and a ReminderToggleListener, or
         // these casts throw.
         presenter = (activity as OnboardingActivity).presenter
-        listener = (activity as StatusBarColorChangeListener)
+        listener = (activity as ReminderToggleListener)
 
         bindClickListeners()
         restoreSelection()

@@ -16,6 +16,9 @@ object AppConfig : DatePattern() {
 
     val isTrialEnabled: Boolean get() = false
 
+    /** Workout reminders are offered in this build. */
+    fun areRemindersSupported(): Boolean = true
+
     override fun defaultSeparator() = '.'
     /**
      * Overrides keep the base default, so datePattern() gives "dd.MM.yyyy" and datePattern('/')

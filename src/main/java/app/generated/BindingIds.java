@@ -29,4 +29,5 @@ public final class BindingIds {
     public static final int stats = 20;
     public static final int viewModel = 21;
     public static final int visible = 22;
+    public static final int message = 23;
 }

@@ -10,5 +10,6 @@ class BuildVariant {
         fun isGwj() = "maxxGoogle".contains("gwj", true)
         fun isMaxx() = "maxxGoogle".contains("maxx", true)
         fun isGoogle() = "maxxGoogle".contains("google", true)
+        fun isGenerated() = "maxxGoogle".contains("generated", true)
     }
 }

@@ -1,5 +1,7 @@
 package app.injection
 
+import javax.inject.Inject
+
 import app.mvp.BasePresenter
 import app.workouts.store.WorkoutStore
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 
-class ComplimentsPresenter(
+class ComplimentsPresenter @Inject constructor(
     private val workoutJobManager: WorkoutStore
 ) : BasePresenter<ShareView>() {
     private var trainingId: Int? = null

@@ -1,7 +1,7 @@
 package app.interceptor
 
 import account.AccountManager
-import app.auth.UserAgent
+import app.auth.AuthApi.UserAgent
 import pl.lanvovio.dietandtraining.BaseApplication
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -17,7 +17,7 @@ class AuthInterceptor(private val accountManager: AccountManager) : Interceptor 
             }
             addHeader("User-Agent", UserAgent.agent)
             addHeader("X-Os", "Android/" + UserAgent.sdkVersion)
-            addHeader("X-AppVersion", BaseApplication.appVersion().toString())
+            addHeader("X-AppVersion", BaseApplication.appVersion.toString())
             addHeader("X-Features", "training-restriction-acceptance")
             addHeader("X-AppStore", "google")
         }

@@ -15,8 +15,8 @@ class HostInterceptor(private val hostManager: HostManager) : Interceptor {
         val baseUrl = when {
             // A host matches when it is contained in any configured API or front host entry. The
             // request is then rebuilt on the current base URL, keeping its encoded path.
-            HostManager.apiHosts.values.find { it.contains(host) } != null -> hostManager.getApiUrl()
-            HostManager.frontHosts.values.find { it.contains(host) } != null -> hostManager.getFrontUrl()
+            HostManager.apiHosts.values.find { it.contains(host) } != null -> hostManager.apiUrl
+            HostManager.frontHosts.values.find { it.contains(host) } != null -> hostManager.frontUrl
             else -> host.withScheme()
         }
         return chain.proceed(

@@ -11,7 +11,7 @@ import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import app.buffer.Buffer
+import okio.Buffer
 import pl.lanvovio.dietandtraining.architecture.exception.BackendErrorException
 import java.io.IOException
 

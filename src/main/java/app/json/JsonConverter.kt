@@ -1,9 +1,11 @@
 package app.json
 
+import javax.inject.Inject
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class JsonConverter(private val gson: Gson) {
+class JsonConverter @Inject constructor(private val gson: Gson) {
     /**
      * TypeToken keeps generic arguments such as List<Item>, which a plain Class would lose.
      */

@@ -26,7 +26,7 @@ class LanguageManager(
     var lang = sharedPreferences.getString(SETTINGS_LANG, deviceLanguage)!!
 
     // These build variants show US English in place of plain English
-    val usesUsEnglish = BuildVariant.checks.isGwj() || BuildVariant.checks.isMaxx()
+    val usesUsEnglish = BuildVariant.isGwj() || BuildVariant.isMaxx()
     // Only a stored "en" is switched; a stored "us" or any other code passes through unchanged.
     if (usesUsEnglish && lang == "en") {
       lang = "us"
@@ -96,7 +96,6 @@ class LanguageManager(
     return wrapWithLanguage(baseContext, language)
   }
 
-  fun getLanguage(): AppLanguage {
-    return loadLanguage()
-  }
+  val language: AppLanguage
+    get() = loadLanguage()
 }

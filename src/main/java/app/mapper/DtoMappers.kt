@@ -2,7 +2,7 @@ package app.mapper
 
 import app.model.Adjustment
 import app.model.AdjustmentType
-import apitype.Difficulty as ApiDifficulty
+import app.api.type.Difficulty as ApiDifficulty
 import app.api.type.TrainingFeedback
 import app.billing.EquipmentFragment
 import app.billing.FilterFragment
@@ -12,8 +12,8 @@ import app.billing.ProgramFragment
 import app.billing.TagFragment
 import workout.interruption.PauseFeedbackReason
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
-import program.Difficulty
-import program.Restriction
+import training.Difficulty
+import app.restriction.Restriction
 import app.diet.AppearanceProvider
 import app.diet.CardSize
 import programs.Coordinator
@@ -318,7 +318,7 @@ fun ProgramFragment.toProgram(
         it.fragments.equipmentFragment.toLinkItem()
     }
     return TrainingProgramMetadata(
-            id = this.id,
+            programId = this.id,
             name = this.name,
             description = this.description,
             type = this.type?.let {
@@ -372,7 +372,7 @@ fun ProgramFragment.toProgram(
 private fun ProgramsQuery.ActiveProgram.toCurrentProgram(): TrainingProgramMetadata {
     val program = this.fragments.programFragment
     return TrainingProgramMetadata(
-            id = program.id,
+            programId = program.id,
             name = program.name,
             description = program.description,
             type = program.type?.let {
@@ -412,7 +412,7 @@ private fun ProgramsQuery.ActiveProgram.toCurrentProgram(): TrainingProgramMetad
  * nesting stops at one level. Absent alternatives are dropped, leaving zero, one or two
  * adjustments, with EASIER always before HARDER.
  */
-private fun ProgramsQuery.Program2.toAlternativeProgram(): TrainingProgramMetadata {
+private fun ProgramsQuery.Program.toAlternativeProgram(): TrainingProgramMetadata {
     val program = this.fragments.programFragment
     val adjustments = listOf(
             Adjustment(
@@ -485,7 +485,7 @@ private fun EquipmentFragment.toLinkItem(): TrainingExerciseEquipment {
 /**
  * The type is stored as its raw string value, so file types are compared as text downstream.
  */
-private fun VideoWorkoutDetailsQuery.Audio2.toExerciseSet(): TrainingFile {
+private fun VideoWorkoutDetailsQuery.Audio.toExerciseSet(): TrainingFile {
     return TrainingFile(
             id = this.id,
             name = this.title,
@@ -494,7 +494,7 @@ private fun VideoWorkoutDetailsQuery.Audio2.toExerciseSet(): TrainingFile {
     )
 }
 
-private fun VideoWorkoutDetailsQuery.Image2.toProgressSet(): TrainingFile {
+private fun VideoWorkoutDetailsQuery.Image.toProgressSet(): TrainingFile {
     return TrainingFile(
             id = this.id,
             name = this.title,

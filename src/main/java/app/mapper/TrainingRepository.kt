@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.activeprogram.ActiveProgramQuery
 import app.activeprogram.ProgramAssetsQuery
 import app.activeprogram.ProgramDetailsQuery
@@ -10,7 +12,7 @@ import app.api.type.PregnancyCondition
 import app.model.CheckableItem
 import app.diet.TrainingProgramMetadata
 import app.diet.TrainingPrograms
-import app.restriction.TrainingRestriction
+import app.restriction.Restriction
 import app.training2.SingleWorkoutDetails
 import app.training2.TrainingPlanDay
 import app.training2.TrainingProgramDetails
@@ -31,7 +33,7 @@ import pl.lanvovio.dietandtraining.trainings.RestrictionAcceptanceMutation
 import timber.log.Timber
 import java.util.Date
 
-class TrainingRepository(
+class TrainingRepository @Inject constructor(
     private val apolloClient: ApolloClient
 ) {
     // Client that answers queries from the local cache only
@@ -41,7 +43,7 @@ class TrainingRepository(
         .build()
 
     fun acceptRestriction(
-        trainingRestriction: TrainingRestriction,
+        trainingRestriction: Restriction,
         onComplete: () -> Unit,
         onError: () -> Unit
     ): Disposable {
@@ -208,8 +210,8 @@ class TrainingRepository(
 
     // Loads the program assets when the workout details lack them and merges them into the response
     private fun onTrainingResponse(
-        response: Response<VideoWorkoutDetailsQuery.Data>
-    ): Observable<Response<VideoWorkoutDetailsQuery.Data>>? {
+        response: Response<VideoWorkoutDetailsQuery.VideoWorkoutDetailsData>
+    ): Observable<Response<VideoWorkoutDetailsQuery.VideoWorkoutDetailsData>>? {
         val workoutDetails = response.data?.videoWorkout?.workoutDetails
         return when {
             !workoutDetails.hasWorkoutData() -> {
@@ -223,8 +225,8 @@ class TrainingRepository(
                 return Observable.zip(
                     Observable.just(response),
                     Rx2Apollo.from(apolloClient.query(ProgramAssetsQuery(programId))),
-                    BiFunction<Response<VideoWorkoutDetailsQuery.Data>,
-                            Response<ProgramAssetsQuery.Data>, Response<VideoWorkoutDetailsQuery.Data>> { response, programAssets ->
+                    BiFunction<Response<VideoWorkoutDetailsQuery.VideoWorkoutDetailsData>,
+                            Response<ProgramAssetsQuery.Data>, Response<VideoWorkoutDetailsQuery.VideoWorkoutDetailsData>> { response, programAssets ->
                         mergeProgramAssets(response, programAssets)
                     }
                 )
@@ -238,7 +240,7 @@ class TrainingRepository(
      * asset response has no program details, all three become null.
      */
     private fun mergeProgramAssets(
-        response: Response<VideoWorkoutDetailsQuery.Data>,
+        response: Response<VideoWorkoutDetailsQuery.VideoWorkoutDetailsData>,
         programAssets: Response<ProgramAssetsQuery.Data>
     ) = response.copy(
         data = response.data?.copy(
@@ -263,14 +265,14 @@ class TrainingRepository(
      * to 2.
      */
     private fun List<ProgramAssetsQuery.Video?>?.mapProgramItems() = this?.filterNotNull()?.map {
-        VideoWorkoutDetailsQuery.Video(it.asset, it.id, it.name, it.url, it.type)
+        VideoWorkoutDetailsQuery.Video(it.__typename, it.id, it.title, it.url, it.type)
     }
 
     private fun List<ProgramAssetsQuery.Audio2?>?.mapExerciseItems() = this?.filterNotNull()?.map {
-        VideoWorkoutDetailsQuery.Audio2(it.asset, it.id, it.name, it.url, it.type)
+        VideoWorkoutDetailsQuery.Audio(it.__typename, it.id, it.title, it.url, it.type)
     }
 
     private fun List<ProgramAssetsQuery.Image2?>?.mapMealItems() = this?.filterNotNull()?.map {
-        VideoWorkoutDetailsQuery.Image2(it.asset, it.id, it.name, it.url, it.type)
+        VideoWorkoutDetailsQuery.Image(it.__typename, it.id, it.title, it.url, it.type)
     }
 }

@@ -13,7 +13,7 @@ private fun DailyPlanTimelineQuery.WorkoutsCalendar.toListItem(): TimelineDay {
         else -> false
     }
     return TimelineDay(
-        date = workoutDate.value,
+        workoutDate = workoutDate.date,
         hasTraining = hasTraining
     )
 }

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.api.type.ContextType
 import app.api.type.SurveyQuestion
 import app.data.ApiDataSource
@@ -25,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+class WorkoutRepository @Inject constructor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
 
     /**
      * Both bounds go to the query as DateWrapper values. The response is turned into timeline days
@@ -175,16 +177,16 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
      * If any level of the response is missing, null is passed to WorkoutMapper.toListItems.
      */
     private fun parseDailyPlanTimeline(response: Response<DailyPlanTimelineQuery.Data>): List<TimelineDay> {
-        val scheduledWorkouts = response.data?.me()?.videoWorkout()?.workoutsCalendar()
-        return WorkoutMapper.toListItems(scheduledWorkouts)
+        val scheduledWorkouts = response.data?.me?.videoWorkout?.workoutsCalendar
+        return scheduledWorkouts.toListItems()
     }
 
     // Only a success result counts as done; an error result or no result gives false.
     private fun parseProgramWorkoutDone(response: Response<ProgramWorkoutDoneMutation.Data>): Boolean {
         val result = response.data?.programWorkoutDone()?.result()
         return when {
-            isNotNull(result?.success()) -> true
-            isNotNull(result?.error()) -> false
+            result?.success().isNotNull() -> true
+            result?.error().isNotNull() -> false
             else -> false
         }
     }
@@ -196,8 +198,8 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
     private fun parseSingleWorkoutDone(response: Response<SingleWorkoutDoneMutation.Data>): Boolean {
         val result = response.data?.singleWorkoutDone()?.result()
         return when {
-            isNotNull(result?.success()) -> true
-            isNotNull(result?.error()) -> false
+            result?.success().isNotNull() -> true
+            result?.error().isNotNull() -> false
             else -> false
         }
     }
@@ -205,8 +207,8 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
     private fun parseSaveSurveyResponse(response: Response<SaveUserSurveyResponseMutation.Data>): Boolean {
         val result = response.data?.saveUserSurveyResponse()?.result()
         return when {
-            isNotNull(result?.success()) -> true
-            isNotNull(result?.error()) -> false
+            result?.success().isNotNull() -> true
+            result?.error().isNotNull() -> false
             else -> false
         }
     }
@@ -214,8 +216,8 @@ class WorkoutRepository(dataSource: ApiDataSource) : CachedRepository(dataSource
     private fun parseAfterTrainingSurvey(response: Response<SaveUserSurveyResponseMutation.Data>): Boolean {
         val result = response.data?.saveUserSurveyResponse()?.result()
         return when {
-            isNotNull(result?.success()) -> true
-            isNotNull(result?.error()) -> false
+            result?.success().isNotNull() -> true
+            result?.error().isNotNull() -> false
             else -> false
         }
     }

@@ -11,7 +11,7 @@ import app.ext.show
 import app.mvp.PresenterFragment
 import viewbinding.fragmentViewBinding
 import javax.inject.Inject
-import pl.lanvovio.dietandtraining.BR
+import app.generated.BindingIds
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.SimpleBinderRecyclerViewAdapter
@@ -26,7 +26,7 @@ abstract class BaseMessagesFragment : PresenterFragment<MessagesView>(R.layout.f
 
     protected val binding by fragmentViewBinding(FragmentMessagesBinding::bind)
     private val adapter by autoCleared {
-        SimpleBinderRecyclerViewAdapter<Message>(R.layout.item_message, BR.message)
+        SimpleBinderRecyclerViewAdapter<Message>(R.layout.item_message, BindingIds.message)
     }
     private var listener: BaseMessagesFragmentListener? = null
 
@@ -93,7 +93,7 @@ abstract class BaseMessagesFragment : PresenterFragment<MessagesView>(R.layout.f
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so presenter is set before any later lifecycle
         // step uses it.
-        BaseApplication.getAppComponent(requireContext())?.inject(this)
+        BaseApplication.getAppComponent(requireContext())?.injectBaseMessagesFragment(this)
         super.onAttach(context)
     }
 
@@ -113,7 +113,7 @@ abstract class BaseMessagesFragment : PresenterFragment<MessagesView>(R.layout.f
     }
 
     override fun openUrl(url: Url) {
-        listener?.onWebViewClicked(url)
+        listener?.openWebView(url.url)
     }
 
     override fun onDestroyView() {
@@ -135,8 +135,8 @@ abstract class BaseMessagesFragment : PresenterFragment<MessagesView>(R.layout.f
     companion object {
         interface BaseMessagesFragmentListener {
             fun navigateToMessage(message: Message)
-            fun onWebViewClicked(
-                url: Url,
+            fun openWebView(
+                url: String?,
                 title: String = ""
             )
         }

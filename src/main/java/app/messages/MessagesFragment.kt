@@ -20,8 +20,8 @@ class MessagesFragment : BaseMessagesFragment() {
         // Pushes the toolbar below the status bar and host toolbar, and is skipped when there is
         // no baseActivity.
         baseActivity?.let {
-            binding.toolbarLayout.toolbarContainer.setMargins2(
-                top = (it.statusBarHeight + it.toolbarHeight)
+            binding.toolbarLayout.frameLayout.setMargins2(
+                left = 0, top = (it.statusBarHeight + it.toolbarHeight), right = 0, bottom = 0
             )
         }
     }

@@ -2,7 +2,7 @@ package app.messages
 
 import data.messages.MessageRepository
 import app.mvp.BasePresenter
-import app.network.isNetworkAvailable
+import widgets.NetworkState
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.core.model.Message
@@ -14,13 +14,13 @@ class MessagesPresenter @Inject constructor(
 
     // Messages are only requested when a network connection is available.
     private fun fetchMessages() {
-        if (isNetworkAvailable()) {
+        if (NetworkState.isOnline()) {
             // Kept in the composite disposable, and every reload adds a new subscription.
-            addToCompositeDisposable(
-                service.getMessages()
+            addDisposable(
+                service.loadNotifications()
                     .subscribeBy(
                         onError = {
-                            handleError(it)
+                            handleError3(it)
                         },
                         onNext = { messages ->
                             view?.showMessages(ArrayList(messages))

@@ -42,6 +42,10 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
         disposables.add(this)
     }
 
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     protected fun handleError3(throwable: Throwable) {
         Logger.logError(throwable, "An error has occurred")
         when {

@@ -7,7 +7,7 @@ import ui.systembars.BaseActivity
  *
  * @param T the view type the attached presenter works with.
  */
-open class PresenterActivity<T : MvpView> : BaseActivity(), MvpView {
+open class PresenterActivity<T> : BaseActivity(), MvpView {
     private var presenter: Presenter<T>? = null
 
     fun attachPresenter(presenter: Presenter<T>) {

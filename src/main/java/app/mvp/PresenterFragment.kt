@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
-import app.databinding.FrameTextBinding
+import app.databinding.FrameTextBinding2
 import app.ext.hideKeyboard
 import app.ext.showKeyboard
 import app.generated.LayoutIds
@@ -27,7 +27,7 @@ import ui.systembars.BaseActivity
  *
  * @param T the view type the attached presenter works with.
  */
-open class PresenterFragment<T : MvpView>(layoutId: Int = 0) : Fragment(layoutId),
+open class PresenterFragment<T>(layoutId: Int = 0) : Fragment(layoutId),
     MvpView, BackPressListener {
     private var layoutListener: KeyboardVisibilityListener? = null
 
@@ -162,7 +162,7 @@ open class PresenterFragment<T : MvpView>(layoutId: Int = 0) : Fragment(layoutId
         // The empty text is replaced by the custom view below; with attachToRoot false, the parent
         // only supplies layout params.
         val infoToast: Toast = Toast.makeText(activity, "", Toast.LENGTH_LONG)
-        val binding: FrameTextBinding =
+        val binding: FrameTextBinding2 =
             DataBindingUtil.inflate(
                 layoutInflater,
                 LayoutIds.TOAST,

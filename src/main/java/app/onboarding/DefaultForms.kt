@@ -44,7 +44,7 @@ class DefaultForms {
                 listOf(
                         Gender(Gender.GenderType.NOTHING),
                         Age(null),
-                        BodyArea(range = 0 to 90),
+                        BodyArea(trainingLength = 0 to 90),
                         Location(),
                         Purpose(Purpose.Goal.NOTHING),
                         Frequency(Frequency.FrequencyChoice.NOTHING),

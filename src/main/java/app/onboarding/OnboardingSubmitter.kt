@@ -33,7 +33,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo
  * Builds a SaveOnboardingSettingsMutation from the forms held in the repository and sends it.
  */
 class OnboardingSubmitter(
-    private val onboardingRepository: OnboardingRepository,
+    private val onboardingRepository: OnboardingFormStore,
     private val apolloClient: ApolloClient,
     private val compositeDisposable: CompositeDisposable
 ) {
@@ -44,7 +44,7 @@ class OnboardingSubmitter(
             .observeOn(AndroidSchedulers.mainThread())
         return observable.subscribeBy(
                 { },
-                onboardingRepository::clear,
+                onboardingRepository::reset,
                 { }
             ).addTo(
             compositeDisposable
@@ -100,16 +100,16 @@ class OnboardingSubmitter(
         }
         // age is a plain Int, not an Input, so an unset age is sent as 18.
         return SaveOnboardingSettingsMutation(
-            weightGoal = Input.optional(purpose),
+            workoutTarget = Input.optional(purpose),
             activityLevel = Input.optional(frequency),
-            gender = Input.optional(gender),
+            sex = Input.optional(gender),
             age = age ?: 18,
             height = Input.optional(this.dimensions.height.toInput()),
-            currentWeight = Input.optional(this.dimensions.currentWeight.toInput()),
-            targetWeight = Input.optional(this.dimensions.targetWeight.toInput()),
-            workoutAreas = Input.optional(parts),
-            workoutExperienceLevel = Input.optional(targetFrequency),
-            trainingLocations = Input.optional(trainingLocations)
+            weight = Input.optional(this.dimensions.currentWeight.toInput()),
+            goalWeight = Input.optional(this.dimensions.targetWeight.toInput()),
+            muscleGroups = Input.optional(parts),
+            workoutFrequency = Input.optional(targetFrequency),
+            workoutLocation = Input.optional(trainingLocations)
         )
 
 
@@ -142,13 +142,13 @@ class OnboardingSubmitter(
         this == null -> null
         this.kilograms != null -> {
             UserMeasurementWeightInputType(
-                value = this.kilograms.toDouble(),
+                value = this.kilograms!!.toDouble(),
                 unit = UserMeasurementWeightUnitType.KG
             )
         }
         this.pounds != null -> {
             UserMeasurementWeightInputType(
-                value = this.pounds.toDouble(),
+                value = this.pounds!!.toDouble(),
                 unit = UserMeasurementWeightUnitType.LB
             )
         }
@@ -174,6 +174,6 @@ class OnboardingSubmitter(
     }
 
     fun clear() {
-        onboardingRepository.clear()
+        onboardingRepository.reset()
     }
 }

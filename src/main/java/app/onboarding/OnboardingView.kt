@@ -6,7 +6,7 @@ import onboarding.OnboardingStep
 interface OnboardingView : MvpView
 {
     fun showStep(step: OnboardingStep)
-    fun hideProgress()
+    fun navigateBack()
     fun goBack()
     fun openNextScreen()
     fun showError()

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsEvent
 import app.mvp.BasePresenter
 import app.onboarding3.AppsFlyerParamsProvider
@@ -7,18 +9,18 @@ import onboarding.OnboardingStep
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingScreen
-import util.hasItems
-import util.peek
-import util.pop
-import util.push
+import app.ext.hasItems
+import app.ext.peek
+import app.ext.pop
+import app.ext.push
 import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Runs onboarding as a stack of steps with PURPOSE at the bottom. The top is the last step shown,
  * and the depth is sent through setAge.
  */
-class OnboardingViewModel(
-        private val repository: OnboardingRepository
+class OnboardingViewModel @Inject constructor(
+        private val repository: OnboardingFormStore
 ) : BasePresenter<OnboardingView>() {
     /**
      * The stack starts at PURPOSE, so the first onNext shows FREQUENCY. Popping PURPOSE empties
@@ -55,7 +57,7 @@ class OnboardingViewModel(
     }
 
     // Rebuilds the step stack up to the given step
-    override fun restoreStep(step: String?) {
+    fun restoreStep(step: String?) {
         if (step != null) {
             // valueOf throws IllegalArgumentException for an unknown name. Pushes go on top of the
             // current stack, so this expects the initial [PURPOSE] state.
@@ -98,7 +100,7 @@ class OnboardingViewModel(
                 else -> {
                 }
             }
-            view?.hideProgress4()
+            view?.navigateBack()
         }
     }
 
@@ -187,7 +189,7 @@ class OnboardingViewModel(
         steps.push(OnboardingStep.SUMMARY)
     }
 
-    override fun loadForms() {
+    fun loadForms() {
         repository.reload()
     }
 
@@ -195,16 +197,16 @@ class OnboardingViewModel(
         repository.updateForm(form)
     }
 
-    fun getForm(clazz: Class<out OnboardingScreen>): OnboardingScreen {
-        return repository.getForm(clazz)
+    fun <T : OnboardingScreen> getForm(clazz: Class<T>): T {
+        return clazz.cast(repository.getForm(clazz))!!
     }
 
-    override fun resetToStart() {
+    fun resetToStart() {
         view?.setHeight(OnboardingStep.values().size - 1)
         sendEvent(EmptySelection)
     }
 
-    override fun sendInitialEvent() {
+    fun sendInitialEvent() {
         logEvent(AppsFlyerParamsProvider())
     }
 

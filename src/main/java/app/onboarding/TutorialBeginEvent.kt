@@ -11,8 +11,8 @@ abstract class TutorialBeginEvent : AnalyticsEvent
         // Uses an empty screen name when the application component or its analytics store is
         // missing.
         return AnalyticsTracker.TrackingEvent.LogEvent(
-            BaseApplication.getComponentFrom(BaseApplication.requireInstance())?.getAnalyticsStore()
-                ?.getCurrentScreen() ?: "", "CustomizeProduct", "tutorial_begin"
+            BaseApplication.getComponentFrom(BaseApplication.requireInstance())?.analyticsStore
+                ?.tutorialBeginEvent ?: "", "CustomizeProduct", "tutorial_begin"
         )
     }
 

@@ -16,6 +16,7 @@ import app.databinding.FragmentHeightBinding
 import app.ext.invisible
 import app.ext.setTextColorRes
 import app.ext.show
+import app.ext.showKeyboard
 
 import app.generated.ColorRes
 import app.generated.DrawableRes
@@ -31,7 +32,7 @@ import app.mvp.PresenterFragment
 import app.onboarding.BodyMeasurement
 import app.onboarding.HeightScreen
 import app.onboarding.OnboardingViewModel
-import app.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 
 import javax.inject.Inject
 
@@ -58,7 +59,7 @@ class HeightFragment : PresenterFragment<MvpView?>(LayoutRes.fragmentHeight) {
     }
 
     private lateinit var presenter: OnboardingViewModel
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
     private var unit: LengthUnit = LengthUnit.CM
     /**
      * While false, the watchers skip syncing, so filling one unit's fields in code doesn't loop
@@ -69,7 +70,7 @@ class HeightFragment : PresenterFragment<MvpView?>(LayoutRes.fragmentHeight) {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so languageManager is set before onViewCreated calls
         // initHeight.
-        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        BaseApplication.getComponentFrom(requireContext())?.injectWeightFragment(this)
         super.onAttach(context)
     }
 
@@ -77,7 +78,7 @@ class HeightFragment : PresenterFragment<MvpView?>(LayoutRes.fragmentHeight) {
         isUpdating = false
         // The US language defaults to feet and inches; every other language defaults to
         // centimeters.
-        val defaultUnit = if (languageManager.getLanguage2() == AppLanguage.US) LengthUnit.IN else LengthUnit.CM
+        val defaultUnit = if (languageManager.language == AppLanguage.US) LengthUnit.IN else LengthUnit.CM
         // A stored UNKNOWN__ unit is swapped for an empty measurement in the default unit. A null
         // height stays null, and then the syncs do nothing.
         if (height?.unitType == LengthUnit.UNKNOWN__) {
@@ -89,11 +90,11 @@ class HeightFragment : PresenterFragment<MvpView?>(LayoutRes.fragmentHeight) {
         when (unit) {
             LengthUnit.CM -> {
                 showMetricInputs()
-                binding.etCm.focusField()
+                showKeyboard(binding.etCm)
             }
             LengthUnit.IN -> {
                 showImperialInputs()
-                binding.etFt.focusField()
+                showKeyboard(binding.etFt)
             }
             LengthUnit.UNKNOWN__ -> {
                 unit = LengthUnit.CM
@@ -117,10 +118,10 @@ class HeightFragment : PresenterFragment<MvpView?>(LayoutRes.fragmentHeight) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The host must be OnboardingActivity and implement StatusBarColorChangeListener, or these
+        // The host must be OnboardingActivity and implement ReminderToggleListener, or these
         // casts throw.
         presenter = (activity as OnboardingActivity).presenter
-        listener = (activity as StatusBarColorChangeListener)
+        listener = (activity as ReminderToggleListener)
         // Order matters: presenter must be set before initHeight reads the form, and watchers are
         // added after the fields are filled.
         initHeight()
@@ -235,11 +236,11 @@ class HeightFragment : PresenterFragment<MvpView?>(LayoutRes.fragmentHeight) {
         when (unit) {
             LengthUnit.CM -> {
                 showMetricInputs()
-                binding.etCm.focusField()
+                showKeyboard(binding.etCm)
             }
             LengthUnit.IN -> {
                 showImperialInputs()
-                binding.etFt.focusField()
+                showKeyboard(binding.etFt)
             }
             else -> {}
         }

@@ -9,8 +9,8 @@ class AppsFlyerParamsProvider : TutorialCompleteEvent() {
      * Adds the analytics id; the literal "null" if the pref is unset, null if there is no
      * component.
      */
-    override fun buildParams(): Bundle {
-        val bundle = super.buildParams()
+    override val params: Bundle get() {
+        val bundle = super.params
         bundle.putString(
                 "af_customer_user_id",
                 pl.lanvovio.dietandtraining.BaseApplication.getComponentFrom(
@@ -23,7 +23,7 @@ class AppsFlyerParamsProvider : TutorialCompleteEvent() {
     /**
      * Sends one log event with the name plus the Facebook and AppsFlyer events.
      */
-    override fun toTrackingEvent(): AnalyticsTracker.TrackingEvent {
+    override val screen: AnalyticsTracker.TrackingEvent get() {
         return AnalyticsTracker.TrackingEvent.LogEvent(name, facebookEvent, appsFlyerEvent)
     }
 }

@@ -35,7 +35,7 @@ import androidx.preference.PreferenceManager
  * Keeps purchase state from BillingDelegate so onContinueClicked can route on it; most listener
  * callbacks are no-ops here.
  */
-internal abstract class BasePurchasePresenter(
+abstract class BasePurchasePresenter(
         private val accountManager: AccountManager,
         private val billingDelegate: BillingDelegate,
         private val languageManager: LanguageManager,
@@ -59,20 +59,20 @@ internal abstract class BasePurchasePresenter(
      */
     private fun handlePurchases(purchases: List<PurchaseModel>) {
         if (purchases.isNotEmpty()) {
-            addDisposable(
+            disposables.add(
                             billingDelegate.shouldConsumeSubscriptionPurchase()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe { onSubscriptionChecked(it) }
                                     .subscribeBy(
-                            { view?.showButtons(true) },
-                            { view?.showButtons(true) },
+                            { view?.setButtonsVisible(true) },
+                            { view?.setButtonsVisible(true) },
                             {
                                 // Kept for onContinueClicked, which routes differently for paying
                                 // users.
                                 hasActivePurchase = it.exists()
                                 onPurchaseStatusChanged(it.exists())
-                                view?.showPurchaseStatus(it.exists())
+                                view?.setPricingVisible(it.exists())
                             }
                     )
             )
@@ -121,11 +121,11 @@ internal abstract class BasePurchasePresenter(
     }
 
     private fun onSubscriptionChecked(disposable: Disposable) {
-        view?.showButtons(false)
+        view?.setButtonsVisible(false)
     }
 
     fun isUserRegistered(): Boolean {
-        return PreferenceManager.getDefaultSharedPreferences(view?.baseActivity)
+        return PreferenceManager.getDefaultSharedPreferences(view?.baseActivity!!)
                 .getBoolean("pref-user-registered", false)
     }
 
@@ -133,7 +133,7 @@ internal abstract class BasePurchasePresenter(
      * contains separates "never stored" from "stored false", which getBoolean alone cannot.
      */
     private fun isUserRegisteredPref(): Boolean {
-        return PreferenceManager.getDefaultSharedPreferences(view?.baseActivity)
+        return PreferenceManager.getDefaultSharedPreferences(view?.baseActivity!!)
                 .contains("pref-user-registered")
     }
 
@@ -180,28 +180,27 @@ internal abstract class BasePurchasePresenter(
     }
 
     internal open fun showLanguageDialog() {
-        execute(LoadLanguagesAction())
+        logEvent(LoadLanguagesAction())
         // On confirm, the chosen language is applied and the activity restarts with the
         // language-changed flag.
-        view?.showLanguages(languageManager.language2, AppConfig.countries) {
+        view?.showLanguages(languageManager.language, AppConfig.countries) {
             view?.baseActivity?.let { activity ->
                 applyLanguageFrom(activity, it)
-                startActivityAndFinish(
-                        activity,
+                activity.startActivityAndFinish(
                         WelcomeFragment.createLanguageChangedIntent(activity.baseContext)
                 )
             }
         }
-        execute(ShowLanguageDialogAction())
+        logEvent(ShowLanguageDialogAction())
     }
 
     internal fun onLoginClicked() {
-        execute(OpenLoginAction())
+        logEvent(OpenLoginAction())
         view?.hideTutorial()
     }
 
     internal open fun onContinueClicked() {
-        execute(RouteStartAction())
+        logEvent(RouteStartAction())
         // Paying users with a stored registration flag go to onboarding if registered, else to the
         // next step; everyone else goes to onboarding.
         if (hasActivePurchase && isUserRegisteredPref()) {
@@ -220,13 +219,13 @@ internal abstract class BasePurchasePresenter(
             language: AppLanguage
     ) {
         languageManager.wrapWithLanguage(activity, language)
-        execute(ApplyLanguageAction())
+        logEvent(ApplyLanguageAction())
     }
 
     internal open fun initBilling() {
         // Requires an attached view with an activity; throws otherwise.
         billingDelegate.init(view?.baseActivity!!, this)
-        billingDelegate.setSubscriptionPurchasesListener { handlePurchases(it) }
+        billingDelegate.subscriptionPurchasesListener = { handlePurchases(it) }
         // Posted once per call, 1000 ms later on the main thread, whether or not purchases have
         // arrived.
         Handler(Looper.getMainLooper()).postDelayed({ onReady() }, 1000)

@@ -92,7 +92,7 @@ class StartFragment : WelcomeFragment() {
             Activity.RESULT_CANCELED -> {
                 // A cancelled pricing screen sends the user back to onboarding, with firstLaunch
                 // cleared before the launch.
-                presenter.firstLaunch = false
+                presenter.setFirstLaunch(false)
                 startOnboarding()
             }
             else -> Logger.i("Pricing action failed: ${result.data}")
@@ -117,7 +117,7 @@ class StartFragment : WelcomeFragment() {
 
     private fun bindClickListeners() = with(binding) {
         setupSignIn(tvSignIn) {
-            presenter.openLogin()
+            presenter.onLoginClicked()
         }
         // Buttons are not mapped by position: second shows the next step, first opens the language
         // dialog, third calls onContinueClicked.
@@ -147,7 +147,7 @@ class StartFragment : WelcomeFragment() {
 
     override fun setPricingVisible(pricingVisible: Boolean) {
         // Registered users never see this button; GONE also releases its layout space.
-        binding.secondButton.visibility = (pricingVisible && !presenter.isUserRegistered).run {
+        binding.secondButton.visibility = (pricingVisible && !presenter.isUserRegistered()).run {
             if (this)
                 View.VISIBLE
             else

@@ -32,11 +32,11 @@ import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
  * Base for the welcome screen: wires the presenter's billing to the fragment lifecycle and hosts
  * the language picker dialog.
  */
-internal abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutIds.welcome), WelcomeView {
+abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutIds.welcome), WelcomeView {
 
     open val fontResId: Int = AppConfig.dayField
 
-    @Inject internal lateinit var presenter: WelcomePresenter
+    @Inject internal lateinit var presenter: OnboardingPresenter
     @Inject internal lateinit var languageManager: LanguageManager
     @Inject internal lateinit var notifyAppReadyUseCase: AppReadyChecker
 
@@ -69,9 +69,9 @@ internal abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutI
         )
 
         // each button's id is its index in languages
-        languages.map { getLanguageLabelRes(it) }
+        languages.map { it.getLanguageLabelRes() }
                 .map { getString(it) }
-                .map { setupRadioButton(RadioButton(baseActivity), it, ResourcesCompat.getFont(requireContext(), fontResId)
+                .map { RadioButton(baseActivity).setupRadioButton(it, ResourcesCompat.getFont(requireContext(), fontResId)
                         ?: Typeface.DEFAULT) }
                 .forEachIndexed { i, button -> binding.radioGroup.addView(button.apply { id = i }) }
 

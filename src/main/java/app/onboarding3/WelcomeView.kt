@@ -3,7 +3,7 @@ package app.onboarding3
 /**
  * Implemented by WelcomeFragment; presenters reach it only through a nullable view.
  */
-internal interface WelcomeView : StartView {
+interface WelcomeView : StartView {
 
     fun showError2(cause: String)
 

@@ -1,37 +1,39 @@
 package app.onboarding4
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.device.RegisterDeviceToken
 import app.locale.LanguageManager
-import app.onboarding.OnboardingDataService
-import app.onboarding.OnboardingRepository
-import app.product.ProductService
-import app.usecase.GetLoggedUser
-import app.user.UserService
+import app.onboarding.OnboardingFormStore
+import app.onboarding.OnboardingSubmitter
+import payment.PurchaseRepository
+import app.usecase.LoadUserUseCase
+import app.data2.DietApiClient
 import com.apollographql.apollo.ApolloClient
 import io.reactivex.disposables.CompositeDisposable
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
-import pl.lanvovio.dietandtraining.core.AppPreferences
+import network.PreferencesWrapper
 
 /**
- * Adds nothing to BaseOnboardingPresenter and passes every dependency through unchanged, in the
+ * Adds nothing to RegistrationPresenter and passes every dependency through unchanged, in the
  * same order. The arguments are positional, so keep both lists aligned whenever the base
  * constructor changes.
  */
-class OnboardingPresenter(
+class OnboardingPresenter @Inject constructor(
     accountManager: AccountManager,
     languageManager: LanguageManager,
-    userService: UserService,
-    productService: ProductService,
+    userService: DietApiClient,
+    productService: PurchaseRepository,
     apolloClient: ApolloClient,
     billingDelegate: BillingDelegate,
-    onboardingRepository: OnboardingRepository,
-    onboardingDataService: OnboardingDataService,
+    onboardingRepository: OnboardingFormStore,
+    onboardingDataService: OnboardingSubmitter,
     compositeDisposable: CompositeDisposable,
-    preferences: AppPreferences,
-    getLoggedUser: GetLoggedUser,
+    preferences: PreferencesWrapper,
+    getLoggedUser: LoadUserUseCase,
     registerDeviceToken: RegisterDeviceToken
-) : BaseOnboardingPresenter(
+) : RegistrationPresenter(
     accountManager,
     languageManager,
     userService,

@@ -15,8 +15,8 @@ import app.onboarding.OnboardingSubmitter
 
 import app.ext.toBundle
 
-import auth.extractGoogleRegisterToken
-import auth.extractHuaweiRegisterToken
+import app.auth.extractGoogleRegisterToken
+import app.auth.extractHuaweiRegisterToken
 
 import account.AccountManager
 import app.analytics2.AnalyticsProvider
@@ -25,7 +25,7 @@ import app.device.RegisterDeviceToken
 import core.R
 import app.locale.LanguageManager
 import app.mvp.BasePresenter
-import prefs.PrefsHelper
+import androidx.preference.PreferenceManager
 import app.usecase.LoadUserUseCase
 import app.data2.DietApiClient
 import payment.PurchaseRepository
@@ -45,7 +45,7 @@ import retrofit2.Response as ApiResponse
 import org.json.JSONException
 import org.json.JSONObject
 
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.FacebookRegisterMutation
 import pl.lanvovio.dietandtraining.GoogleRegisterMutation
 import pl.lanvovio.dietandtraining.HuaweiRegisterMutation
@@ -86,7 +86,7 @@ abstract class RegistrationPresenter(
      */
     protected open fun onRegistrationSuccess() {
         val currentView = view
-        currentView?.hideProgress()
+        currentView?.hideLoading()
         saveRegistrationState()
     }
 
@@ -133,7 +133,7 @@ abstract class RegistrationPresenter(
     }
 
     val gender: Gender
-        get() = onboardingRepository.getForm(Gender::class.java)
+        get() = onboardingRepository.getForm(Gender::class.java) as Gender
 
     private fun registerGoogle(token: String) {
         val observable = Rx2Apollo.from(
@@ -147,7 +147,7 @@ abstract class RegistrationPresenter(
                 val onboardingView = view
                 onboardingView?.onSuccess()
                 val loadingView = view
-                loadingView?.hideProgress()
+                loadingView?.hideLoading()
                 handleError3(e)
             },
             { view?.onSuccess() },
@@ -183,7 +183,7 @@ abstract class RegistrationPresenter(
                 val onboardingView = view
                 onboardingView?.onSuccess()
                 val loadingView = view
-                loadingView?.hideProgress()
+                loadingView?.hideLoading()
                 handleError3(e)
             },
             { view?.onSuccess() },
@@ -236,7 +236,7 @@ abstract class RegistrationPresenter(
                 val onboardingView = view
                 onboardingView?.onFailure()
                 val loadingView = view
-                loadingView?.hideProgress()
+                loadingView?.hideLoading()
                 handleError3(error)
             },
             { view?.onFailure() },
@@ -268,19 +268,19 @@ abstract class RegistrationPresenter(
     }
 
     private fun showFacebookProgress(disposable: Disposable) {
-        view?.showProgress()
+        view?.showLoading()
     }
 
     private fun showGoogleProgress(disposable: Disposable) {
-        view?.showProgress()
+        view?.showLoading()
     }
 
     private fun showHuaweiProgress(disposable: Disposable) {
-        view?.showProgress()
+        view?.showLoading()
     }
 
     private fun setUserRegistered(applicationContext: Context) {
-        PrefsHelper.preferences(applicationContext).edit()
+        PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
             .putBoolean("pref-user-registered", true).apply()
     }
 
@@ -289,7 +289,7 @@ abstract class RegistrationPresenter(
      */
     override fun attachView(view: OnboardingView) {
         super.attachView(view)
-        logEvent(RegisterEvent.instance)
+        logEvent(RegisterEvent)
     }
 
     /**
@@ -299,10 +299,10 @@ abstract class RegistrationPresenter(
      */
     private fun sendRegistrationEvents(purchaseModel: PurchaseModel) {
         var purchaseModel = purchaseModel
-        if (billingDelegate.isPurchaseExistsLocal) {
-            purchaseModel = billingDelegate.getPurchase()
+        if (billingDelegate.isPurchaseExistsLocal()) {
+            purchaseModel = billingDelegate.purchase!!
         }
-        val signUpEvent = SignUpEvent.instance
+        val signUpEvent = SignUpEvent
         analyticManager.logEventToProvider(
             AnalyticsProvider.STORE,
             signUpEvent.screen, signUpEvent.params.apply { putString(FirebaseAnalytics.Param.METHOD, "Email") }
@@ -325,8 +325,8 @@ abstract class RegistrationPresenter(
             AnalyticsProvider.APPSFLYER,
             signUpEvent.screen, mapOf(
                 "af_registration_method" to "Email",
-                "af_param_1" to languageManager.language2.lang,
-                "af_param_2" to billingDelegate.purchase.sku,
+                "af_param_1" to languageManager.language.lang,
+                "af_param_2" to billingDelegate.purchase?.sku,
                 "af_customer_user_id" to preferences.getString("pref-user-analytics-id", "null")
             ).toBundle()
         )
@@ -338,7 +338,7 @@ abstract class RegistrationPresenter(
      */
     private fun saveRegistrationState() {
         preferences.putBoolean("pref_reminders_new_user_flag", true)
-        val context = App.instance.applicationContext
+        val context = BaseApplication.getInstance().applicationContext
         setUserRegistered(context)
         preferences.remove("pref_last_notifications_state")
         val onboardingView = view
@@ -361,7 +361,7 @@ abstract class RegistrationPresenter(
         return loginObservable.subscribeBy(
             { throwable: Throwable ->
                 val currentView = view
-                currentView?.hideProgress()
+                currentView?.hideLoading()
                 val mvpView = view
                 // These two checks are independent. A known error whose message also contains the
                 // token text shows both messages.
@@ -398,7 +398,7 @@ abstract class RegistrationPresenter(
         // A non-successful HTTP response makes checkAuthResponse throw, and that ends the chain in
         // onError before any user fetch.
         val observable = userService
-            .register(email, password, name, isFemale)
+            .registerUser(email, password, name, isFemale).toObservable()
             .doOnSubscribe { disposable: Disposable -> showEmailProgress(disposable) }
             .doOnNext { response: ApiResponse<AuthTokenResponseWrapper> ->
                 checkAuthResponse(
@@ -411,7 +411,7 @@ abstract class RegistrationPresenter(
         return observable.subscribeBy(
             { throwable: Throwable ->
                 val currentView = view
-                currentView?.hideProgress()
+                currentView?.hideLoading()
                 if (errorCodeHelper.isKnownError(throwable)) {
                     view?.showStep(R.string.registration_known_error)
                 } else if (throwable.message != null && throwable.message.toString().contains(
@@ -471,7 +471,7 @@ abstract class RegistrationPresenter(
      * If invoke returns a type that is not an Observable, the cast throws ClassCastException.
      */
     private fun fetchUserAfterPurchase(buyProductResponse: BuyProductResponse): ObservableSource<User> {
-        return (getLoggedUser.invoke(Unit) as Observable<User>).doOnNext { user: User ->
+        return getLoggedUser.invoke(Unit).toObservable().doOnNext { user: User ->
             saveUserAfterPurchase(user)
         }
     }
@@ -512,11 +512,11 @@ abstract class RegistrationPresenter(
     }
 
     private fun showEmailProgress(disposable: Disposable) {
-        view?.showProgress()
+        view?.showLoading()
     }
 
     private fun fetchUserAfterRegister(response: ApiResponse<AuthTokenResponseWrapper>): ObservableSource<User> {
-        return (getLoggedUser.invoke(Unit) as Observable<User>).doOnNext {
+        return getLoggedUser.invoke(Unit).toObservable().doOnNext {
             saveUserAfterRegister(it)
         }
     }
@@ -536,11 +536,11 @@ abstract class RegistrationPresenter(
     }
 
     private fun showLoginProgress(disposable: Disposable) {
-        view?.showProgress()
+        view?.showLoading()
     }
 
     private fun fetchUserAfterLogin(token: String): ObservableSource<User> {
-        return (getLoggedUser.invoke(Unit) as Observable<User>).doOnNext {
+        return getLoggedUser.invoke(Unit).toObservable().doOnNext {
             saveUserAfterLogin(it)
         }
     }

@@ -6,6 +6,6 @@ object SignUpEvent : AbstractRegistrationEvent() {
     /**
      * Reports all three registration names as one logged event, not a screen view.
      */
-    override val screen: AnalyticsTracker.TrackingEvent get()
+    override val screen: AnalyticsTracker.TrackingEvent.LogEvent get()
         = AnalyticsTracker.TrackingEvent.LogEvent(firebaseEvent, facebookEvent, appsFlyerEvent)
 }

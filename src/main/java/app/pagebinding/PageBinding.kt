@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import app.pricing3.PlanPeriod
 
-internal data class PageBinding(val style: PlanPeriod, private val pageIndex: Int) : Parcelable {
+data class PageBinding(val style: PlanPeriod, private val pageIndex: Int) : Parcelable {
 
     fun pageTopVisibility(): Int = when (style) {
         // The top area shows only on the first page; any other index hides it.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsTracker
 import app.databinding.PricingPageBinding
-import app.databinding.ProductItemBinding
+import app.databinding.PriceBinding
 import app.generated.R
 import app.mvp.MvpView
 import app.mvp.PresenterFragment
@@ -20,7 +20,7 @@ import app.routing.KnowledgeRoutes
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import javax.inject.Inject
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 
@@ -44,7 +44,7 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? { // Inflate the layout for this fragment
         super.onCreateView(inflater, container, savedInstanceState)
         val ctx: Context = requireContext()
-        val app = App.getComponentFrom(ctx)
+        val app = BaseApplication.getComponentFrom(ctx)
         val injector = app
         injector?.inject(this)
         binding = PricingPageBinding.inflate(inflater, container, false)
@@ -54,7 +54,7 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
         val args = arguments
         // A hard cast, so a value of another type under this key throws. Missing arguments give a
         // null model.
-        val item = args?.getParcelable("extra_payment_model") as Organization?
+        val item = args?.getParcelable("extra_payment_model") as PageBinding?
         binding.setModel(item)
         return binding.root
     }
@@ -63,12 +63,12 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
         // A safe cast here, so a mismatched value just yields null and the page stays unfilled.
-        val item = if (args != null) args.getParcelable<Parcelable>("extra_payment_model") as? Organization else null
+        val item = if (args != null) args.getParcelable<Parcelable>("extra_payment_model") as? PageBinding else null
         val items = if (item != null) {
             val args = arguments
             // The item list is read only when a model is present. Both keys must match the ones
             // written in newInstance.
-            if (args != null) args.getParcelableArrayList("extra_payment_items") as ArrayList<ProductPlanItem>? else null
+            if (args != null) args.getParcelableArrayList<ProductPlanItem>("extra_payment_items") else null
         } else {
             null
         }
@@ -80,7 +80,7 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
             // The first item fills the page-level binding. The horizontal program list is built
             // only for the MODERN plan period.
             binding.setItem(items.get(0))
-            when (item.planPeriod) {
+            when (item.style) {
                 PlanPeriod.MODERN -> animateProgramList(items)
                 else -> {}
             }
@@ -144,7 +144,7 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
         RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = ProductItemBinding.inflate(inflater)
+            val binding = PriceBinding.inflate(inflater)
             return ProductViewHolder(binding)
         }
 
@@ -156,7 +156,7 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
             return items.size
         }
 
-        inner class ProductViewHolder constructor(private val binding: ProductItemBinding) :
+        inner class ProductViewHolder constructor(private val binding: PriceBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(product: ProductPlanItem) {
                 binding.setItem(product)
@@ -198,7 +198,7 @@ class PricingPageFragment : PresenterFragment<MvpView>() {
 
         fun newInstance(
             items: List<ProductPlanItem>,
-            model: Organization
+            model: PageBinding
         ): PricingPageFragment {
             val fragment = PricingPageFragment()
             val args = Bundle()

@@ -17,11 +17,11 @@ import app.pricing.screen.ModernV2Pricing
 import app.pricing.screen.PurchaseCancelPricing
 import app.pricing.screen.SeparateV2Pricing
 import widgets.ResourceStrings
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
@@ -85,7 +85,7 @@ class PricingPresenter @Inject constructor(
             paymentDelegate.purchaseItem(
                 currentView.baseActivity!!,
                 item.purchaseId!!,
-                item.isSubscription
+                item.isSubscription()
             )
         }
         pricingAnalyticEventsLogger.logProductView(item)
@@ -130,12 +130,12 @@ class PricingPresenter @Inject constructor(
             onRegistrationComplete()
         } else {
             view?.refreshView()
-            onError(Throwable())
+            handleError3(Throwable())
         }
     }
 
     private fun onUserNotLoggedInHandler() {
-        val appContext: Context = App.instance.applicationContext
+        val appContext: Context = BaseApplication.getInstance().applicationContext
         // This flag lives in the default SharedPreferences, not in prefs. Both logout and a
         // successful activation clear it.
         clearRegisteredFlag(appContext)
@@ -143,7 +143,7 @@ class PricingPresenter @Inject constructor(
     }
 
     private fun onRegistrationComplete() {
-        val appContext: Context = App.instance.applicationContext
+        val appContext: Context = BaseApplication.getInstance().applicationContext
         clearRegisteredFlag(appContext)
         view?.showPaymentSuccess()
     }
@@ -196,7 +196,7 @@ class PricingPresenter @Inject constructor(
             products.subscribeBy(
                 { error: Throwable ->
                     crashReporter.onError(SkuDetailsLoadException("loadProducts: $error"))
-                    onError(error)
+                    handleError3(error)
                 },
                 { view?.hideEmptyState() },
                 { loadedProducts ->
@@ -244,20 +244,20 @@ class PricingPresenter @Inject constructor(
                 .map { product: ProductVariant ->
                     val result: ProductPlanItem = ProductPlanItem(
                         product.purchaseId,
-                        product.saleProduct.pricing.regular.amount ?: 0.0,
-                        product.saleProduct.id,
+                        product.saleProduct.price.regular.amount ?: 0.0,
                         product.saleProduct.duration,
-                        product.saleProduct.title,
+                        product.saleProduct.trialDuration,
+                        product.saleProduct.type,
                         product.saleProduct.category!!.name,
-                        product.saleProduct.highlighted ?: false,
+                        product.saleProduct.isBestseller ?: false,
                         null, null, null, null,
-                        product.saleProduct.description,
-                        product.saleProduct.badge,
-                        product.saleProduct.caption
+                        product.saleProduct.lengthLabel,
+                        product.saleProduct.shortDescription,
+                        product.saleProduct.productCardTitle
                     )
                     // Only an explicit false marks a one-time product. Null counts as a
                     // subscription.
-                    result.setIsSubscription(if (product.saleProduct.subscription != false) 1 else 0)
+                    result.isSubscription = if (product.saleProduct.isSubscription != false) 1 else 0
                     // Fills in the item's fields and returns the same item.
                     applySkuDetails(skuDetails, result)
                 }
@@ -286,7 +286,7 @@ class PricingPresenter @Inject constructor(
         val microPrice: Long =
             if (hasIntroductoryPrice) matchingSku.introductoryPriceAmountMicros else matchingSku.priceAmountMicros
         val displayPrice: String = if (hasIntroductoryPrice) matchingSku.introductoryPrice else matchingSku.price
-        product.microPrice = microPrice
+        product.price = microPrice / 1000000.0
         // The currency code always comes from the regular price, even when the introductory amount
         // is used.
         product.currency = matchingSku.priceCurrencyCode

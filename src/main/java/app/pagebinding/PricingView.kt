@@ -20,9 +20,15 @@ interface PricingView : LoadingView {
 
     fun showProductsLoaded()
 
-    fun showRemoteMessage(remoteMessage: String)
+    fun showRemoteMessage(remoteMessage: String?)
 
     fun showSkuLoadError()
+
+    fun showNetworkError()
+
+    fun showEmptyState()
+
+    fun hideEmptyState()
 
     fun showSpecialOffer()
 }

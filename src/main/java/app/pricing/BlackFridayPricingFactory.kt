@@ -1,6 +1,6 @@
 package app.pricing
 
-object PricingBlackFridayFactory {
+object BlackFridayPricingFactory {
 
     /**
      * Builds a new fragment on every call and passes no arguments.

@@ -8,18 +8,18 @@ import app.pricing3.PromoVariant
 import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.databinding.FragmentYearlyPricingBlackFridayBinding
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading
-import pl.lanvovio.dietandtraining.ui.pricing.yearly.YearlyPricingFragment
+import paywall.PaywallFragment
 import viewbinding.fragmentViewBinding
 
 class BlackFridayPricingFragment :
-    YearlyPricingFragment(LayoutIds.fragment_yearly_pricing_black_friday) {
+    PaywallFragment(LayoutIds.fragment_yearly_pricing_black_friday) {
 
     /**
      * Built from the binding on first access, so it may only be read while the view exists.
      * autoCleared drops it along with the view.
      */
     private val footerViews by autoCleared {
-        YearlyPricingFragment.FooterViews(
+        PaywallFragment.LinkViews(
             binding.termsOfService,
             binding.privacyPolicy,
             binding.paymentInfo
@@ -44,7 +44,7 @@ class BlackFridayPricingFragment :
     override val purchaseButton: View
         get() = binding.btnContinue
 
-    override fun getLinkViews(): YearlyPricingFragment.FooterViews {
+    override val linkViews: PaywallFragment.LinkViews get() {
         return footerViews
     }
 

@@ -7,18 +7,18 @@ import app.pricing3.PromoVariant
 import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.databinding.FragmentYearlyPricingClassicBinding
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading
-import pl.lanvovio.dietandtraining.ui.pricing.yearly.YearlyPricingFragment
+import paywall.PaywallFragment
 import viewbinding.fragmentViewBinding
 
 class ClassicPricingFragment :
-    YearlyPricingFragment(LayoutIds.fragment_yearly_pricing_classic) {
+    PaywallFragment(LayoutIds.fragment_yearly_pricing_classic) {
 
     /**
      * Created from the binding on first use and cleared with the view, so it must not be read
      * outside the view's lifetime.
      */
     private val footerViews by autoCleared {
-        FooterViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
+        LinkViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
     }
     private val binding: FragmentYearlyPricingClassicBinding by fragmentViewBinding(FragmentYearlyPricingClassicBinding::bind)
 
@@ -40,7 +40,7 @@ class ClassicPricingFragment :
     override val purchaseButton: View
         get() = binding.btnContinue
 
-    override fun getLinkViews(): FooterViews {
+    override val linkViews: LinkViews get() {
         return footerViews
     }
 

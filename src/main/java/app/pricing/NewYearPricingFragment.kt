@@ -14,17 +14,17 @@ import app.pricing3.PromoVariant
 import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.databinding.FragmentYearlyPricingNewYearBinding
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading
-import pl.lanvovio.dietandtraining.ui.pricing.yearly.YearlyPricingFragment
+import paywall.PaywallFragment
 import viewbinding.fragmentViewBinding
 
 internal class NewYearPricingFragment :
-    YearlyPricingFragment(LayoutIds.fragment_yearly_pricing_new_year) {
+    PaywallFragment(LayoutIds.fragment_yearly_pricing_new_year) {
 
     /**
      * Built from the binding on first access and cleared with the view.
      */
     private val footerViews by autoCleared {
-        FooterViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
+        LinkViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
     }
 
     private val plan: app.pricing3.PromoVariant = app.pricing3.PromoVariant.BLACK_FRIDAY
@@ -42,7 +42,7 @@ internal class NewYearPricingFragment :
     override val purchaseButton: View
         get() = binding.btnContinue
 
-    override fun getLinkViews(): FooterViews {
+    override val linkViews: LinkViews get() {
         return footerViews
     }
 

@@ -1,5 +1,7 @@
 package app.pricing2
 
+import javax.inject.Inject
+
 import app.pricing3.DisplayStyle
 import app.pricing3.PlanPeriod
 import deeplink2.DeepLinkBase
@@ -12,7 +14,7 @@ import paywall.PricingTheme
  * Builds pricing screen settings. Deep link params win, and stored preferences are the fallback
  * for theme, variant and tag.
  */
-class PricingConfigFactory (
+class PricingConfigFactory @Inject constructor(
     private val preferences: PreferencesWrapper
 ) : DeepLinkBase<PricingConfigFactory.Data>() {
 
@@ -42,7 +44,7 @@ class PricingConfigFactory (
      * null.
      */
     private fun parsePlan(params: DeepLinkParams?): DisplayStyle {
-        return params?.let { DisplayStyle.fromCode(it.getParam(DeepLinkKey.DeepLinkFullKey.TAB)) }
+        return params?.let { DisplayStyle.fromValue(it.getParam(DeepLinkKey.DeepLinkFullKey.TAB)) }
             ?: DisplayStyle.COMPLEX
     }
 
@@ -51,14 +53,14 @@ class PricingConfigFactory (
      * such check.
      */
     private fun parseTheme(params: DeepLinkParams?): PricingTheme {
-        return PricingTheme.fromCode(
+        return PricingTheme.fromValue(
             params?.getParam(DeepLinkKey.DeepLinkFullKey.THEME)?.ifEmpty { null } ?:
                 preferences.getString("pref_pricing_theme", null)
         )
     }
 
     private fun parseVariant(params: DeepLinkParams?): PlanPeriod? {
-        return PlanPeriod.fromCode(
+        return PlanPeriod.fromValue(
             params?.getParam(DeepLinkKey.DeepLinkFullKey.VARIANT) ?:
                 preferences.getString("pref_pricing_variant", null)
         )

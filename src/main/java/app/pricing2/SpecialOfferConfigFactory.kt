@@ -1,5 +1,7 @@
 package app.pricing2
 
+import javax.inject.Inject
+
 import deeplink2.DeepLinkBase
 import deeplink2.DeepLinkKey
 import deeplink2.DeepLinkParams
@@ -10,7 +12,7 @@ import pricing.offer.OfferTheme
  * Uses the same link-then-preference lookup as PricingConfigFactory, but reads DeepLinkPartKey
  * keys.
  */
-class SpecialOfferConfigFactory (
+class SpecialOfferConfigFactory @Inject constructor(
     private val preferences: PreferencesWrapper
 ) : DeepLinkBase<SpecialOfferConfigFactory.Data>() {
 
@@ -31,7 +33,7 @@ class SpecialOfferConfigFactory (
      * An empty THEME param goes to fromCode as is, without falling back to the preference.
      */
     private fun parseTheme(params: DeepLinkParams?): OfferTheme {
-        return OfferTheme.fromCode(
+        return OfferTheme.fromValue(
             params?.getParam(DeepLinkKey.DeepLinkPartKey.THEME) ?:
             preferences.getString("pref_special_offer_theme", null)
         )

@@ -1,14 +1,15 @@
 package app.program
 
+import javax.inject.Inject
+
 import android.text.TextUtils
 import account.AccountManager
 import app.analytics.MusicSettingsSaveEvent
 import app.data2.DietApiClient
-import app.diet.IntensityOrder
-import app.diet.Restriction
+import intensity.Intensity
+import app.restriction.Restriction
 import app.diet.TrainingProgramMetadata
 import app.generated.AppConfig
-import app.generated.buildPattern
 import app.locale.LanguageManager
 import app.mvp.BasePresenter
 import app.workouts.store.WorkoutStore
@@ -25,7 +26,7 @@ import network.PreferencesWrapper
 import spotify.SpotifyTokenService
 import workout.reminders.WorkoutRemindersInteractor
 
-class ProgramPresenter(
+class ProgramPresenter @Inject constructor(
     private val userService: DietApiClient,
     private val spotifyService: SpotifyTokenService,
     private val preferences: PreferencesWrapper,
@@ -80,7 +81,7 @@ class ProgramPresenter(
         val program = currentProgram ?: return
 
         val workoutProgram = program.programId
-        val intensityName = IntensityOrder.orderOf(intensity).name
+        val intensityName = Intensity.orderOf(intensity).getName()
 
         userService
             .saveProgram(workoutProgram, date, programDays, intensityName)
@@ -103,7 +104,7 @@ class ProgramPresenter(
                         }
                     }
                     else {
-                        handleError(throwable)
+                        handleError3(throwable)
                     }
                 },
                 onNext = {
@@ -114,7 +115,7 @@ class ProgramPresenter(
                     preferences.putBoolean("pref-program-spotify-enable", music)
                     preferences.putBoolean("pref-end-of-program-shown", false)
                     analyticManager.setUserProperty("User_Program", program.name)
-                    refreshWorkoutRemindersSettings.execute(Unit)
+                    refreshWorkoutRemindersSettings.run(Unit)
                     showRemindersPopupIfNeeded()
                     view?.onProgramActivated(program)
                 }
@@ -140,17 +141,17 @@ class ProgramPresenter(
     }
 
     private fun buildConfiguration(): ProgramConfiguration {
-        val selectedDays = view?.selectedDays ?: mutableListOf()
+        val selectedDays = view?.getSelectedDays() ?: mutableListOf()
 
         // Yoga has no intensity picker, so -1 stands for no level.
-        val intensityLevel = if (!isYogaProgram()) view?.intensity ?: 0 else -1
+        val intensityLevel = if (!isYogaProgram()) view?.getIntensity() ?: 0 else -1
         // The date is sent in yyyy-MM-dd form. The display format comes from setStartDate instead.
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             .format(startDate!!.time)
 
 
-        val lectorFlag =  view?.isSwitchChecked == true
-        val music = view?.isSpotifyChecked == true
+        val lectorFlag =  view?.isSwitchChecked() == true
+        val music = view?.isSpotifyChecked() == true
 
         return ProgramConfiguration(date, selectedDays, intensityLevel, lectorFlag, music)
     }
@@ -161,7 +162,7 @@ class ProgramPresenter(
 
     private fun hasValidDayCount(): Boolean {
 
-        val selectedDays = view?.selectedDays ?: mutableListOf()
+        val selectedDays = view?.getSelectedDays() ?: mutableListOf()
 
         val binary = Integer.toBinaryString(encodeDays(selectedDays))
 
@@ -207,7 +208,7 @@ class ProgramPresenter(
             if (!isYogaProgram()) {
                 it.setIntensity(preferences.getInt("pref-program-intensity", 0))
             }
-            it.isSwitchChecked = isLectorChecked
+            it.setSpotifyChecked(isLectorChecked)
             it.setSpotifySwitch(isMusicChecked)
         }
 
@@ -286,7 +287,7 @@ class ProgramPresenter(
         val selectedDays = days.toMutableList()
 
         // With a Sunday-first week, entry 0 moves to the end.
-        if (languageManager.language2.firstDayOfWeek == DayOfWeek.SUNDAY) {
+        if (languageManager.language.firstDayOfWeek == DayOfWeek.SUNDAY) {
             val sun = selectedDays[0]
             selectedDays.add(sun)
             selectedDays.removeAt(0)
@@ -306,7 +307,7 @@ class ProgramPresenter(
             }
                 .subscribe({
                     view!!.refreshView()
-                    view!!.connectSpotify(tokens = it!!)
+                    view!!.connectSpotify(spotifyTokens = it!!)
                 }, { e ->
                     e.printStackTrace()
                     view!!.refreshView()
@@ -321,7 +322,7 @@ class ProgramPresenter(
         // and day are set.
         calendar.set(year, monthOfYear, dayOfMonth)
         startDate = calendar.time
-        val sdf = SimpleDateFormat(AppConfig.buildPattern(), Locale.getDefault())
+        val sdf = SimpleDateFormat(AppConfig.datePattern(), Locale.getDefault())
         view?.showDate(sdf.format(startDate!!))
     }
 

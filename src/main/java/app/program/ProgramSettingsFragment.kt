@@ -78,7 +78,7 @@ abstract class ProgramSettingsFragment :
         // The presenter is attached before setupViews and onViewReady because both call into it.
         // Click listeners are bound before the presenter reports ready.
         attachPresenter(presenter)
-        setupViews()
+        setupSettingsViews()
         bindClickListeners()
 
         presenter.onViewReady()
@@ -90,7 +90,7 @@ abstract class ProgramSettingsFragment :
     }
 
     private fun bindClickListeners() {
-        binding.calendarInput.editText.setOnClickListener(this::onDateClick)
+        binding.calendarInput.getEditText().setOnClickListener(this::onDateClick)
         binding.btStartTraining.setOnClickListener(this::onStartClick)
         binding.btBuyProgram.setOnClickListener(this::onBuyClick)
         binding.container.spotifySwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -103,7 +103,7 @@ abstract class ProgramSettingsFragment :
         // re-enters here and returns at once, so no loop forms.
         if (!isChecked) return
         // A failed or cancelled login turns the switch back off
-        authManager.login(this, object : SpotifyAuthHelper.SpotifyAuthCompanion.AuthResultListener {
+        authManager.login(this, object : SpotifyAuthHelper.Companion.AuthResultListener {
             override fun onSuccess(code: String) {
                 presenter.loadProgram(code)
             }
@@ -160,19 +160,19 @@ abstract class ProgramSettingsFragment :
 
         val program = parcelable as TrainingProgramMetadata
 
-        presenter.setProgramMetadata(program)
+        presenter.currentProgram = program
         viewBinding.setSettings(program)
     }
 
     protected abstract fun setupToolbar()
 
-    private fun setupViews() {
+    private fun setupSettingsViews() {
         setupToolbar()
         loadProgramFromArguments()
 
         ProgramRowBuilder.buildDayRows(
             context = requireContext(),
-            parent = binding.llDays,
+            container = binding.llDays,
             inflater = layoutInflater,
             listener = this,
         )
@@ -245,8 +245,8 @@ abstract class ProgramSettingsFragment :
     }
 
     override fun showDate(date: String) {
-        binding.calendarInput.editText.setText(date)
-        binding.calendarInput.clearError()
+        binding.calendarInput.getEditText().setText(date)
+        binding.calendarInput.hideError()
     }
 
     /**
@@ -334,7 +334,7 @@ abstract class ProgramSettingsFragment :
     }
 
     override fun showDateError() {
-        binding.calendarInput.error = getString(ResourceIds.startDateError)
+        binding.calendarInput.setError(getString(ResourceIds.startDateError))
         // Scrolls so the error text is in view.
         binding.scrollView.scrollTo(0, binding.errorText.top)
     }
@@ -384,7 +384,7 @@ abstract class ProgramSettingsFragment :
     override fun showIntensityPicker() {
         ProgramRowBuilder.buildIntensityRows(
             context = requireContext(),
-            parent = binding.container.llIntensity,
+            container = binding.container.llIntensity,
             inflater = layoutInflater,
         )
     }

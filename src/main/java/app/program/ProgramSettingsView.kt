@@ -56,7 +56,7 @@ interface ProgramSettingsView : MvpView {
 
     fun disableButtons()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showProgress()
 

@@ -8,7 +8,7 @@ class ToolbarProgramSettingsFragment : ProgramSettingsFragment() {
 
     override fun setupToolbar() {
         val toolbarLayout = binding.toolbarLayout
-        toolbarLayout.toolbarTitle.setText(ResourceIds.programSettingsTitle)
+        toolbarLayout.titleText.setText(ResourceIds.programSettingsTitle)
         toolbarLayout.toolbarIcon.show()
         toolbarLayout.toolbarIcon.setOnClickListener(this::onToolbarBackClicked)
     }

@@ -6,8 +6,8 @@ import io.reactivex.Single
 
 interface ProgressRepository {
     fun getStepsOn(date : LocalDate) : Single<kotlin.Int>
-    fun getStepsBetween(start: LocalDate, end: LocalDate) : Single<List<kotlin.Int>>
-    fun getCaloriesBetween(start: LocalDate, end: LocalDate) : Single<List<kotlin.Int>>
+    fun getStepsForPeriod(start: LocalDate, end: LocalDate) : Single<List<kotlin.Int>>
+    fun getHeartPointsForPeriod(start: LocalDate, end: LocalDate) : Single<List<kotlin.Int>>
     fun getCaloriesOn(date : LocalDate) : Single<kotlin.Int>
     /**
      * Session bounds are epoch milliseconds; steps is the count recorded for that one session.

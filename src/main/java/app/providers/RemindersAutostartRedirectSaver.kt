@@ -1,12 +1,14 @@
 package app.providers
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import network.PreferencesWrapper
 
 /**
  * Writes the redirect flag. Its key must stay equal to the one ShouldShowAutostartPrompt checks.
  */
-class RemindersAutostartRedirectSaver(
+class RemindersAutostartRedirectSaver @Inject constructor(
     private val preferences: PreferencesWrapper
 ) : UseCase<Unit, Boolean>() {
 

@@ -1,9 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import workout.reminders.WorkoutRemindersManager
 
-class SetAutostartRedirectUseCase(
+class SetAutostartRedirectUseCase @Inject constructor(
     private val dataService: WorkoutRemindersManager,
     private val remindersAutostartRedirectSaver: RemindersAutostartRedirectSaver
 ) : UseCase<Unit, SetAutostartRedirectUseCase.Params>() {
@@ -17,7 +19,7 @@ class SetAutostartRedirectUseCase(
         /**
          * The enabled state is always applied, even when redirected is null.
          */
-        dataService.setEnabled(params.enabled)
+        dataService.isEnabled = params.enabled
         if (params.redirected != null) {
             remindersAutostartRedirectSaver.saveRedirected(params.redirected)
         }

@@ -1,9 +1,11 @@
 package app.providers
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import network.PreferencesWrapper
 
-class ShouldShowAutostartPrompt(
+class ShouldShowAutostartPrompt @Inject constructor(
     private val preferences: PreferencesWrapper,
     private val autostartTargetDeviceVerifier: TargetDeviceVerifier
 ) : UseCase<Boolean, UseCase.NoParams>() {

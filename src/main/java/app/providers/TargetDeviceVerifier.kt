@@ -1,10 +1,12 @@
 package app.providers
 
+import javax.inject.Inject
+
 import android.os.Build
 import app.usecase2.UseCase
 import java.util.Locale
 
-class TargetDeviceVerifier : UseCase<Boolean, UseCase.NoParams>() {
+class TargetDeviceVerifier @Inject constructor() : UseCase<Boolean, UseCase.NoParams>() {
 
     /**
      * Entries must be lowercase, because the manufacturer is lowercased before the lookup.

@@ -1,12 +1,14 @@
 package app.providers
 
+import javax.inject.Inject
+
 import app.usecase2.NoParamsUseCase
 import io.realm.Realm
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 
-class WorkoutDoneUseCase : NoParamsUseCase<Boolean>() {
+class WorkoutDoneUseCase @Inject constructor() : NoParamsUseCase<Boolean>() {
     private val realm: Realm by lazy { Realm.getDefaultInstance() }
 
     private fun queryTodayWorkout(): WorkoutDetailsEntity? {

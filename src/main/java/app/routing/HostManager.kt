@@ -4,6 +4,8 @@ import app.locale.AppLanguage
 import app.locale.LanguageManager
 import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import network.PreferencesWrapper
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Provides the front-end and API host URLs for the active language, with
@@ -14,7 +16,8 @@ import network.PreferencesWrapper
  * @property preferences Reads and writes persisted URL overrides.
  * @property cacheStore Cleared whenever the API host override is set or reset.
  */
-class HostManager(
+@Singleton
+class HostManager @Inject constructor(
     private val languageManager: LanguageManager,
     private val preferences: PreferencesWrapper,
     private val cacheStore: HttpCacheStore,
@@ -66,7 +69,7 @@ class HostManager(
     private var apiUrlOverride: String = preferences.getString("pref_debug_api_url", "") ?: ""
     private var frontUrlOverride: String = preferences.getString("pref_debug_front_url", "") ?: ""
     /** Overrides the API host for debugging, clearing the cache. */
-    fun setApiUrlOverride(url: String) {
+    fun setApiOverride(url: String) {
         // The field is updated before persisting, so apiUrl returns the new host right away.
         // Passing "" makes apiUrl fall back to defaultApiUrl, because the getter tests isEmpty.
         apiUrlOverride = url
@@ -75,7 +78,7 @@ class HostManager(
     }
 
     /** Resets the API host override to the default, clearing the cache. */
-    fun resetApi() {
+    fun clearApiOverride() {
         // Removing the key, rather than storing "", means the next construction reads the ""
         // default.
         apiUrlOverride = ""
@@ -84,20 +87,20 @@ class HostManager(
     }
 
     /** Overrides the front-end host for debugging. */
-    fun setFrontUrlOverride(url: String) {
+    fun setFrontOverride(url: String) {
         // Unlike the API override, changing the front-end host leaves cacheStore untouched.
         frontUrlOverride = url
         preferences.putString("pref_debug_front_url", url)
     }
 
     /** Resets the front-end host override to the default. */
-    fun resetFront() {
+    fun clearFrontOverride() {
         frontUrlOverride = ""
         preferences.remove("pref_debug_front_url")
     }
 
     /** Appends [endpoint] to the front-end host. */
-    fun endpoint(endpoint: String): String = frontUrl + endpoint
+    fun buildUrl(endpoint: String): String = frontUrl + endpoint
 
     /**
      * Both maps are keyed by the same languages. Adding a language to one but not the other makes

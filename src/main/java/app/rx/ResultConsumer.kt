@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  */
 private class ResultConsumer(private val handler: (Any?) -> Any?) : Consumer<Any?> {
 
-	override fun a(result: Any?) {
+	override fun accept(result: Any?) {
 		handler(result)
 	}
 }

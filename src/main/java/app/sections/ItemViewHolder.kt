@@ -11,7 +11,7 @@ class ItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: MenuItem2) {
-        binding.viewModel = item
+        binding.setViewModel(item)
         // The click listener is set again on each bind, so after recycling the captured item
         // matches the row's current data.
         binding.button.setOnClickListener { onItemClicked(item, it) }

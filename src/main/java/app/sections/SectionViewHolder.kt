@@ -24,7 +24,7 @@ class SectionViewHolder(
     }
 
     fun bind(section: SectionItem) {
-        binding.listModel = section
+        binding.setListModel(section)
         // A new ItemAdapter is built on every bind, so a recycled holder never keeps the previous
         // section's items.
         binding.recycler.adapter = ItemAdapter(section.items, listener)

@@ -25,11 +25,11 @@ class SettingsFragment : BaseSettingsFragment() {
             // With an item id, the id is appended to the knowledge base path to open that entry;
             // without one, the all-articles path is used.
             val path = if (itemId != null)
-                KnowledgeRoutes.instance.knowledgeBasePath() + itemId
+                KnowledgeRoutes.knowledgeBasePath() + itemId
             else
-                KnowledgeRoutes.instance.knowledgeAllPath()
+                KnowledgeRoutes.knowledgeAllPath()
             presenter.openMenuEntry(
-                KnowledgeRoutes.instance.knowledgeAllPath(),
+                KnowledgeRoutes.knowledgeAllPath(),
                 path,
             )
             // Fragment arguments survive recreation, so removing the key stops the articles entry

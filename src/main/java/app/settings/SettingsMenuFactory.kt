@@ -19,7 +19,7 @@ object SettingsMenuFactory {
     fun createItems(lang: AppLanguage): SectionList {
         // Paths are read from KnowledgeRoutes.instance on every call, so they follow its state at
         // the moment createItems runs rather than being fixed once.
-        val routes = KnowledgeRoutes.instance
+        val routes = KnowledgeRoutes
         return SectionList(
             listOf(
                 SectionItem(
@@ -31,12 +31,12 @@ object SettingsMenuFactory {
                         ),
                         ScreenItem(
                             name = ResourceIds.menuTrainingReminders,
-                            screenType = ScreenType.TRAINING_REMINDERS,
+                            screen = ScreenType.TRAINING_REMINDERS,
                             iconRes = DrawableRes.iconTrainingReminders,
                         ),
                         ScreenItem(
                             name = ResourceIds.menuPricing,
-                            screenType = ScreenType.PRICING,
+                            screen = ScreenType.PRICING,
                             iconRes = DrawableRes.iconPricing,
                         ),
                         EndpointItem(

@@ -1,5 +1,7 @@
 package app.settings
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.device.UnregisterDeviceToken
 import app.locale.LanguageManager
@@ -10,7 +12,7 @@ import settings.SettingsPresenter as BaseSettingsPresenter
 /**
  * Passes every dependency unchanged to the base presenter and adds no behaviour of its own.
  */
-class SettingsPresenter(
+class SettingsPresenter @Inject constructor(
     accountManager: AccountManager,
     preferences: PreferencesWrapper,
     hostManager: HostManager,

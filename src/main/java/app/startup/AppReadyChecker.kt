@@ -1,9 +1,11 @@
 package app.startup
 
-import data.AppReadyRepository
+import javax.inject.Inject
 
-class AppReadyChecker(
-    private val appReadyRepository: AppReadyRepository
+import app.signal.SignalSource
+
+class AppReadyChecker @Inject constructor(
+    private val appReadyRepository: SignalSource
 ) {
 
     /**

@@ -1,14 +1,16 @@
 package app.startup
 
-import data.AppReadyRepository
+import javax.inject.Inject
+
+import app.signal.SignalSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 
-class IsAppReadyUseCase(
-    private val appReadyRepository: AppReadyRepository
+class IsAppReadyUseCase @Inject constructor(
+    private val appReadyRepository: SignalSource
 ) {
 
     // Reports the app as ready at the latest after a fixed timeout.

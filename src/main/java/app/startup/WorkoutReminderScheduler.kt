@@ -2,10 +2,10 @@ package app.startup
 
 import app.dynamiclink.DynamicLinkParams
 import app.usecase2.UseCase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import network.PreferencesWrapper
 
@@ -13,12 +13,12 @@ import network.PreferencesWrapper
  * Copies the workout reminder title and message from the remote config into the preferences.
  */
 class WorkoutReminderScheduler constructor(private val preferences: PreferencesWrapper,
-                                           private val remoteConfigProvider: DynamicLinkParams) : UseCase<UseCase.None>() {
+                                           private val remoteConfigProvider: DynamicLinkParams) : UseCase<Unit, UseCase.NoParams>() {
 
     /**
      * Only starts the subscription; it returns before any config value arrives.
      */
-    override fun run(params: UseCase.None) {
+    override fun run(params: UseCase.NoParams) {
         observeReminderConfig()
     }
 
@@ -32,10 +32,10 @@ class WorkoutReminderScheduler constructor(private val preferences: PreferencesW
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onComplete = { d.element?.dispose() }, onNext = {
                     if(it.first.isNotEmpty()) {
-                        preferences.put("pref_workout_reminder_title", it.first)
+                        preferences.putString("pref_workout_reminder_title", it.first)
                     }
                     if(it.second.isNotEmpty()) {
-                        preferences.put("pref_workout_reminder_message", it.second)
+                        preferences.putString("pref_workout_reminder_message", it.second)
                     }
                 })
     }

@@ -16,7 +16,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Location
 import pl.lanvovio.dietandtraining.ui.onboarding.Location.LocationType
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
-import pl.lanvovio.dietandtraining.ui.onboarding.Purpose.Goal2
+import pl.lanvovio.dietandtraining.ui.onboarding.Purpose.Goal
 import viewbinding.fragmentViewBinding
 
 /**
@@ -57,15 +57,15 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
     private fun showGoal() {
         val selectedGoal = presenter.getForm(Purpose::class.java).goal
 
-        // The when covers every Goal2 value, so adding a new goal will not compile until it is
+        // The when covers every Goal value, so adding a new goal will not compile until it is
         // mapped here.
         binding.goalText.text = when (selectedGoal) {
-            Goal2.WEIGHT_INCREASE -> getString(ResourceIds.intro_goal_weight_gain_item_title)
-            Goal2.INCREASING_MUSCLE_MASS -> getString(ResourceIds.intro_goal_muscle_gain_item_title)
-            Goal2.WEIGHT_REDUCTION -> getString(ResourceIds.intro_goal_weight_loss_item_title)
-            Goal2.WEIGHT_MAINTAINING -> getString(ResourceIds.intro_goal_weight_stable_item_title)
+            Goal.WEIGHT_INCREASE -> getString(ResourceIds.intro_goal_weight_gain_item_title)
+            Goal.INCREASING_MUSCLE_MASS -> getString(ResourceIds.intro_goal_muscle_gain_item_title)
+            Goal.WEIGHT_REDUCTION -> getString(ResourceIds.intro_goal_weight_loss_item_title)
+            Goal.WEIGHT_MAINTAINING -> getString(ResourceIds.intro_goal_weight_stable_item_title)
             // NOTHING shows an empty goal text.
-            Goal2.NOTHING -> ""
+            Goal.NOTHING -> ""
         }
     }
 
@@ -112,7 +112,7 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
 
         // The presenter must be assigned before the show* calls below read the forms; the cast
         // fails if the host is not an OnboardingActivity.
-        presenter = (activity as OnboardingActivity).getPresenter()
+        presenter = (activity as OnboardingActivity).presenter
 
         setupClickListeners()
         showGoal()

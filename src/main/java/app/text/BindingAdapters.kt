@@ -35,7 +35,7 @@ object BindingAdapters {
         // replaced by the fallback color.
         if (color.isNullOrEmpty().not()) {
             try {
-                view.setCardBackgroundColor(color!!.normalizeColor().parseColor())
+                view.setCardBackgroundColor(normalizeColor(color!!).parseColor())
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
                 view.setCardBackgroundColor(view.context.resources.getColor(ColorRes.cardBackgroundFallback))
@@ -66,8 +66,7 @@ object BindingAdapters {
             imageView.tag = url
 
             // Every URL request carries the app version header.
-            loadUrlWithHeaders(
-                glide = Glide.with(imageView.context),
+            Glide.with(imageView.context).loadUrlWithHeaders(
                 url = url!!,
                 headers = mapOf(
                     "X-AppVersion" to BaseApplication.appVersion.toString(),
@@ -104,8 +103,7 @@ object BindingAdapters {
             if (imageView.tag == url) return
             imageView.tag = url
 
-            loadUrlWithHeaders(
-                glide = Glide.with(imageView.context),
+            Glide.with(imageView.context).loadUrlWithHeaders(
                 url = url!!,
                 headers = mapOf(
                     "X-AppVersion" to BaseApplication.appVersion.toString(),

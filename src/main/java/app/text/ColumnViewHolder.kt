@@ -15,13 +15,13 @@ class ColumnViewHolder(private val binding: ProgressBinding) :
         column: WeekdayColumn,
         goal: Int,
     ) {
-        binding.event = config
-        binding.state = column
-        binding.level = goal
+        binding.setEvent(config)
+        binding.setState(column)
+        binding.setLevel(goal)
 
         // Today's column uses the main color and a today label; other days use the secondary color
         // and their short day name.
-        val progressColor = when (column.isToday()) {
+        val progressColor = when (column.isToday) {
             true -> config.mainColor
             else -> config.secondaryColor
         }
@@ -32,7 +32,7 @@ class ColumnViewHolder(private val binding: ProgressBinding) :
         )
 
         binding.label.setTextColor(config.dayTextColor)
-        binding.label.text = when (column.isToday()) {
+        binding.label.text = when (column.isToday) {
             true -> binding.root.context.getString(ResourceIds.todayLabel)
             else -> column.getShortName(binding.root.context)
         }

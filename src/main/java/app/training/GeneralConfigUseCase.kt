@@ -1,10 +1,12 @@
 package app.training
 
+import javax.inject.Inject
+
 import app.config.GeneralConfig
 import app.usecase2.NoParamsUseCase
 import network.PreferencesWrapper
 
-class GeneralConfigUseCase(
+class GeneralConfigUseCase @Inject constructor(
         private val preferences: PreferencesWrapper
 ) : NoParamsUseCase<Boolean>() {
 

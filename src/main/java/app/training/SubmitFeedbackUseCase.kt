@@ -1,5 +1,7 @@
 package app.training
 
+import javax.inject.Inject
+
 import app.mapper.WorkoutRepository
 import app.usecase2.UseCase
 import io.reactivex.Single
@@ -8,7 +10,7 @@ import workout.interruption.PauseFeedbackReason
 /**
  * Records why a workout was interrupted. The comment may be null and is forwarded unchanged.
  */
-class SubmitFeedbackUseCase(
+class SubmitFeedbackUseCase @Inject constructor(
         private val trainingsRepository: WorkoutRepository
 ) : UseCase<Single<Boolean>, SubmitFeedbackUseCase.Params>() {
 

@@ -1,5 +1,7 @@
 package app.training
 
+import javax.inject.Inject
+
 import logging.Logger
 import app.mapper.TrainingRepository
 import app.model.CheckableItem
@@ -10,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import widgets.DateHelper
 
-class TrainingExpiryUseCase(
+class TrainingExpiryUseCase @Inject constructor(
         private val trainingsDataService: TrainingRepository
 ) : UseCase<Disposable, (Boolean) -> Unit>() {
 

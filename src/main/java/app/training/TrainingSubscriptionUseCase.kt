@@ -1,11 +1,13 @@
 package app.training
 
+import javax.inject.Inject
+
 import app.diet.TrainingProgramMetadata
 import app.mapper.TrainingRepository
 import app.usecase2.UseCase
 import io.reactivex.disposables.Disposable
 
-class TrainingSubscriptionUseCase(
+class TrainingSubscriptionUseCase @Inject constructor(
         private val trainingsDataService: TrainingRepository
 ) : UseCase<Disposable, TrainingSubscriptionUseCase.Callbacks>() {
 

@@ -1,5 +1,7 @@
 package app.training
 
+import javax.inject.Inject
+
 import android.util.Range
 import app.mapper.TrainingRepository
 import app.model.CheckableItem
@@ -8,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-class TrainingsInRangeUseCase(
+class TrainingsInRangeUseCase @Inject constructor(
         private val trainingsDataService: TrainingRepository
 ): UseCase<Disposable, TrainingsInRangeUseCase.Params>() {
 

@@ -1,5 +1,7 @@
 package app.training
 
+import javax.inject.Inject
+
 import logging.Logger
 import app.usecase2.UseCase
 import app.workouts.store.WorkoutStore
@@ -9,9 +11,9 @@ import java.text.ParseException
 import java.util.Calendar
 import widgets.DateHelper
 
-class WorkoutCompletionUseCase(
+class WorkoutCompletionUseCase @Inject constructor(
         private val workoutJobManager: WorkoutStore
-) : UseCase<Single<Boolean>, UseCase.None>() {
+) : UseCase<Single<Boolean>, UseCase.NoParams>() {
 
     /**
      * last() throws on an empty list, so callers must check hasWorkoutDates first.
@@ -33,7 +35,7 @@ class WorkoutCompletionUseCase(
         return (workoutDates != null) && workoutDates.isNotEmpty()
     }
 
-    override fun run(params: UseCase.None): Single<Boolean> {
+    override fun run(params: UseCase.NoParams): Single<Boolean> {
         return Single.zip(
                 workoutJobManager.observeWorkoutsDone(),
                 workoutJobManager.listDates()

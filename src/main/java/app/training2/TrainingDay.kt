@@ -2,7 +2,7 @@ package app.training2
 
 import android.os.Parcel
 import android.os.Parcelable
-import difficulty.Difficulty
+import training.Difficulty
 import training2.TrainingExerciseGroup
 import training2.TrainingFile
 import java.text.DecimalFormat

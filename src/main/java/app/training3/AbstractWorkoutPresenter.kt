@@ -425,7 +425,7 @@ abstract class AbstractWorkoutPresenter(
     }
 
     protected fun requestInAppReview() {
-        view?.activity?.let {
+        view?.hostActivity?.let {
             inAppReview.attach(it)
         }
     }

@@ -17,8 +17,8 @@ import app.generated.ResourceIds
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.WorkoutReviewActivity
 import training.ExampleTrainingDay
-import transition.SceneTransitions
-import transition.VisibilityTransition
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 
 /**
  * Bottom buttons slide in over the content once the top buttons scroll out of view; isExpanded
@@ -67,11 +67,11 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         // Both button rows are updated because either one may be on screen, depending on scroll
         // position.
         if (state == WorkoutState.NOT_READY) {
-            setupButtons(containerBinding.btnTop)
-            setupButtons(containerBinding.btnBottom)
+            setupButtons(containerBinding.buttonsFirst)
+            setupButtons(containerBinding.buttonsSecond)
         } else {
-            containerBinding.btnTop.hideButtonStroke()
-            containerBinding.btnBottom.hideButtonStroke()
+            containerBinding.buttonsFirst.hideButtonStroke()
+            containerBinding.buttonsSecond.hideButtonStroke()
         }
 
         // A null icon clears it, so states other than READY and FINISHED never keep a stale start
@@ -80,8 +80,8 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         if (state == WorkoutState.READY || state == WorkoutState.FINISHED) {
             iconRes = DrawableRes.ic_start_workout
         }
-        containerBinding.btnTop.setStartButtonIcon(iconRes)
-        containerBinding.btnBottom.setStartButtonIcon(iconRes)
+        containerBinding.buttonsFirst.setStartButtonIcon(iconRes)
+        containerBinding.buttonsSecond.setStartButtonIcon(iconRes)
     }
 
     private fun setupButtons(buttons: WorkoutButtons) {
@@ -92,7 +92,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
     override fun submitExercises(equipments: List<TrainingExerciseEquipment>) {
         // Entries with id -1 do not count as equipment; if none remain, the no-equipment text is
         // shown instead.
-        val equipmentExercises = equipments.filter { it.id != -1 }
+        val equipmentExercises = equipments.filter { it.getId() != -1 }
         val hasEquipmentExercises = equipmentExercises.isNotEmpty()
         val textToDisplay = if (hasEquipmentExercises) buildEquipmentNames(equipments) else getString(ResourceIds.no_equipment_needed)
         containerBinding.textThree.setText(textToDisplay)
@@ -168,7 +168,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
     private fun attachScrollListener() {
         // Bring in the bottom buttons once the top buttons are half scrolled away
         containerBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
-            if (scrollY > containerBinding.btnTop.y + containerBinding.btnTop.height * 0.5f) {
+            if (scrollY > containerBinding.buttonsFirst.y + containerBinding.buttonsFirst.height * 0.5f) {
                 // With btnTop at y=400 and 120 tall, this expands once scrollY passes 460;
                 // repeated calls in the same state return early.
                 expandButtons()
@@ -189,7 +189,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         val constraints = buildButtonsConstraints(true)
         val transition = buildTransition(true)
         // The transition must begin before the constraints change so it captures the start layout.
-        SceneTransitions.beginDelayedTransition(containerBinding.constraintSecond, transition)
+        TransitionManager.beginDelayedTransition(containerBinding.constraintSecond, transition)
         constraints.applyTo(containerBinding.constraintSecond)
     }
 
@@ -201,7 +201,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         isExpanded = false
         val constraints = buildButtonsConstraints(false)
         val transition = buildTransition(false)
-        SceneTransitions.beginDelayedTransition(containerBinding.constraintSecond, transition)
+        TransitionManager.beginDelayedTransition(containerBinding.constraintSecond, transition)
         constraints.applyTo(containerBinding.constraintSecond)
     }
 
@@ -213,22 +213,22 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         if (enter) {
             // The opposite side is cleared first, otherwise both anchors stay set and the button
             // is no longer pinned to one edge.
-            constraints.clear(containerBinding.btnBottom.id, ConstraintSet.TOP)
-            constraints.connect(containerBinding.btnBottom.id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
+            constraints.clear(containerBinding.buttonsSecond.id, ConstraintSet.TOP)
+            constraints.connect(containerBinding.buttonsSecond.id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
         } else {
-            constraints.clear(containerBinding.btnBottom.id, ConstraintSet.BOTTOM)
+            constraints.clear(containerBinding.buttonsSecond.id, ConstraintSet.BOTTOM)
             // Top attached to the parent's bottom places the button just below the visible edge.
-            constraints.connect(containerBinding.btnBottom.id, ConstraintSet.TOP, 0, ConstraintSet.BOTTOM)
+            constraints.connect(containerBinding.buttonsSecond.id, ConstraintSet.TOP, 0, ConstraintSet.BOTTOM)
         }
         return constraints
     }
 
-    private fun buildTransition(enter: Boolean): VisibilityTransition {
-        val transition = VisibilityTransition()
+    private fun buildTransition(enter: Boolean): Fade {
+        val transition = Fade()
         // Entering decelerates over 350 ms, leaving accelerates over a shorter 225 ms.
         transition.setInterpolator(if (enter) DecelerateInterpolator() else AccelerateInterpolator())
         transition.setDuration(if (enter) 350L else 225L)
-        transition.excludeTarget(containerBinding.btnBottom, true)
+        transition.excludeTarget(containerBinding.buttonsSecond, true)
         return transition
     }
 }

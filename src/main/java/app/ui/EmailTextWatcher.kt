@@ -9,13 +9,13 @@ class EmailTextWatcher : TextWatcher
     override fun afterTextChanged(s: Editable) {
         // Validity and text update only after each edit completes; callers read them through
         // read-only properties.
-        valid = isValidEmail(s)
+        isValid = isValidEmail(s)
         text = s.toString()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-    var valid = false
+    var isValid = false
         private set
     var text = ""
         private set

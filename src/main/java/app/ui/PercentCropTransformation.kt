@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.nio.charset.Charset
 import java.security.MessageDigest
-import recycle.BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 class PercentCropTransformation(private val context: Context, xPercent: Float, yPercent: Float) : BitmapTransformation()
 {
@@ -29,7 +29,7 @@ class PercentCropTransformation(private val context: Context, xPercent: Float, y
         messageDigest.update(ID_BYTES)
     }
 
-    override fun transform(pool: BitmapRecycler, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
         // Falls back to ARGB_8888 when the source bitmap reports no config.
         val bitmap = pool.get(
             outWidth,

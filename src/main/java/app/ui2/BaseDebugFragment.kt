@@ -13,7 +13,7 @@ import app.debug.DebugPresenter
 import debug.DebugRender
 import debug.R
 import debugbinding.FragmentDebugBinding
-import debugmenu.DebugComponent
+import di.DaggerDebugComponent
 import app.ext.hide
 import app.ext.setAfterTextChangedListener
 import app.ext.show
@@ -57,7 +57,7 @@ abstract class BaseDebugFragment :
     protected lateinit var listener: DebugFragmentListener
 
     private fun injectDependencies() {
-        DebugComponent.builder()
+        DaggerDebugComponent.builder()
             .appComponent(
                 BaseApplication.getComponentFrom(requireContext())
             )

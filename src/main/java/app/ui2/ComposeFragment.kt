@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import base.mvvm.BaseFragment
 import components.DebugComponents
-import debugmenu.DebugMenuComponent
+import di.DaggerDebugComponent
 import pl.lanvovio.dietandtraining.BaseApplication
 
 class ComposeFragment : BaseFragment() {
@@ -26,8 +26,8 @@ class ComposeFragment : BaseFragment() {
     }
 
     private fun injectDependencies() {
-        val debugMenuComponent = DebugMenuComponent.builder()
-            .component(BaseApplication.getComponentFrom(requireContext()))
+        val debugMenuComponent = DaggerDebugComponent.builder()
+            .appComponent(BaseApplication.getComponentFrom(requireContext()))
             .build()
 
         debugMenuComponent.inject(this)

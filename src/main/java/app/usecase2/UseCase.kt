@@ -11,5 +11,8 @@ abstract class UseCase<out Type, in Params> {
         return run(params)
     }
 
+    /** The parameter of a use case that takes none. */
+    class NoParams
+
     companion object
 }

@@ -1,17 +1,17 @@
 package app.wellbeing
 
 import app.usecase2.UseCase
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Observable
 import wellbeing.WellbeingInteractor
 
 class MoodEntryUseCase(
     private val wellbeingRepository: WellbeingInteractor
-) : UseCase<Flow<Boolean>, MoodEntryUseCase.Params>() {
+) : UseCase<Observable<Boolean>, MoodEntryUseCase.Params>() {
 
     /**
      * Forwards the mood value as given; this class does no range check.
      */
-    override fun execute(params: Params): Flow<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return wellbeingRepository.sendMood(params.mood)
     }
 

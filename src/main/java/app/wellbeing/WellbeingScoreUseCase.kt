@@ -1,18 +1,18 @@
 package app.wellbeing
 
 import app.usecase2.UseCase
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Observable
 import java.time.LocalDate
 import wellbeing.WellbeingInteractor
 
 class WellbeingScoreUseCase(
     private val wellbeingRepository: WellbeingInteractor
-) : UseCase<Flow<Int>, WellbeingScoreUseCase.Params>() {
+) : UseCase<Observable<Int>, WellbeingScoreUseCase.Params>() {
 
     /**
      * Passes the date straight to the interactor and returns its flow unchanged.
      */
-    override fun execute(params: Params): Flow<Int> {
+    override fun run(params: Params): Observable<Int> {
         return wellbeingRepository.loadLevel(params.date)
     }
 

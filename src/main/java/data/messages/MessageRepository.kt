@@ -14,6 +14,6 @@ class MessageRepository(
 
     fun loadNotifications(): Observable<List<Message>> {
         // Each call builds a new request and wraps it in applySchedulers; nothing is cached.
-        return applySchedulers(service.getNotifications())
+        return applySchedulers(service().getNotifications())
     }
 }

@@ -1,5 +1,7 @@
 package data.repository
 
+import javax.inject.Inject
+
 import app.data.ApiDataSource
 import app.data.CachedRepository
 import app.data.OfflineMutationErrorHandler
@@ -16,7 +18,7 @@ import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.hydration.AddHydrationMutation
 import pl.lanvovio.dietandtraining.hydration.HydrationDayRemovePortionMutation
 
-class HydrationRepository(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+class HydrationRepository @Inject constructor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
 
     fun addHydration(
         hydrationLevel: Int,
@@ -50,10 +52,10 @@ class HydrationRepository(dataSource: ApiDataSource) : CachedRepository(dataSour
 
 
     /**
-     * Returns the day's goal value from the response, or 0 when any part of that path is null.
+     * Returns the day's total after the removal, or 0 when any part of that path is null.
      */
     private fun extractRemovedCount(response: Response<HydrationDayRemovePortionMutation.Data>): Int =
-        response.data?.me?.hydrationDay?.goal?.value?.value?.toInt() ?: 0
+        response.data?.me?.hydrationDay?.value?.value?.toInt() ?: 0
 
     /**
      * True when the response holds a hydration day, false when data or any part of the path is
@@ -70,9 +72,9 @@ class HydrationRepository(dataSource: ApiDataSource) : CachedRepository(dataSour
     private fun toDayDetails(it: Response<HydrationDetailsQuery.Data>): HydrationDetails? =
         it.data?.me?.let {
             HydrationDetails(
-                goal = (it.hydrationDay?.goal?.value?.toInt() ?: 0),
-                current = it.hydrationDay?.value?.value?.toInt() ?: 0,
-                unit = it.hydrationDay?.value?.unit?.let { HydrationUnit.valueOf(it.name) }
+                goalHydration = (it.hydrationDay?.goal?.value?.toInt() ?: 0),
+                currentHydration = it.hydrationDay?.value?.value?.toInt() ?: 0,
+                hydrationUnit = it.hydrationDay?.value?.unit?.let { HydrationUnit.valueOf(it.name) }
                     ?: HydrationUnit.ML,
             )
         }

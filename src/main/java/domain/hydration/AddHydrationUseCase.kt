@@ -1,5 +1,7 @@
 package domain.hydration
 
+import javax.inject.Inject
+
 import app.hydration2.HydrationUnit
 import app.usecase2.UseCase
 import data.repository.HydrationRepository
@@ -8,7 +10,7 @@ import io.reactivex.Observable
 /**
  * Adds a hydration portion for today; the repository, not Params, fixes the date.
  */
-class AddHydrationUseCase(private val hydrationRepository: HydrationRepository) :
+class AddHydrationUseCase @Inject constructor(private val hydrationRepository: HydrationRepository) :
     UseCase<Observable<Boolean>, AddHydrationUseCase.Params>() {
     override fun run(params: Params): Observable<Boolean> =
         hydrationRepository.addHydration(params.hydration, params.unit)

@@ -1,5 +1,7 @@
 package domain.hydration
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import data.repository.HydrationRepository
 import io.reactivex.Observable
@@ -7,9 +9,9 @@ import io.reactivex.Observable
 /**
  * Takes no parameters; the companion object only fills the parameter type.
  */
-class RemoveHydrationUseCase(private val hydrationRepository: HydrationRepository) :
-    UseCase<Observable<Int>, UseCase.Companion>() {
+class RemoveHydrationUseCase @Inject constructor(private val hydrationRepository: HydrationRepository) :
+    UseCase<Observable<Int>, UseCase.NoParams>() {
 
-    override fun run(params: Companion): Observable<Int> =
+    override fun run(params: UseCase.NoParams): Observable<Int> =
         hydrationRepository.removeHydrationPortion()
 }

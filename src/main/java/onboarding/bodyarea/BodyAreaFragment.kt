@@ -16,10 +16,10 @@ import app.onboarding.BodySelection
 import app.onboarding.NameScreen
 import app.onboarding.OnboardingViewModel
 import autoclear.autoCleared
-import pl.lanvovio.dietandtraining.databinding.FragmentBodyAreaBinding
+import app.databinding.FragmentBodyAreaBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.BodyArea
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
-import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import viewbinding.fragmentViewBinding
 
 /**
@@ -98,7 +98,7 @@ class BodyAreaFragment : PresenterFragment<MvpView>(
         // presenter and listener must be set before anything below, because restoreSelection and
         // the click handlers read them.
         presenter = (activity as OnboardingActivity).presenter
-        listener = activity as StatusBarColorChangeListener
+        listener = activity as ReminderToggleListener
         bindClickListeners()
         setupBodyImage()
         // Pointer views are added before restoreSelection, so they share the maps that get marked
@@ -283,6 +283,6 @@ class BodyAreaFragment : PresenterFragment<MvpView>(
     }
 
     private lateinit var presenter: OnboardingViewModel
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
 }

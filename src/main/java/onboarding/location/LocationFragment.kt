@@ -12,10 +12,10 @@ import app.onboarding.OnboardingViewModel
 import app.onboarding.TrainingPlaceScreen
 import app.onboarding.WeightKg
 import pl.lanvovio.dietandtraining.base.viewbinding.FragmentViewBindingDelegate
-import pl.lanvovio.dietandtraining.databinding.FragmentLocationBinding
+import app.databinding.FragmentLocationBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.Location
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
-import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import app.generated.ColorRes
 import app.generated.DrawableRes
 import app.generated.LayoutIds
@@ -39,7 +39,7 @@ class LocationFragment : PresenterFragment<MvpView>(LayoutIds.fragmentLocation) 
         Location.LocationType.HOME_GYM
     )
     private lateinit var presenter: OnboardingViewModel
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
     companion object {
         fun newInstance(): LocationFragment {
@@ -148,8 +148,8 @@ class LocationFragment : PresenterFragment<MvpView>(LayoutIds.fragmentLocation) 
         super.onViewCreated(view, savedInstanceState)
         // Throws ClassCastException if the host activity is not an OnboardingActivity.
         presenter = (activity as OnboardingActivity).presenter
-        // The host activity must also implement StatusBarColorChangeListener.
-        listener = activity as StatusBarColorChangeListener
+        // The host activity must also implement ReminderToggleListener.
+        listener = activity as ReminderToggleListener
         setupClickListeners()
         restoreSelection()
     }

@@ -15,20 +15,20 @@ import autoclear.autoCleared
 import app.onboarding.FrequencySelectedEvent
 import app.onboarding.GoalScreen
 import app.onboarding.OnboardingViewModel
-import onboardingflow.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import viewbinding.fragmentViewBinding
 
 class PurposeFragment : PresenterFragment<MvpView>(LayoutIds.fragment_purpose) {
     companion object {
-        fun createFragment(): PurposeFragment {
+        fun newInstance(): PurposeFragment {
             return PurposeFragment()
         }
     }
 
     private lateinit var presenter: OnboardingViewModel
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
     private val binding by fragmentViewBinding(FragmentPurposeBinding::bind)
 
@@ -119,9 +119,9 @@ class PurposeFragment : PresenterFragment<MvpView>(LayoutIds.fragment_purpose) {
         super.onViewCreated(view, savedInstanceState)
 
         // The host must be an OnboardingActivity that also implements
-        // StatusBarColorChangeListener, or these casts throw.
-        presenter = (activity as OnboardingActivity).getPresenter()
-        listener = activity as StatusBarColorChangeListener
+        // ReminderToggleListener, or these casts throw.
+        presenter = (activity as OnboardingActivity).presenter
+        listener = activity as ReminderToggleListener
 
         setupContinueButton()
         // purposes must be built before bindPurposeClicks reads it.

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import app.ext.finishWithOk
 import app.mvp.PresenterFragment
 import javax.inject.Inject
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.navigation.BaseNavigationActivity
 
-abstract class BaseSpecialOfferFragment(@LayoutRes layout: Int = 0) : PresenterFragment<SpecialOfferBaseView>(layout),
-    SpecialOfferBaseView {
+abstract class BaseSpecialOfferFragment(@LayoutRes layout: Int = 0) : PresenterFragment<SpecialOfferView>(layout),
+    SpecialOfferView {
 
   @Inject
   lateinit var presenter: SpecialOfferPresenter
@@ -49,7 +49,7 @@ abstract class BaseSpecialOfferFragment(@LayoutRes layout: Int = 0) : PresenterF
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate, so presenter is set before any later lifecycle
     // callback uses it.
-    App.getComponentFrom(requireContext())?.inject(this)
+    BaseApplication.getComponentFrom(requireContext())?.inject(this)
     super.onCreate(savedInstanceState)
   }
 
@@ -114,7 +114,7 @@ abstract class BaseSpecialOfferFragment(@LayoutRes layout: Int = 0) : PresenterF
     }
   }
 
-  override fun hideProgress2() {
+  override fun showNotLoggedIn() {
     baseActivity?.finishWithOk()
   }
 

@@ -6,7 +6,7 @@ import app.billing.ProductVariant
 import app.databinding.FragmentSpecialOfferClassicBinding
 import app.generated.LayoutIds
 import app.generated.PaywallEvents
-import app.image.loadPlaceholderImage
+import app.text.BindingAdapters.loadPlaceholderImage
 import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import viewbinding.fragmentViewBinding

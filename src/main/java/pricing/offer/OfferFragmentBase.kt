@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import app.ext.invisible
 import app.ext.show
 import webview.WebPage
-import webview2.openWebPage
+import webview.openWebPage
 
 abstract class OfferFragmentBase(@LayoutRes layoutResId: Int) : BaseSpecialOfferFragment(layoutResId) {
 
@@ -27,7 +27,7 @@ abstract class OfferFragmentBase(@LayoutRes layoutResId: Int) : BaseSpecialOffer
             requireActivity().finish()
         }
         contentViews.buyButton.setOnClickListener {
-            presenter.onBuyClicked()
+            presenter.purchase()
         }
     }
 
@@ -84,7 +84,7 @@ abstract class OfferFragmentBase(@LayoutRes layoutResId: Int) : BaseSpecialOffer
             offerTheme: OfferTheme?,
         ): OfferFragmentBase {
             val fragment = when(offerTheme) {
-                OfferTheme.BLACK_FRIDAY -> SpecialOfferFragment()
+                OfferTheme.BLACK_FRIDAY -> SpecialOfferBlackFridayFragment()
                 OfferTheme.NEW_YEAR -> NewYearOfferFragment()
                 else -> ClassicOfferFragment()
             }

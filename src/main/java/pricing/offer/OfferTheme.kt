@@ -13,7 +13,7 @@ enum class OfferTheme(val defaultProductTag: String) {
          * Locale.ROOT keeps the uppercasing independent of device locale. Null or unknown names
          * fall back to CLASSIC.
          */
-        fun fromName(name: String?): OfferTheme =
+        fun fromValue(name: String?): OfferTheme =
             findByName(name?.uppercase(Locale.ROOT))
 
         private fun findByName(type: String?): OfferTheme =

@@ -4,41 +4,41 @@ import android.os.Bundle
 import android.view.View
 import app.billing.ProductVariant.SaleProduct
 import autoclear.autoCleared
-import bindingadapters.loadPlaceholderImage
+import app.text.BindingAdapters.loadPlaceholderImage
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import pl.lanvovio.dietandtraining.databinding.FragmentSpecialOfferBlackFridayBinding
 import viewbinding.fragmentViewBinding
 
-class SpecialOfferBlackFridayFragment : SpecialOfferFragment(R.layout.fragment_special_offer_black_friday) {
+class SpecialOfferBlackFridayFragment : OfferFragmentBase(R.layout.fragment_special_offer_black_friday) {
 
   /**
    * Built from binding, so headerViews, contentViews and footerViews can be used only while the
    * fragment's view exists.
    */
-  override val headerViews: SpecialOfferFragment.HeaderViews by autoCleared {
-    SpecialOfferFragment.HeaderViews(binding.ivConfetti)
+  val headerViews: OfferFragmentBase.HeaderViews by autoCleared {
+    OfferFragmentBase.HeaderViews(binding.ivConfetti)
   }
 
-  override val contentViews: SpecialOfferFragment.ContentViews by autoCleared {
-    SpecialOfferFragment.ContentViews(binding.llOfferContent, binding.btBuy)
+  override val contentViews: OfferFragmentBase.ContentViews by autoCleared {
+    OfferFragmentBase.ContentViews(binding.llOfferContent, binding.btBuy)
   }
 
-  override val footerViews: SpecialOfferFragment.FooterViews by autoCleared {
-    SpecialOfferFragment.FooterViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
+  override val footerViews: OfferFragmentBase.FooterViews by autoCleared {
+    OfferFragmentBase.FooterViews(binding.termsOfService, binding.privacyPolicy, binding.paymentInfo)
   }
 
   private val binding: FragmentSpecialOfferBlackFridayBinding by fragmentViewBinding(FragmentSpecialOfferBlackFridayBinding::bind)
 
-  override fun getProgressView(): View = binding.progress
+  override val progressView: View get() = binding.progress
 
-  override fun getCloseButton(): View = binding.ivClose
+  override val closeButton: View get() = binding.ivClose
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // This layout supplies its own close button, so the activity toolbar is hidden.
     baseActivity?.setToolbarVisible(false)
-    headerViews.confetti.loadPlaceholderImage(R.drawable.confetti)
+    loadPlaceholderImage(headerViews.confetti, R.drawable.confetti)
   }
 
   override fun showProduct(product: SaleProduct, sku: SkuDetailsModel) {

@@ -1,5 +1,7 @@
 package pricing.offer
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.Intent
 import app.analytics2.PurchaseAnalytics
@@ -15,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import listeners.SessionListener
 import logging.Logger
 import paywall.ProductOption
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -24,24 +26,24 @@ import pl.lanvovio.dietandtraining.architecture.crashlytics.SkuDetailsLoadExcept
 import pl.lanvovio.dietandtraining.architecture.exception.PricingException
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import network.PreferencesWrapper
-import settings.PrefsHelper
+import androidx.preference.PreferenceManager
 import widgets.ResourceStrings
 
-class SpecialOfferPresenter(
+class SpecialOfferPresenter @Inject constructor(
         private val languageManager: LanguageManager,
         private val crashReporter: SessionListener,
         private val paymentDelegate: PaymentDelegate,
         private val prefs: PreferencesWrapper,
         private val pricingAnalyticEventsLogger: PurchaseAnalytics,
         private val remoteConfigProvider: DynamicLinkParams
-) : BasePresenter<ThemedOfferHost>(), PaymentDelegate.Listener {
+) : BasePresenter<SpecialOfferView>(), PaymentDelegate.Listener {
 
     private var skuDetails: SkuDetailsModel? = null
     private var selectedProduct: ProductVariant? = null
     private var productTag: String? = null
 
     private fun logPlanPeriod(period: Int) {
-        val language = languageManager.currentLanguage
+        val language = languageManager.language
         // Plans of up to 31 days are reported as monthly, longer ones as yearly
         val duration = if (period <= 31) "M" else "Y"
         logEvent(SpecialOfferDescriptor(language, duration))
@@ -81,7 +83,7 @@ class SpecialOfferPresenter(
             paymentDelegate.init(view?.baseActivity!!, this)
         }
         else {
-            val bag = remoteConfigProvider.getCampaign().subscribe { fetchedTag ->
+            val bag = remoteConfigProvider.campaign.subscribe { fetchedTag ->
                 val targetTag = if (!fetchedTag.isNullOrEmpty()) {
                     Logger.info("Prefetching was not applicable. Retrieved special offer products tag ad hoc.")
                     fetchedTag
@@ -113,7 +115,7 @@ class SpecialOfferPresenter(
             view?.refreshView()
             // The registration flag is cleared only after activation succeeds, before pricing
             // opens.
-            clearRegistrationFlag(App.instance.applicationContext)
+            clearRegistrationFlag(BaseApplication.getInstance().applicationContext)
             view?.openPricing()
         } else {
             // A failed activation restarts the countdown and shows an error.
@@ -133,8 +135,8 @@ class SpecialOfferPresenter(
             view?.onDismiss()
         }
 
-        // `onComplete` fires when the Maybe ends with no products. No SKU lookup runs then, and
-        // the countdown starts instead.
+        // `onNext` looks up the SKUs of the loaded products (none are looked up for an empty list);
+        // `onComplete`, which follows, starts the countdown and shows the offer content.
         addDisposable(paymentDelegate.loadProducts(PaymentDelegate.ProductType.SPECIAL_OFFER, "pricingB", productTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +146,7 @@ class SpecialOfferPresenter(
                             view?.showError()
                         },
                         onComplete = { view?.startCountdown() },
-                        onSuccess = { products -> fetchSkuDetails(products) }
+                        onNext = { products -> if (products.isNotEmpty()) fetchSkuDetails(products) }
                 ))
     }
 
@@ -153,7 +155,7 @@ class SpecialOfferPresenter(
     }
 
     override fun onUserNotLoggedIn() {
-        clearRegistrationFlag(App.instance.applicationContext)
+        clearRegistrationFlag(BaseApplication.getInstance().applicationContext)
         view?.showNotLoggedIn()
     }
 
@@ -165,7 +167,7 @@ class SpecialOfferPresenter(
     }
 
     private fun clearRegistrationFlag(appContext: Context) {
-        PrefsHelper.getSharedPreferences(appContext).edit().putBoolean("pref-user-registered", false).apply()
+        PreferenceManager.getDefaultSharedPreferences(appContext).edit().putBoolean("pref-user-registered", false).apply()
     }
 
     fun onPurchaseResult(requestCode: Int, data: Intent?) {

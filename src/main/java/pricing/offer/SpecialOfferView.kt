@@ -12,7 +12,7 @@ interface SpecialOfferView : MvpView {
 
   fun showTransactionFailed()
 
-  fun hideProgress2()
+  fun showNotLoggedIn()
 
   /**
    * Nullable Unit return type. BaseSpecialOfferFragment implements it as an expression over

@@ -24,6 +24,7 @@ import reminders3.RemindersSettingsFragment
 import webview.BaseWebViewFragment
 import webview.WebViewCallbacks
 import webview.WebViewFragment
+import javax.inject.Inject
 
 /**
  * Hosts the profile subscreens in its child fragment manager and passes web view callbacks and
@@ -32,13 +33,14 @@ import webview.WebViewFragment
 abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(),
         ProfileWrapperView,
         DashboardFragment.Companion.Listener,
-        SettingsFragment.Companion.SettingsListener,
-        BaseMessagesFragment.Companion.MessagesFragmentListener,
+        SettingsFragment.Companion.Listener,
+        BaseMessagesFragment.Companion.BaseMessagesFragmentListener,
         SubSettingsFragment.Companion.SubSettingsFragmentListener,
         BaseReminderFragment.ParentCallback ,
 WebViewCallbacks{
 
 
+    @Inject
     lateinit var presenter: ProfileWrapperPresenter
 
     private lateinit var binding: FrameContainerBinding2
@@ -46,7 +48,7 @@ WebViewCallbacks{
 
     private var webViewListener : WebViewCallbacks? = null
 
-    override val containerId: Int = ViewIds.profileWrapperContainer
+    override fun containerId(): Int = ViewIds.profileWrapperContainer
 
     // The parent fragment has to provide both the profile and the web view callbacks.
     private fun bindListeners() {
@@ -127,7 +129,7 @@ WebViewCallbacks{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection fills presenter, which onViewCreated uses later.
-        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        BaseApplication.getComponentFrom(requireContext())?.injectProfileWrapperFragment(this)
         // Binding in onCreate makes a wrongly typed parent fail as soon as the fragment is
         // created.
         bindListeners()
@@ -145,7 +147,7 @@ WebViewCallbacks{
 
 
     private fun showPricing() {
-        addFragment(BaseAccessSettingsFragment.show(), true, BaseAccessSettingsFragment::class.java.name)
+        addFragment(BaseAccessSettingsFragment.create(), true, BaseAccessSettingsFragment::class.java.name)
     }
 
 
@@ -176,11 +178,11 @@ WebViewCallbacks{
         webViewListener?.onRouteChanged(routeChange)
     }
 
-    override fun openArticle(articleId: String?, categoryId: String?) {
+    override fun showEmailComposer(articleId: String?, categoryId: String?) {
         addFragment(SettingsFragment.newInstance(articleId, "subscreen_articles", categoryId), true)
     }
 
-    override fun openArticleById(articleId: String?) {
+    override fun showAvatarUrl(articleId: String?) {
         addFragment(SettingsFragment.newInstance(articleId), true)
     }
 
@@ -203,7 +205,7 @@ WebViewCallbacks{
     override fun openWebView(url: String?, title: String) {
         // A null url opens nothing.
         url?.let {
-            addFragment(WebViewFragment.create(it, title, BaseWebViewFragment.CloseMode.CANCEL), true)
+            addFragment(WebViewFragment.newInstanceWithMenuIcon(it, title, BaseWebViewFragment.CloseMode.CANCEL), true)
         }
 
     }
@@ -213,11 +215,11 @@ WebViewCallbacks{
     }
 
     override fun openMessages() {
-        replaceFragment(MessagesFragment.newInstance(), true)
+        replaceFragment(MessagesFragment.create(), true)
     }
 
-    override fun handleNativeCall(args: String?, callback: String?) {
-        webViewListener?.handleNativeCall(args, callback)
+    override fun handleNativeCall(url: String, tab: String) {
+        webViewListener?.handleNativeCall(url, tab)
     }
 
     override fun openPricing() {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.mvp.PresenterActivity
 import app.mvp.PresenterFragment
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import app.databinding.ContainerBinding
 import pl.lanvovio.dietandtraining.ui.compliments.ComplimentsActivity
@@ -35,7 +35,7 @@ abstract class BaseComplimentsActivity : PresenterActivity<Any>() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setLightStatusBar(resources.getBoolean(R.bool.isLightTheme))
-    App.getComponentFrom(getContext())?.inject(this)
+    BaseApplication.getComponentFrom(getContext())?.inject(this)
     val binding = DataBindingUtil.setContentView<ContainerBinding>(this, R.layout.container)
     binding.toolbarLayout.toolbarTitle.text = getString(R.string.label_complimens_share)
     binding.toolbarLayout.toolbarIcon.visibility = View.VISIBLE

@@ -63,6 +63,14 @@ abstract class HydrationWidget @JvmOverloads constructor(
         return translateAnimation
     }
 
+    abstract fun bind(litersWater: Int, numberReps: Int, unit: HydrationUnit)
+
+    abstract fun startTearAnimation()
+
+    abstract fun stopTearAnimation()
+
+    abstract fun updateWithOffset(litersWater: Int, fromProgress: Float, toProgress: Float)
+
     var viewListener: Listener? = null
     fun setListener(listener: Listener?) {
         viewListener = listener

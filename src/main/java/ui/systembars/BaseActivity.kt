@@ -1,6 +1,7 @@
 package ui.systembars
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -15,6 +16,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ext.showLongToast
+import app.generated.BuildConfig
 import com.afollestad.materialdialogs.MaterialDialog
 import ui.systembars.SystemBarsStyler.SystemBarsHelper
 
@@ -210,6 +212,17 @@ abstract class BaseActivity : AppCompatActivity(), SystemBarsStyler {
     open fun refreshView() {}
 
     open fun finishView() {}
+
+    /**
+     * A long press on the app version (settings) opens the debug menu, in test-environment builds
+     * only. Returns whether the press was consumed.
+     */
+    fun handleLongClick(): Boolean {
+        if (!BuildConfig.TEST_ENVIRONMENT) return false
+        // By name, so this base does not depend on the debug screen.
+        startActivity(Intent().setClassName(this, "pl.lanvovio.dietandtraining.ui.debug.DebugActivity"))
+        return true
+    }
 
     override fun onDestroy() {
         // A dialog left showing would leak the window.

@@ -1,5 +1,7 @@
 package workout.interruption
 
+import javax.inject.Inject
+
 import app.mvp.BasePresenter
 import app.training.SubmitFeedbackUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WorkoutInterruptedPresenter(
+class WorkoutInterruptedPresenter @Inject constructor(
   private val sendWorkoutInterruptionReason: SubmitFeedbackUseCase
 ) : BasePresenter<WorkoutInterruptedView>() {
 

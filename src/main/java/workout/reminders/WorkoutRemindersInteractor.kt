@@ -1,5 +1,7 @@
 package workout.reminders
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import io.reactivex.Observable
 import timber.log.Timber
@@ -8,7 +10,7 @@ import java.util.Date
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
-class WorkoutRemindersInteractor(
+class WorkoutRemindersInteractor @Inject constructor(
     private val dataService: WorkoutRemindersManager,
     private val networkService: RemindersRepository
 ) : UseCase<Disposable, Unit>() {
@@ -16,7 +18,7 @@ class WorkoutRemindersInteractor(
     /**
      * Both fetches are paired so dates and reminder days land in one settings save.
      */
-    override fun execute(params: Unit): Disposable = Observable.zip(
+    override fun run(params: Unit): Disposable = Observable.zip(
         networkService.fetchReminderDates(),
         networkService.fetchReminders(),
         { dates: List<Date>, reminders: List<WorkoutReminderDay> -> dates to reminders }

@@ -1,5 +1,7 @@
 package workout.reminders
 
+import javax.inject.Inject
+
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
 import timber.log.Timber
@@ -10,7 +12,7 @@ import java.time.DayOfWeek
 import java.util.Calendar
 import java.util.Date
 
-class WorkoutRemindersManager(
+class WorkoutRemindersManager @Inject constructor(
     private val preferences: PreferencesWrapper,
     private val networkService: RemindersRepository
 ) {
@@ -46,7 +48,7 @@ class WorkoutRemindersManager(
     fun updateReminders(settings: WorkoutRemindersSettings = getSettings()) {
         // Everything is cancelled first so rescheduling never duplicates notifications, and
         // disabling clears them all.
-        ReminderScheduler.cancelAllNotifications()
+        ReminderScheduler.cancelAll()
         if (!isEnabled) return
         calculateReminderDates(settings.workoutDates, settings.reminderDays)
             .takeIf { it.isNotEmpty() }
@@ -91,7 +93,7 @@ class WorkoutRemindersManager(
 
     private fun scheduleNotifications(reminderDates: List<Date>) {
         reminderDates.forEach {
-            ReminderScheduler.scheduleNotification(it)
+            ReminderScheduler.scheduleSingle(it)
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Date
  * Settings for Workout Reminders stored in Preferences
  */
 data class WorkoutRemindersSettings(
-    val reminderDays: List<WorkoutReminderDay> = defaultReminderDays(),
+    val reminderDays: MutableList<WorkoutReminderDay> = defaultReminderDays(),
     val workoutDates: List<Date> = emptyList()
 ) : Serializable {
 
@@ -17,7 +17,7 @@ data class WorkoutRemindersSettings(
         /**
          * One reminder day per weekday, Monday through Sunday, each at the 18:00 default.
          */
-        fun defaultReminderDays(): List<WorkoutReminderDay> =
+        fun defaultReminderDays(): MutableList<WorkoutReminderDay> =
             DayOfWeek.values().map { WorkoutReminderDay(it) }.toMutableList()
 
     }

@@ -1,5 +1,7 @@
 package workout.reminders2
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 
-class RemindersPopupViewModel() : BaseViewModel() {
+class RemindersPopupViewModel @Inject constructor() : BaseViewModel() {
 
     /**
      * Null until setScreenEventType; while null, taps still post UI events but log nothing.

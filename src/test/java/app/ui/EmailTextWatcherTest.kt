@@ -17,11 +17,11 @@ class EmailTextWatcherTest {
     fun typedAddressIsCheckedAfterEachEdit() {
         val watcher = EmailTextWatcher()
         watcher.afterTextChanged(SpannableStringBuilder("john.doe+fit@mail.example.com"))
-        assertTrue(watcher.valid)
+        assertTrue(watcher.isValid)
         assertEquals("john.doe+fit@mail.example.com", watcher.text)
 
         watcher.afterTextChanged(SpannableStringBuilder("john.doe@localhost"))
-        assertFalse("an address needs a dotted domain", watcher.valid)
+        assertFalse("an address needs a dotted domain", watcher.isValid)
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class UserMeasurementHeightInputType(
     /*Obligatory field*/
-    val value: java.lang.Integer,
+    val value: Int,
     /*Obligatory field*/
     val unit: LengthUnit
 ) : InputType {

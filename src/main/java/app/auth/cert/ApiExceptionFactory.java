@@ -8,8 +8,8 @@ import com.google.android.gms.common.api.Status;
 
 public class ApiExceptionFactory {
     public static ApiException toApiException(@RecentlyNonNull Status status) {
-        // When status.o0() is true the status becomes a ResolvableApiException; otherwise a plain
+        // When status.hasResolution() is true the status becomes a ResolvableApiException; otherwise a plain
         // ApiException.
-        return status.o0() ? new ResolvableApiException(status) : new ApiException(status);
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 }

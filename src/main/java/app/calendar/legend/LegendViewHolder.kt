@@ -10,5 +10,5 @@ class LegendViewHolder(view: View) : ViewContainer(view) {
     /**
      * Looks up the nested legend row once for each holder.
      */
-    val legendLayout: LinearLayout = ContentLayoutBinding.bind(view).legendLayout.legendLayout
+    val legendLayout: LinearLayout = ContentLayoutBinding.bind(view).content.root
 }

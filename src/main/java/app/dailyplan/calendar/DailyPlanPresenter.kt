@@ -1,5 +1,7 @@
 package app.dailyplan.calendar
 
+import javax.inject.Inject
+
 import app.model.CheckableItem
 import app.diet.TrainingProgramMetadata
 import app.ext.toLocalDate
@@ -18,7 +20,7 @@ import java.util.Locale
  * Loads the timeline around the selected date and drives the date strip. It also shows the
  * end-of-program announcement at most once.
  */
-class DailyPlanPresenter(
+class DailyPlanPresenter @Inject constructor(
     private val getTimelineData: TimelineDaysUseCase,
     private val checkIfAfterLastTraining: TrainingExpiryUseCase,
     private val getActiveProgramMetadata: TrainingSubscriptionUseCase,

@@ -41,7 +41,7 @@ object DayPlanEvents {
 
   class WorkoutTap(
     private val date: LocalDate,
-    private val workoutStatus: WorkoutStatus
+    private val workoutStatus: WorkoutTapStatus
   ) : AnalyticsEvent {
     override val screen: TrackingEvent
       get() = TrackingEvent.LogEvent("user_action")
@@ -153,7 +153,7 @@ object DayPlanEvents {
    * The names are reported lowercased to analytics, so renaming an entry changes the reported
    * value.
    */
-  enum class WorkoutStatus {
+  enum class WorkoutTapStatus {
     START,
     DONE,
     CONTINUE,

@@ -1,10 +1,12 @@
 package app.dayplan.usecase
 
+import javax.inject.Inject
+
 import app.achievements.AchievementsRepository
 import app.usecase2.UseCase
 import io.reactivex.Observable
 
-class SetWorkoutsUseCase(
+class SetWorkoutsUseCase @Inject constructor(
   private val repository: AchievementsRepository
 ) : UseCase<Observable<Boolean>, SetWorkoutsUseCase.Params>() {
 

@@ -4,7 +4,7 @@ package app.menu.model
  * Menu entry tied to an endpoint string rather than a screen.
  */
 class EndpointItem(
-        nameRes: Int,
+        name: Int,
         val endpoint: String,
-        imageRes: Int?
-) : MenuItem2(nameRes, imageRes)
+        iconRes: Int?
+) : MenuItem2(name, iconRes)

@@ -7,8 +7,8 @@ import android.os.Parcelable
  * Base menu entry. The image id is optional, so the parcel form writes a presence flag before it.
  */
 open class MenuItem2(
-    open val nameRes: Int,
-    open val imageRes: Int?
+    open val titleRes: Int,
+    open val iconRes: Int?
 ) : Parcelable {
     var selection: Int = 0
 
@@ -27,9 +27,9 @@ open class MenuItem2(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
-            writeInt(nameRes)
+            writeInt(titleRes)
             // A presence flag, followed by the image id only when there is one
-            val image = imageRes
+            val image = iconRes
             if (image == null) {
                 writeInt(0)
             } else {

@@ -4,7 +4,7 @@ package app.menu.model
  * Menu entry that opens the screen named by its ScreenType value.
  */
 class ScreenItem(
-        nameRes: Int,
+        name: Int,
         val screen: ScreenType,
-        imageRes: Int?
-) : MenuItem2(nameRes, imageRes)
+        iconRes: Int?
+) : MenuItem2(name, iconRes)

@@ -7,10 +7,10 @@ import android.os.Parcelable
  * Menu entry grouping several sections under one title and optional image.
  */
 class SectionsItem(
-        override val nameRes: Int,
+        override val titleRes: Int,
         val sections: List<SectionItem>,
-        override val imageRes: Int?
-) : app.menu.model.MenuItem2(nameRes, imageRes) {
+        override val iconRes: Int?
+) : app.menu.model.MenuItem2(titleRes, iconRes) {
 
     companion object CREATOR : Parcelable.Creator<SectionsItem> {
         /**
@@ -34,10 +34,10 @@ class SectionsItem(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
-            writeInt(nameRes)
+            writeInt(titleRes)
             writeInt(sections.size)
             sections.forEach { it.writeToParcel(dest, flags) }
-            val image = imageRes
+            val image = iconRes
             if (image == null) {
                 writeInt(0)
             } else {

@@ -16,14 +16,14 @@ import app.onboarding.OnboardingViewModel
 import app.onboarding.TrainingFrequencyScreen
 import autoclear.autoCleared
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
-import pl.lanvovio.dietandtraining.ui.onboarding.StatusBarColorChangeListener
+import app.onboarding.ReminderToggleListener
 import pl.lanvovio.dietandtraining.ui.onboarding.TargetFrequency
 import pl.lanvovio.dietandtraining.ui.onboarding.TargetFrequency.Frequency
 import viewbinding.fragmentViewBinding
 
 /**
  * Hosts this fragment only in an activity that is an OnboardingActivity and a
- * StatusBarColorChangeListener, since onViewCreated casts to both.
+ * ReminderToggleListener, since onViewCreated casts to both.
  */
 class TargetFrequencyFragment : PresenterFragment<MvpView>(LayoutIds.FRAGMENT_TARGET_FREQUENCY) {
 
@@ -64,12 +64,12 @@ class TargetFrequencyFragment : PresenterFragment<MvpView>(LayoutIds.FRAGMENT_TA
 
     private lateinit var presenter: OnboardingViewModel
 
-    private lateinit var listener: StatusBarColorChangeListener
+    private lateinit var listener: ReminderToggleListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter = (activity as OnboardingActivity).presenter
-        listener = activity as StatusBarColorChangeListener
+        listener = activity as ReminderToggleListener
         setupListeners()
         initOptions()
     }

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Sealed, so all subclasses are known at compile time; each must implement Parcelable.
  */
-sealed class ParcelableScreen : Parcelable
+abstract class ParcelableScreen : Parcelable

@@ -1,5 +1,7 @@
 package app.pricing.screen
 
+import javax.inject.Inject
+
 import app.dynamiclink.DynamicLinkParams
 import app.mvp.BasePresenter
 import paywall.PricingTheme
@@ -18,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import network.PreferencesWrapper
 import pl.lanvovio.dietandtraining.architecture.billing.RemoteConfigResponse
 
-class PricingPresenter(
+class PricingPresenter @Inject constructor(
     private val remoteConfigProvider: DynamicLinkParams,
     private val preferences: PreferencesWrapper,
     private val pricingExtractor: PricingConfigFactory,
@@ -31,12 +33,12 @@ class PricingPresenter(
      */
     private fun loadRemoteConfig(hasDisplayed: Boolean): Unit {
         val disposable = Observable.zip(
+            remoteConfigProvider.socialImage,
+            remoteConfigProvider.score,
             remoteConfigProvider.iosBundleId,
+            remoteConfigProvider.source,
             remoteConfigProvider.androidPackage,
             remoteConfigProvider.campaign,
-            remoteConfigProvider.source,
-            remoteConfigProvider.medium,
-            remoteConfigProvider.dynamicLinkDomain,
             Function6<String, Double, String, String, String, String, RemoteConfigResponse> { pricingVariant, pricingNoTrialPriceStrikethroughMultiplier, pricingTheme, pricingProductsTag, specialOfferTheme, specialOfferProductsTag ->
                 RemoteConfigResponse(pricingVariant, pricingNoTrialPriceStrikethroughMultiplier, pricingTheme, pricingProductsTag, specialOfferTheme, specialOfferProductsTag)
             }
@@ -121,7 +123,7 @@ class PricingPresenter(
     }
 
     private fun handlePricingResult(result: DefaultPricingForwardingRequest) {
-        val pricingResult = pricingExtractor.extract(result.deepLinkParams)
+        val pricingResult = pricingExtractor.parse(result.deepLinkParams)
 
         // Any other variant shows nothing.
         when (pricingResult.variant) {
@@ -136,7 +138,7 @@ class PricingPresenter(
     }
 
     private fun handleSpecialOfferResult(result: SpecialOfferForwardingRequest) {
-        val pricingResult = specialOfferExtractor.extract(result.deepLinkParams)
+        val pricingResult = specialOfferExtractor.parse(result.deepLinkParams)
         view?.showSpecialOffer(true, pricingResult.theme, pricingResult.tag)
     }
 

@@ -8,8 +8,8 @@ import ui.systembars.LoadingView
 interface PricingView: LoadingView {
     fun showPricingTheme(pricingTheme: PricingTheme, productsTag: String)
     /**
-     * Unlike showPricingTheme, productsTag may be null here.
+     * isSpecial says whether the offer slides in with a transition.
      */
-    fun showSpecialOffer(isSpecial: Boolean, theme: OfferTheme, productsTag: String?)
+    fun showSpecialOffer(isSpecial: Boolean, theme: OfferTheme, productsTag: String)
     fun showPaywall(displayStyle: DisplayStyle)
 }

@@ -11,7 +11,7 @@ import app.databinding.RecyclerBinding
 import app.databinding.ScrollableContentBinding
 import app.ext.show
 import app.generated.LayoutIds
-import app.menu.model.MenuItem
+import app.menu.model.MenuItem2
 import app.menu.model.SectionItem
 import app.menu.model.SectionsItem
 import app.mvp.PresenterFragment
@@ -19,6 +19,7 @@ import app.sections.ItemViewHolder
 import app.sections.SectionAdapter
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.Url
+import javax.inject.Inject
 
 class SubSettingsFragment : PresenterFragment<SubSettingsView>(),
        SubSettingsView, ItemViewHolder.ItemClickListener {
@@ -38,13 +39,14 @@ companion object {
     }
 
     interface SubSettingsFragmentListener {
-        fun openWebView(url: String, title: String)
+        fun openWebView(url: String?, title: String)
         fun openItemDetail(title: String,sectionsItem: SectionsItem)
     }
 }
 
     private lateinit var adapter: SectionAdapter
 
+    @Inject
     lateinit var presenter: SubSettingsPresenter
 
     private lateinit var rootBinding: ScrollableContentBinding
@@ -89,7 +91,7 @@ companion object {
         savedInstanceState: Bundle?
     ): View? {
         // Injection must come before attachPresenter, because presenter is only set by inject.
-        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        BaseApplication.getComponentFrom(requireContext())?.injectSubSettingsFragment(this)
         attachPresenter(presenter)
         val rootBinding = DataBindingUtil.inflate<ScrollableContentBinding>(
             inflater,
@@ -132,13 +134,13 @@ companion object {
         recyclerView.adapter = adapter
     }
 
-    override fun onItemClick(item: MenuItem) = presenter.handleItemClick(item)
+    override fun onItemClick(item: MenuItem2) = presenter.handleItemClick(item)
 
     override fun onItemClicked(titleRes: Int, item: SectionsItem){
         listener.openItemDetail(getString(titleRes),item)
     }
 
     override fun openLink(url: Url, titleRes: Int) {
-        listener.openWebView(url.value, getString(titleRes))
+        listener.openWebView(url.url, getString(titleRes))
     }
 }

@@ -73,11 +73,11 @@ class ProgramSettingsPregnancyFragment : PresenterFragment<ProgramSettingsView>(
         } catch (ex: Exception) {
             throw ClassCastException("${parentFragment} must implement ProgramFragmentListener")
         }
-        setupViews()
+        setupPregnancyViews()
     }
 
 
-    private fun setupViews() {
+    private fun setupPregnancyViews() {
         setupToolbar()
         bindClickListeners()
     }
@@ -109,7 +109,7 @@ class ProgramSettingsPregnancyFragment : PresenterFragment<ProgramSettingsView>(
             bindings.titleText.setText(R.string.text_authorization)
             context?.let { context ->
                 if (BuildVariant.isGenerated()) {
-                    binding?.toolbarBinding?.imageButton?.hide()
+                    binding?.toolbarBinding?.toolbarIcon?.hide()
                     binding?.toolbarBinding?.toolbar?.navigationIcon =
                         ContextCompat.getDrawable(context, R.drawable.ic_x_generated)
                 } else {

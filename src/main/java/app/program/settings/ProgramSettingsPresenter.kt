@@ -1,10 +1,12 @@
 package app.program.settings
 
+import javax.inject.Inject
+
 import app.mapper.TrainingRepository
 import app.mvp.BasePresenter
 import app.restriction.Restriction
 
-class ProgramSettingsPresenter(private val trainingsDataService: TrainingRepository) :
+class ProgramSettingsPresenter @Inject constructor(private val trainingsDataService: TrainingRepository) :
         BasePresenter<ProgramSettingsView>() {
 
 

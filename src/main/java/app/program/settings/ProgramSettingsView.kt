@@ -4,7 +4,7 @@ import app.mvp.MvpView
 
 interface ProgramSettingsView :MvpView {
 
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * Called only after the restriction is accepted, before hideProgress.

@@ -11,6 +11,6 @@ class ActionViewHolder(
      * Wired once at creation; this holder has no per-item bind step.
      */
     init {
-        binding.gesture.clearButton.setOnClickListener { listener.onSelectionCleared() }
+        binding.clearButton.setOnClickListener { listener.onSelectionCleared() }
     }
 }

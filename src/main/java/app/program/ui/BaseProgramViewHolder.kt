@@ -14,9 +14,10 @@ abstract class BaseProgramViewHolder(
     /**
      * Width of the default display in pixels, not of the parent view.
      */
-    protected fun getScreenWidth() = DisplayMetrics().also {
-        view.context.getWindowManager().defaultDisplay.getMetrics(it)
-    }.widthPixels
+    protected val screenWidth: Int
+        get() = DisplayMetrics().also {
+            view.context.getWindowManager().defaultDisplay.getMetrics(it)
+        }.widthPixels
 
     /**
      * Width and height both scale from itemSize, e.g. ratios 1.0 and 1.5 with 200 give 200x300.
@@ -24,8 +25,8 @@ abstract class BaseProgramViewHolder(
      */
     protected fun applyRecyclerItemSize(view: View, itemSize: Int) {
         (view.layoutParams as RecyclerView.LayoutParams).apply {
-            this.width = (getWidthRatio() * itemSize).toInt()
-            this.height = (getHeightRatio() * itemSize).toInt()
+            this.width = (widthRatio * itemSize).toInt()
+            this.height = (heightRatio * itemSize).toInt()
         }.also {
             // Reassigning layoutParams makes the view lay out again at the new size.
             view.layoutParams = it
@@ -37,16 +38,16 @@ abstract class BaseProgramViewHolder(
      */
     protected fun applyItemSize(view: View, itemSize: Int) {
         (view.layoutParams as ViewGroup.LayoutParams).apply {
-            this.width = (getWidthRatio() * itemSize).toInt()
-            this.height = (getHeightRatio() * itemSize).toInt()
+            this.width = (widthRatio * itemSize).toInt()
+            this.height = (heightRatio * itemSize).toInt()
         }.also {
             view.layoutParams = it
         }
     }
 
-    abstract fun getHeightRatio(): Double
+    abstract val heightRatio: Double
 
-    abstract fun getWidthRatio(): Double
+    abstract val widthRatio: Double
 
     abstract fun bind(program: TrainingProgramMetadata)
 }

@@ -31,7 +31,7 @@ abstract class CategoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
             fun onSelectionCleared()
 
-            fun getSpanCount(): Int
+            val spanCount: Int
         }
     }
 

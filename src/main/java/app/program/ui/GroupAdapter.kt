@@ -9,7 +9,8 @@ import app.R
 import app.databinding.CardBinding
 import app.diet.TrainingProgramMetadata
 import app.ext.loadImage
-import app.program.ProgramTags
+import app.program.tags.locationNameFromSpecialTag
+import app.program.tags.specialTag
 
 /**
  * Each item is a whole group of programs shown as one card. Every group must be non-empty, because
@@ -47,18 +48,17 @@ class GroupAdapter(
             binding.cardView.setOnClickListener { listener.onProgramsUpdated(group) }
             // The title and cover come from the first program's primary tag. With no primary tag,
             // the title is cleared.
-            val titleTag = ProgramTags.primaryTag(group.first())
+            val titleTag = group.first().specialTag()
             binding.titleText.text =
-                if (titleTag == null) null else ProgramTags.displayName(titleTag)
+                if (titleTag == null) null else titleTag.locationNameFromSpecialTag()
             // group.size both picks the plural form and fills the count.
             binding.subtitleText.text = binding.getRoot().getContext().getResources().getQuantityString(
                 R.plurals.programs,
                 group.size,
                 group.size
             )
-            loadImage(
-                binding.ivTagCover,
-                ProgramTags.primaryTag(group.first())?.coverImageUrl ?: ""
+            binding.ivTagCover?.loadImage(
+                group.first().specialTag()?.coverImage ?: ""
             )
         }
     }

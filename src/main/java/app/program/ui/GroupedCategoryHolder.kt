@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListBinding
 import app.diet.TrainingProgramCategory
 import app.diet.TrainingProgramMetadata
-import app.program.ProgramTags
+import app.program.tags.locationNameFromSpecialTag
+import app.program.tags.specialTag
 
 class GroupedCategoryHolder(
     private val binding: ListBinding,
@@ -34,7 +35,7 @@ class GroupedCategoryHolder(
      */
     private fun groupByName(programs: List<TrainingProgramMetadata>): List<List<TrainingProgramMetadata>> = programs
         .distinctBy { it.programId }
-        .groupBy { ProgramTags.groupTag(it)?.let(ProgramTags::groupName).orEmpty() }
+        .groupBy { it.specialTag()?.locationNameFromSpecialTag().orEmpty() }
         .values
         .sortedWith(GroupComparator())
 

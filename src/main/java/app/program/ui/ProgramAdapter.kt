@@ -7,9 +7,9 @@ import app.R
 import app.databinding.CardBinding2
 import app.diet.TrainingProgramMetadata
 import app.diet.TrainingProgramTag
-import app.difficulty.difficultyColorRes
 import app.ext.loadImage
-import app.program.ProgramTags
+import app.program.tags.locationNameFromSpecialTag
+import app.program.tags.specialTag
 import app.trainings.program.TagAdapter
 import java.util.Locale
 
@@ -35,11 +35,11 @@ class ProgramAdapter(
         override fun bind(program: TrainingProgramMetadata) {
             binding.card.setOnClickListener { listener.onProgramClicked(program) }
             binding.subtitleText.text = program.name
-            loadImage(binding.ivProgram, program.imageUrl)
-            // Stays empty when the program has no difficulty or difficultyColorRes returns null.
+            binding.ivProgram.loadImage(program.image)
+            // Stays empty when the program has no difficulty.
             var difficulty: String = ""
             if (program.difficulty != null) {
-                val difficultyRes: Int? = difficultyColorRes(program)
+                val difficultyRes: Int? = program.difficulty?.titleRes()
                 if (difficultyRes != null) difficulty =
                     context.getString(difficultyRes)
             }
@@ -56,16 +56,16 @@ class ProgramAdapter(
             } else {
                 weeks = context.getString(R.string.program_length_weeks, *arrayOf<Any?>(minWeeks.toString() + "-" + maxWeeks))
             }
-            val tagPrimary: TrainingProgramTag? = ProgramTags.primaryTag(program)
+            val tagPrimary: TrainingProgramTag? = program.specialTag()
             val tagPrimaryName: String? =
-                if (tagPrimary == null) null else ProgramTags.displayName(tagPrimary)
+                if (tagPrimary == null) null else tagPrimary.locationNameFromSpecialTag()
             // The summary takes difficulty, weeks and the primary tag name. The name is null when
             // there is no primary tag.
             binding.footerText.text =
                 context.getString(R.string.program_summary, *arrayOf<Any?>(difficulty, weeks, tagPrimaryName))
-            // Shown only when listener.getSpanCount() equals this program's programId.
+            // Shown only when listener.spanCount equals this program's programId.
             binding.tvActiveProgramLabel.visibility =
-                if ((listener.getSpanCount() == program.programId)) View.VISIBLE else View.GONE
+                if ((listener.spanCount == program.programId)) View.VISIBLE else View.GONE
             // Only tags whose identifier contains "label" are listed. Tags with a null identifier
             // are skipped.
             val labels: MutableList<TrainingProgramTag> = ArrayList<TrainingProgramTag>()

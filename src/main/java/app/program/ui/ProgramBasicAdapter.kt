@@ -22,7 +22,7 @@ abstract class ProgramBasicAdapter(
     interface Listener {
         fun onProgramClicked(program: TrainingProgramMetadata)
 
-        fun getSpanCount(): Int
+        val spanCount: Int
     }
 
     /**

@@ -7,7 +7,7 @@ import app.databinding.CardListBinding
 import app.diet.TrainingProgramMetadata
 import app.ext.invisible
 import app.ext.loadImage
-import app.program.Difficulty
+import training.Difficulty
 
 class ProgramCardHolder(
     private val binding: CardListBinding,
@@ -27,7 +27,7 @@ class ProgramCardHolder(
 
     private fun updateDimensions() {
         val itemWidth = screenWidth
-        applyRecyclerItemSize(binding.clRoot, itemWidth)
+        applyRecyclerItemSize(binding.root, itemWidth)
         applyItemSize(binding.card, itemWidth)
     }
 
@@ -38,7 +38,7 @@ class ProgramCardHolder(
     private fun bindDetails(program: TrainingProgramMetadata) {
         with(binding) {
             footerText.text = program.name
-            loadImage(photo, program.imageUrl)
+            photo.loadImage(program.image)
             // A null difficulty leaves the text unset and hides the subtitle; the when covers
             // every Difficulty, so it needs no else branch.
             program.difficulty?.run {
@@ -47,7 +47,7 @@ class ProgramCardHolder(
                     Difficulty.MEDIUM -> root.context.getString(R.string.programs_difficulty_medium)
                     Difficulty.EASY -> root.context.getString(R.string.programs_difficulty_easy)
                 }
-            } ?: invisible(subtitleText)
+            } ?: subtitleText.invisible()
             // The title shows only for the program whose id equals listener.spanCount.
             titleText.visibility = if (listener.spanCount == program.programId) View.VISIBLE else View.GONE
             // A new layout manager and adapter each bind so the row shows this program's tags.

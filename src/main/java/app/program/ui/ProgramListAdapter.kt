@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding2
 import app.diet.TrainingProgramMetadata
-import app.difficulty.difficultyColorRes
 import app.ext.loadImage
 import app.generated.LayoutIds
 import app.generated.PluralIds
@@ -37,17 +36,16 @@ class ProgramListAdapter(
         fun bind(item: Adjustment) {
             // Items without metadata return before any text, image or click listener is set.
             val program = item.metadata ?: return
-            binding.titleText.text = binding.root.context.getString(item.labelRes)
+            binding.titleText.text = binding.root.context.getString(item.labelRes())
             binding.card.setOnClickListener {
                 listener.onProgramSelected(program)
             }
             binding.nameText.text = program.name
-            binding.photo.loadImage(program.imageUrl)
-            // Empty when difficulty or its colour resource is missing, so the info format still
-            // gets an argument.
-            val difficultyColor = program.difficulty?.let { program.difficultyColorRes?.let {
-                binding.root.context.getString(it)
-            } }.orEmpty()
+            binding.photo.loadImage(program.image)
+            // Empty when difficulty is missing, so the info format still gets an argument.
+            val difficultyColor = program.difficulty?.let {
+                binding.root.context.getString(it.titleRes())
+            }.orEmpty()
             val minWeeks = program.lengthWeeks.min
             val maxWeeks = program.lengthWeeks.max
             // Equal bounds use the plural, e.g. 4 and 4 pick quantity 4; otherwise a range string

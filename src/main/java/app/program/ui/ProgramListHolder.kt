@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.databinding.CardListBinding2
 import app.diet.TrainingProgramMetadata
-import app.difficulty.difficultyColorRes
 import app.ext.loadImage
-import app.trainings.program.LabelAdapter
+import app.trainings.program.TagAdapter
 
 class ProgramListHolder(
     private val binding: CardListBinding2,
@@ -23,7 +22,7 @@ class ProgramListHolder(
 
     private fun updateDimensions() {
         val itemWidth = screenWidth
-        applyRecyclerItemSize(binding.clRoot, itemWidth)
+        applyRecyclerItemSize(binding.root, itemWidth)
         applyItemSize(binding.card, itemWidth)
     }
 
@@ -34,14 +33,13 @@ class ProgramListHolder(
     private fun bindDetails(program: TrainingProgramMetadata) {
         with(binding) {
             subtitleText.text = program.name
-            loadImage(image, program.imageUrl)
-            // A null difficulty, or a null from difficultyColorRes via return@run, both end as an
-            // empty string.
+            image.loadImage(program.image)
+            // A null difficulty ends as an empty string.
             val difficulty = program.difficulty?.run {
-                root.context.getString(difficultyColorRes(program) ?: return@run null)
+                root.context.getString(titleRes())
             } ?: ""
-            val minWeeks = program.lengthWeeks.minWeeks
-            val maxWeeks = program.lengthWeeks.maxWeeks
+            val minWeeks = program.lengthWeeks.min
+            val maxWeeks = program.lengthWeeks.max
             // Equal bounds use the plural form, lowercased, e.g. "4 weeks"; otherwise the range is
             // formatted as "4-8".
             val weekRange = if (minWeeks == maxWeeks) root.context.resources.getQuantityString(R.plurals.weeks, minWeeks, minWeeks).lowercase() else root.context.getString(R.string.program_range__weeks, "$minWeeks-$maxWeeks")
@@ -56,7 +54,7 @@ class ProgramListHolder(
             // identifier are left out.
             val tags = program.tags.filter { it.identifier?.contains("label") == true }
             recyclerView.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
-            recyclerView.adapter = LabelAdapter(tags = tags)
+            recyclerView.adapter = TagAdapter(tags = tags)
         }
     }
 

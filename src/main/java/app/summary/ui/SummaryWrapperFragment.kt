@@ -16,7 +16,7 @@ import pl.lanvovio.dietandtraining.R
 /**
  * Hosts the summary steps in one container and passes their outcomes on to the host's listener.
  */
-class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFragmentListener, SummaryFragment.Factory.SummaryListener, SummaryTrainersFragment.Companion.Listener {
+class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFragmentListener, SummaryFragment.Companion.SummaryFragmentListener, SummaryTrainersFragment.Companion.SummaryTrainersFragmentListener {
 
     private lateinit var listener: SummaryWrapperFragmentListener
 
@@ -53,7 +53,7 @@ class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFrag
         childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.screen_next_in, R.anim.screen_next_out, R.anim.screen_prev_in, R.anim.screen_prev_out)
             .addToBackStack(null)
-            .replace(R.id.summaryContainer, SummaryFragment.newInstance())
+            .replace(R.id.summaryContainer, SummaryFragment.create())
             .commitAllowingStateLoss()
     }
 

@@ -30,8 +30,8 @@ class InstructorFilterHolder(private val binding: SetFilterBinding) :
 			}
 		}
 
-		(filterView as HorizontalSetFilterView).text = filter.instructorName
-		(filterView as HorizontalSetFilterView).icon = filter.instructorImage
+		(filterView as HorizontalSetFilterView).text = filter.name
+		(filterView as HorizontalSetFilterView).icon = filter.image
 
 		// Applies the selected and enabled flags set above in one step.
 		updateView()

@@ -30,7 +30,7 @@ class LabelFilterHolder(private val binding: TextFilterBinding) :
 			}
 		}
 
-		(filterView as TextFilterView).text = label.labelName
+		(filterView as TextFilterView).text = label.name
 
 		// Applies the flags set above once the text is in place.
 		updateView()

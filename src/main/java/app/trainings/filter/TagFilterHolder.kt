@@ -32,7 +32,7 @@ class TagFilterHolder(view: View) :
 			}
 		}
 
-		(filterView as TextFilterView).text = type.typeName
+		(filterView as TextFilterView).text = type.name
 
 		updateView()
 	}

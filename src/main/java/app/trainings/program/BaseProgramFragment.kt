@@ -135,7 +135,7 @@ abstract class BaseProgramFragment : PresenterFragment<ProgramView>(LayoutIds.fr
         startActivityForResult(
             BaseAnnouncementActivity.createIntent(
                 requireContext(),
-                announcement = ProgramAnnouncement(programId)
+                action = ProgramAnnouncement(programId)
             ),
             255
         )

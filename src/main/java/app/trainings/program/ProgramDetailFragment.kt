@@ -19,11 +19,12 @@ import app.generated.PluralIds
 import app.generated.ResourceIds
 import app.model.Adjustment
 import app.program.ui.ProgramListAdapter
-import app.tags.ProgramTags
+import app.program.tags.locationNameFromSpecialTag
+import app.program.tags.specialTag
 import app.training2.TrainingProgramDetails
-import app.transitions.SceneTransitions
-import app.transitions.TransitionGroup
-import app.transitions.VisibilityTransition
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import training.ExampleTrainingWeek
@@ -52,8 +53,8 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
 
         val lengthWeeks = program.lengthWeeks
         // min() and max() need a non-empty lengthWeeks.
-        val minWeek = lengthWeeks.min()
-        val maxWeek = lengthWeeks.max()
+        val minWeek = lengthWeeks.min
+        val maxWeek = lengthWeeks.max
         val minDaySCount = program.minDaysPerWeek
 
         programBinding.hintText.text = program.durationLabel
@@ -76,13 +77,13 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
         programBinding.valueText.text = program.difficulty?.titleRes()?.let { getString(it) }
             ?: ""
 
-        program.difficultyIconRes()?.run {
+        program.difficultyIconRes?.run {
             programBinding.logo.setImageResource(this)
         }
 
-        ProgramTags.getProgramTag(program)?.let {
-            programBinding.carbsText.text = ProgramTags.getTagName(it)
-            programBinding.ivLocation.loadImage(it.iconUrl)
+        program.specialTag()?.let {
+            programBinding.carbsText.text = it.locationNameFromSpecialTag()
+            programBinding.ivLocation.loadImage(it.icon)
         }
 
         hideProgress()
@@ -136,7 +137,7 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
     }
 
     override fun setupToolbar() {
-        programBinding.toolbarLayout.toolbarTitle.setText(ResourceIds.programToolbarTitle)
+        programBinding.toolbarLayout.titleText.setText(ResourceIds.programToolbarTitle)
         programBinding.toolbarLayout.toolbarIcon.show()
 
         programBinding.toolbarLayout.toolbarIcon.setOnClickListener {
@@ -170,7 +171,7 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
         // An imageRes of -1 marks equipment without an image. If no item has an image, the "no
         // equipment" text is shown, even when names exist.
         val hasVisibleItems = trainingEquipment.filter {
-            it.imageRes != -1
+            it.getId() != -1
         }.isNotEmpty()
 
         programBinding.unitText.text = if (hasVisibleItems)
@@ -197,7 +198,7 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
         // Keeps the two neighbouring week pages on each side built, so swiping between weeks
         // doesn't rebuild them.
         programBinding.pager.offscreenPageLimit = 2
-        programBinding.pager.setPageTransformer(MarginPageTransformer(dpToPxNumber(16)))
+        programBinding.pager.setPageTransformer(MarginPageTransformer(16.dpToPxNumber()))
 
         programBinding.tlWeekNames.setTabPadding(16)
         programBinding.tlWeekNames.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -242,8 +243,8 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
     }
 
     protected open fun toggleDescription() {
-        SceneTransitions.beginDelayed(programBinding.headerLayout,
-            TransitionGroup().addTransition(VisibilityTransition()))
+        TransitionManager.beginDelayedTransition(programBinding.headerLayout,
+            TransitionSet().addTransition(Fade()))
 
         // Switches between 5 collapsed lines and no limit, the same 5 that hasLongDescription
         // restores.

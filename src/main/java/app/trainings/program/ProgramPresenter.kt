@@ -1,5 +1,7 @@
 package app.trainings.program
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.analytics.AlternativeProgramEvent
 import app.analytics.TrainingDayInfoItem
@@ -15,12 +17,12 @@ import app.training.TrainingExpiryUseCase
 import app.training2.TrainingProgramDetails
 import network.PreferencesWrapper
 
-class ProgramPresenter(
+class ProgramPresenter @Inject constructor(
     private val trainingsDataService: TrainingRepository,
     private val preferences: PreferencesWrapper,
     private val accountManager: AccountManager,
     private val checkIfAfterLastTraining: TrainingExpiryUseCase
-) : BasePresenter<ProgramView2>() {
+) : BasePresenter<ProgramView>() {
 
     /**
      * Set only by the expiry observer for the saved program. When true, the saved program gets the
@@ -41,7 +43,7 @@ class ProgramPresenter(
 
     private fun confirmSwitchProgram() {
         if (isSavedProgram(program.programId)) {
-            checkIfAfterLastTraining.observeExpired {
+            checkIfAfterLastTraining {
                 confirmed = it
                 updateStartButton()
             }
@@ -108,7 +110,7 @@ class ProgramPresenter(
         logEvent(TrainingPlanDetailsCategoryItem(program.programId))
         // The trial gate comes before any saved-program logic, even when this program is the saved
         // one.
-        if (AppConfig.isTrialEnabled() && accountManager.currentUser.hasWorkoutAccess == 0) {
+        if (AppConfig.isTrialEnabled && accountManager.currentUser.hasWorkoutAccess == 0) {
             view?.clearEquipment()
         } else if (hasNoSavedProgram() || confirmed) {
             view?.openProgramDetails(program)
@@ -149,7 +151,7 @@ class ProgramPresenter(
         logEvent(TrainingPlanDetailsScreenItem(program.programId))
     }
 
-    override fun onPause() {
+    fun onPause() {
     }
 
     fun onTrainingWeekSelected(weekIndex: Int) {

@@ -7,7 +7,7 @@ import app.databinding.WeekItemBinding
 import training.ExampleTrainingWeek
 
 class WeekAdapter(
-    private val items: MutableList<ExampleTrainingWeek>,
+    private val items: List<ExampleTrainingWeek>,
     private val onClick: (weekIndex: Int, trainingDayIndex: Int) -> Unit
 ) : RecyclerView.Adapter<WeekAdapter.WeekViewHolder>() {
 

@@ -485,7 +485,7 @@ class WorkoutPresenter(
         view?.showPreview()
         logEvent(
             TrainingPreviewEvent(
-                languageManager.getLanguage2(),
+                languageManager.language,
                 workout.details.programId,
                 workout.details.workoutId
             )
@@ -551,7 +551,7 @@ class WorkoutPresenter(
     }
 
     private fun sendWorkoutStarted() {
-        logEvent(TrainingStartedEvent(languageManager.getLanguage2(),
+        logEvent(TrainingStartedEvent(languageManager.language,
             workout.details.programId, workout.details.workoutId))
     }
 
@@ -602,7 +602,7 @@ class WorkoutPresenter(
 
     private fun startGroupActivity() {
         val workout = workout.details
-        val languageCode = languageManager.getLanguage2()
+        val languageCode = languageManager.language
         val currentGroup = this.workout.groups[this.workout.groupIndex]
         val event: BaseTrainingEvent
 
@@ -745,7 +745,7 @@ class WorkoutPresenter(
 
     private fun sendProgramDone() {
         with(workout.details) {
-            logEvent(TrainingDayStartEvent(languageManager.getLanguage2(), programId,
+            logEvent(TrainingDayStartEvent(languageManager.language, programId,
                 workoutId))
         }
     }

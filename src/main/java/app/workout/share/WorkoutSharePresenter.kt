@@ -1,5 +1,7 @@
 package app.workout.share
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import app.ext.isNotNull
 import app.injection.AddCustomPhotoEvent
@@ -15,7 +17,7 @@ import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class WorkoutSharePresenter(
+class WorkoutSharePresenter @Inject constructor(
     private val jobManager: WorkoutStore,
     private val saveImageFileUseCase: SaveImageFileUseCase
 ) : BasePresenter<PhotoView>() {

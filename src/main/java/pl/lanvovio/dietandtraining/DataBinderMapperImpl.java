@@ -16,7 +16,7 @@ import app.databinding.ActivityRemindersPopupBinding;
 import app.databinding.ActivitySynchronizationBinding;
 import app.databinding.ActivityWorkoutPlanBinding;
 import app.databinding.ActivityWorkoutSettingsBinding;
-import app.databinding.AnimationBindingImpl;
+import app.databinding.FragmentOnboardingLoadingBinding;
 import app.databinding.ButtonBarBinding;
 import app.databinding.ButtonCardBinding2;
 import app.databinding.ButtonFrameBinding;
@@ -24,8 +24,9 @@ import app.databinding.ButtonGroupBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.CalendarBinding2;
 import app.databinding.CalendarLegendBinding;
-import app.databinding.CardGridBindingImpl;
-import app.databinding.CardLayoutBinding;
+import app.databinding.TextFrameBinding;
+import app.databinding.FragmentBodyAreaBinding;
+import app.databinding.FragmentGenderBinding;
 import app.databinding.CheckableGridBindingImpl;
 import app.databinding.CheckableItemBinding3;
 import app.databinding.CircularProgressBinding;
@@ -55,7 +56,7 @@ import app.databinding.FragmentPlanCalendarBinding;
 import app.databinding.FragmentProgramBinding;
 import databinding.FragmentProgramSettingsPregnancyAlertBinding;
 import app.databinding.FragmentProgramsFilterResultsBinding;
-import app.databinding.FragmentPurposeBinding2;
+import app.databinding.FragmentPurposeBinding;
 import app.databinding.FragmentRemindersBinding;
 import app.databinding.FragmentRemindersSettingsBinding;
 import databinding.FragmentSettingsSubBinding;
@@ -106,7 +107,6 @@ import app.databinding.ItemTrainingCategoryGroupListBinding;
 import app.databinding.ItemTrainingCategoryLargeNormalBinding;
 import app.databinding.ItemTrainingCategoryLargeSpecialBinding;
 import app.databinding.ItemTrainingCategoryNormalSpecialBinding;
-import databinding.ItemTrainingFilterBinding;
 import databinding.ItemTrainingFiltersEquipmentBinding;
 import app.databinding.ItemTrainingProgramLargeNormalBinding;
 import databinding.LayoutNetworkErrorBinding;
@@ -116,23 +116,23 @@ import app.databinding.LayoutPlayerSubtitlesBinding;
 import app.databinding.LayoutStarsBinding;
 import databinding.LayoutWebviewErrorBinding;
 import app.databinding.LoadingOverlayBindingImpl;
-import app.databinding.LoadingVideoBinding;
-import app.databinding.MealCardBinding;
+import app.databinding.FragmentStartBinding;
+import app.databinding.FragmentLocationBinding;
 import app.databinding.MenuItemBinding;
 import app.databinding.NameBinding;
-import app.databinding.PlanDetailsBinding;
+import app.databinding.FragmentFrequencyBinding;
 import app.databinding.PlayerExerciseBinding;
 import app.databinding.PriceBinding;
 import app.databinding.ProductCardBindingImpl;
 import app.databinding.ProductItemBindingImpl;
 import app.databinding.ProductPlanCardBinding;
 import app.databinding.ProfileCardBinding;
-import app.databinding.ProfileEditBinding;
-import app.databinding.ProgramCalendarImplBinding;
+import app.databinding.ActivityRegisterBinding;
+import app.databinding.ResetPasswordBinding;
 import app.databinding.ProgramDetailBinding2;
 import app.databinding.ProgressButtonBinding2;
 import app.databinding.ProgressListBinding;
-import app.databinding.RatingDetailsBinding;
+import app.databinding.FragmentHeightBinding;
 import app.databinding.RecyclerLinearBindingImpl;
 import app.databinding.ScreenContentBinding;
 import app.databinding.ScrollListBinding;
@@ -162,8 +162,6 @@ import databinding.ViewCalendarHeaderBinding;
 import app.databinding.ViewEditextErrorableBinding;
 import app.databinding.ViewEditextErrorableRegisterBinding;
 import app.databinding.ViewFilterComponentBinding;
-import app.databinding.ViewFilterSetHorizontalBinding;
-import databinding.ViewHydrationBinding;
 import databinding.ViewNextExerciseBinding;
 import app.databinding.ViewNoSubscriptionBinding;
 import app.databinding.ViewProfileAchievementsBinding;
@@ -411,6 +409,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.view_workout_planned, 170);
     layoutIds.put(LayoutIds.view_workout_rest, 171);
     layoutIds.put(LayoutIds.view_workout_stats, 172);
+    // The calendar's month header (days-of-week legend), read by LegendViewHolder.
+    layoutIds.put(LayoutIds.content_layout, 173);
   }
 
   /**
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  11: {
         if ("layout/activity_register_0".equals(tag)) {
-          return new ProfileEditBinding(component, view);
+          return new ActivityRegisterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  13: {
         if ("layout/activity_reset_password_0".equals(tag)) {
-          return new ProgramCalendarImplBinding(component, view);
+          return new ResetPasswordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
       }
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  29: {
         if ("layout/fragment_body_area_0".equals(tag)) {
-          return new CardGridBindingImpl(component, view);
+          return new FragmentBodyAreaBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_body_area is invalid. Received: " + tag);
       }
@@ -627,25 +627,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  34: {
         if ("layout/fragment_frequency_0".equals(tag)) {
-          return new PlanDetailsBinding(component, view);
+          return new FragmentFrequencyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_frequency is invalid. Received: " + tag);
       }
       case  35: {
         if ("layout/fragment_gender_0".equals(tag)) {
-          return new CardLayoutBinding(component, view);
+          return new FragmentGenderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gender is invalid. Received: " + tag);
       }
       case  36: {
         if ("layout/fragment_height_0".equals(tag)) {
-          return new RatingDetailsBinding(component, view);
+          return new FragmentHeightBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_height is invalid. Received: " + tag);
       }
       case  37: {
         if ("layout/fragment_location_0".equals(tag)) {
-          return new MealCardBinding(component, view);
+          return new FragmentLocationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location is invalid. Received: " + tag);
       }
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if ("layout/fragment_onboarding_loading_0".equals(tag)) {
-          return new AnimationBindingImpl(component, view);
+          return new FragmentOnboardingLoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onboarding_loading is invalid. Received: " + tag);
       }
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  57: {
         if ("layout/fragment_purpose_0".equals(tag)) {
-          return new FragmentPurposeBinding2(component, view);
+          return new FragmentPurposeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purpose is invalid. Received: " + tag);
       }
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  67: {
         if ("layout/fragment_start_0".equals(tag)) {
-          return new LoadingVideoBinding(component, view);
+          return new FragmentStartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_start is invalid. Received: " + tag);
       }
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  87: {
         if ("layout/item_calendar_no_training_0".equals(tag)) {
-          return new CalendarLegendBinding(component, view);
+          return new TextFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_calendar_no_training is invalid. Received: " + tag);
       }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  125: {
         if ("layout/item_training_filter_0".equals(tag)) {
-          return new ItemTrainingFilterBinding(component, view);
+          return new app.databinding.TextFilterBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_training_filter is invalid. Received: " + tag);
       }
@@ -1363,7 +1363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  149: {
         if ("layout/view_filter_set_horizontal_0".equals(tag)) {
-          return new ViewFilterSetHorizontalBinding(component, view);
+          return new ImageTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_filter_set_horizontal is invalid. Received: " + tag);
       }
@@ -1389,7 +1389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_hydration_0".equals(tag)) {
           // Same single-root wrapping. view_hydration is also handled by the View[] overload,
           // under LAYOUT_VIEWHYDRATION.
-          return new ViewHydrationBinding(component, new View[]{view});
+          return new ProductCardBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_hydration is invalid. Received: " + tag);
       }
@@ -1521,8 +1521,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_workout_stats is invalid. Received: " + tag);
       }
+      case  173: {
+        if ("layout/content_layout_0".equals(tag)) {
+          return new CalendarLegendBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content_layout is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 151 to 172; the caller gets null.
+    // Reached only for an id outside 151 to 173; the caller gets null.
     return null;
   }
 
@@ -1616,7 +1622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHYDRATION: {
           if("layout/view_hydration_0".equals(tag)) {
-            return new ViewHydrationBinding(component, views);
+            return new ProductCardBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_hydration is invalid. Received: " + tag);
         }

@@ -1,6 +1,5 @@
 package pl.lanvovio.dietandtraining
 
-import base.BaseApplication
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseCompletionEntity

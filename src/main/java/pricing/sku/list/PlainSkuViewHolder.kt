@@ -8,15 +8,15 @@ class PlainSkuViewHolder constructor(private val binding: ExerciseStatsBinding) 
 
     @Suppress("DEPRECATION")
     override fun bind(item: ProductOption, selected: Boolean) {
-        binding.stats = item
-        binding.enabled = selected
+        binding.setStats(item)
+        binding.setEnabled(selected)
         binding.valueRow.isSelected = selected
         // Uses the already formatted price rather than the raw amount that the other row types
         // format themselves.
         binding.valueFive.text = itemView.context.getString(
             ResourceIds.priceFormat,
             item.price.skuDetails?.priceCurrencyCode,
-            item.price.formattedPrice,
+            item.price.value,
         )
         binding.executePendingBindings()
     }

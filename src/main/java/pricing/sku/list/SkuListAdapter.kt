@@ -32,7 +32,7 @@ class SkuListAdapter constructor(
         val item = items[position]
         // Selection is found by equality with the listener's current item on each bind, so a
         // change of selection shows only after the rows are rebound.
-        holder.bind(item, item == listener.getSelectedItem())
+        holder.bind(item, item == listener.selectedItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkuItemViewHolder {
@@ -52,7 +52,7 @@ class SkuListAdapter constructor(
         // otherwise. Every other variant uses the plain row.
         return when (theme) {
             PromoVariant.BLACK_FRIDAY -> {
-                if (items[position].product.details.stock > 0) {
+                if (items[position].product.saleProduct.trialDuration > 0) {
                     VIEW_TYPE_TRIAL
                 } else {
                     VIEW_TYPE_DEFAULT_NO_TRIAL
@@ -67,8 +67,8 @@ class SkuListAdapter constructor(
     private fun onItemClick(holder: SkuItemViewHolder, view: View) {
         val item = items[holder.adapterPosition]
 
-        val productId = item.product.productId
-        val isAvailable = item.product.details.isAvailable
+        val productId = item.product.purchaseId
+        val isAvailable = item.product.saleProduct.isSubscription
 
         // A click is forwarded only when both productId and isAvailable are non-null. Otherwise it
         // is silently ignored.
@@ -84,7 +84,7 @@ class SkuListAdapter constructor(
 
         interface Listener {
             fun onSkuSelected(sku: String, isAvailable: Boolean, item: ProductOption)
-            fun getSelectedItem(): ProductOption
+            val selectedItem: ProductOption?
         }
     }
 

@@ -12,8 +12,8 @@ class StrikethroughSkuViewHolder constructor(
 ) : SkuItemViewHolder(binding.root) {
 
     override fun bind(item: ProductOption, selected: Boolean) {
-        binding.item = item
-        binding.selected = selected
+        binding.setItem(item)
+        binding.setSelected(selected)
         binding.container.isSelected = selected
         binding.valueOne.text =
             itemView.context.getString(ResourceIds.priceFormat, item.price.skuDetails?.priceCurrencyCode, item.price.skuDetails?.priceWithoutCurrency())
@@ -31,7 +31,7 @@ class StrikethroughSkuViewHolder constructor(
             val strikethrough = itemView.context.getString(
                 ResourceIds.priceFormat, priceCurrencyCode, withoutCurrency * strikethroughMultiplier
             )
-            binding.priceStrikedthrough.setStrikethroughText(strikethrough)
-        } ?: binding.priceStrikedthrough.setStrikethroughText("")
+            binding.valueTwo.setStrikethroughText(strikethrough)
+        } ?: binding.valueTwo.setStrikethroughText("")
     }
 }

@@ -8,10 +8,10 @@ import paywall.ProductOption
 class TrialSkuViewHolder constructor(private val binding: TextRowsBinding) : SkuItemViewHolder(binding.root) {
 
     override fun bind(item: ProductOption, selected: Boolean) {
-        binding.item = item
-        binding.flag = selected
+        binding.setItem(item)
+        binding.setFlag(selected)
         binding.rowContainer.isSelected = selected
-        binding.labelOne.text = binding.root.context.getString(ResourceIds.titleFormat, item.product.title)
+        binding.labelOne.text = binding.root.context.getString(ResourceIds.titleFormat, item.product.saleProduct.productCardTitle)
         // labelFour carries the introductory price. labelFive carries the regular price joined
         // with the product title.
         binding.labelFour.text = itemView.context.getString(
@@ -31,7 +31,7 @@ class TrialSkuViewHolder constructor(private val binding: TextRowsBinding) : Sku
                 ResourceIds.priceFormat, it.priceCurrencyCode,
                 it.priceWithoutCurrency()
             )
-            val priceWithSubtitle = itemView.context.getString(ResourceIds.priceWithTitle, priceMatch, item.product.title)
+            val priceWithSubtitle = itemView.context.getString(ResourceIds.priceWithTitle, priceMatch, item.product.saleProduct.productCardTitle)
             priceWithSubtitle
         } ?: ""
     }

@@ -9,8 +9,8 @@ import app.diet.TrainingProgramMetadata
 import app.filter.FilterUiState
 import app.generated.LayoutIds
 import app.generated.ResourceIds
-import mappers.toProgramTags
-import mappers.toTraining
+import app.program.tags.location
+import app.program.tags.specialTag
 import base.mvvm.BaseFragment
 import pl.lanvovio.dietandtraining.BaseApplication
 import programs.TrainingsViewModel
@@ -66,7 +66,7 @@ abstract class BaseProgramsFilterResultsFragment : BaseFragment(LayoutIds.fragme
     }
 
     private fun onProgramsLoaded(filterState: FilterUiState?) {
-        filterState?.let { showPrograms(it.programs, it.activeProgramId) }
+        filterState?.let { showPrograms(it.filteredPrograms, it.activeProgramId) }
     }
 
     private fun showPrograms(programs: List<TrainingProgramMetadata>, activeProgramId: Int?) {
@@ -74,7 +74,7 @@ abstract class BaseProgramsFilterResultsFragment : BaseFragment(LayoutIds.fragme
         // With no programs, an empty id is passed.
         if (arguments?.getString(ARG_SCREEN_TITLE) != null) {
             val firstProgram = programs.firstOrNull()
-            val id = firstProgram?.let { toProgramTags(it) }?.let { toTraining(it)?.id }.orEmpty()
+            val id = firstProgram?.specialTag()?.location()?.id.orEmpty()
             viewModel.openTrainingDetails(id)
         } else {
             viewModel.showDefaultView()

@@ -32,7 +32,7 @@ class AchievementsView @JvmOverloads constructor(
 
     private val adapter = Coordinator<AchievementModel>(
         LayoutIds.itemAchievement,
-        BindingIds.item
+        BindingIds.achievement
     )
 
     /**

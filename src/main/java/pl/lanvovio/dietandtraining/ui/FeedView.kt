@@ -23,7 +23,7 @@ class FeedView @JvmOverloads constructor(
     }
 
     fun setData(article: ProfileData.Defaults) {
-        binding.article = article
+        binding.feedItem = article
     }
 
     private val binding: BaseFeedItemBinding

@@ -192,7 +192,7 @@ class SyncView(
         // with a max of 12000 gives 1 - 8000/12000 ≈ 0.33.
         if (max > epsilon) {
             val params = divider.layoutParams as LayoutParams
-            params.H = 1f - goal.toFloat() / max
+            params.verticalBias = 1f - goal.toFloat() / max
             divider.layoutParams = params
         }
     }
@@ -210,7 +210,7 @@ class SyncView(
     private fun getFitData() {
         // This requests the week ending today, starting from the same date one week earlier.
         val end = LocalDate.now()
-        val disposable = interactor.getFitData(end.minusWeeks(1), end)
+        val disposable = interactor.getFitSummary(end.minusWeeks(1), end)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleFitData, ::handleFitDataError)

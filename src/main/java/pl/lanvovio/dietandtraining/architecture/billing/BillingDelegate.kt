@@ -24,7 +24,7 @@ interface BillingDelegate {
 
     var setupFinishedSubject: PublishSubject<Boolean>
 
-    var setupFinishedListener: (Boolean) -> Unit
+    var setupFinishedListener: ((Boolean) -> Unit)?
 
     var subscriptionPurchasesListener: ((List<PurchaseModel>) -> Unit)?
 
@@ -83,6 +83,6 @@ interface BillingDelegate {
     }
 
     interface SkuDetailsListener {
-        fun skuDetailsResponse(skuDetails: List<SkuDetailsModel>)
+        fun skuDetailsResponse(skuDetails: List<SkuDetailsModel>?)
     }
 }

@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining.architecture.billing
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 import pl.lanvovio.dietandtraining.architecture.crashlytics.SkuDetailsLoadException
 import pl.lanvovio.dietandtraining.architecture.exception.PricingException
 
-class PaymentDelegate(
+class PaymentDelegate @Inject constructor(
     private val apolloClient: ApolloClient,
     private val billingDelegate: BillingDelegate,
     private val crashReporter: SessionListener,
@@ -78,7 +80,7 @@ class PaymentDelegate(
      * snapshot. A snapshot that fails to parse counts as absent, which forces a reload.
      */
     private fun getSnapshot(productsTag: String) = try {
-        "pref_products_tagged_${languageManager.getLanguage2().lang}$productsTag".let { key ->
+        "pref_products_tagged_${languageManager.language.lang}$productsTag".let { key ->
             if (preferences.contains(key)) preferences.getSerializable(key, ProductsSnapshot::class.java)
             else null
         }
@@ -97,7 +99,7 @@ class PaymentDelegate(
             .doOnSubscribe { listener?.onActivationStarted() }
             .switchMap {
                 when {
-                    accountManager.isLoggedIn() -> getLoggedUser(Unit)
+                    accountManager.isLoggedIn() -> getLoggedUser(Unit).toObservable()
                         .doOnNext { user -> accountManager.currentUser = user }
                     else -> Observable.just(it)
                 }
@@ -124,7 +126,7 @@ class PaymentDelegate(
     private fun purchaseSuccess(data: PurchaseModel) {
         when {
             accountManager.isLoggedIn() -> {
-                if (data.isAutoRenewing()) {
+                if (data.isAutoRenewing) {
                     payByMobile(data)
                 } else {
                     billingDelegate.consumePurchase(listOf(data))
@@ -161,14 +163,15 @@ class PaymentDelegate(
         this.listener = listener
         billingDelegate.init(context, this)
         // Only a successful setup is reported. A failed setup produces no callback.
-        billingDelegate.setSetupFinishedListener { result ->
+        billingDelegate.setupFinishedListener = { result ->
             when (result) {
                 true -> listener.onBillingInitialized()
+                else -> {}
             }
         }
     }
 
-    fun loadProducts(productType: ProductType, tag: String, exitTag: String? = null): Observable<List<ProductVariant>?> {
+    fun loadProducts(productType: ProductType, tag: String, exitTag: String? = null): Observable<List<ProductVariant>> {
         // Special-offer products are cached and queried by exitTag, so without one nothing can be
         // loaded. An empty list is returned instead of an error.
         if (productType == ProductType.SPECIAL_OFFER && exitTag.isNullOrEmpty()) {
@@ -184,8 +187,8 @@ class PaymentDelegate(
                 else ->
                     loadProducts(tag, exitTag).map { (pricing, special) ->
                         when (productType) {
-                            ProductType.PRICING -> pricing
-                            ProductType.SPECIAL_OFFER -> special
+                            ProductType.PRICING -> pricing.orEmpty()
+                            ProductType.SPECIAL_OFFER -> special.orEmpty()
                         }
                     }
             }
@@ -212,7 +215,7 @@ class PaymentDelegate(
     fun initAndObserveSetup(context: Context, listener: Listener?): Single<Boolean> {
         this.listener = listener
         billingDelegate.init(context, this)
-        return billingDelegate.getSetupFinishedSubject()
+        return billingDelegate.setupFinishedSubject.firstOrError()
     }
 
     /**

@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining.architecture.billing
 
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
@@ -28,18 +30,18 @@ class PricingPrefetchWorker(
 ) {
 
     override fun createWork(): Single<ListenableWorker.Result> {
-        return paymentDelegate.init(appContext, null).flatMap {
+        return paymentDelegate.initAndObserveSetup(appContext, null).flatMap {
             // The lambda takes the six values in getter order, so getSocialImage feeds
             // pricingVariant and getCampaign feeds specialOfferProductsTag; reordering either side
             // swaps fields.
             Single.fromObservable(
                 Observable.combineLatest(
-                    remoteConfigProvider.getSocialImage(),
-                    remoteConfigProvider.getScore(),
-                    remoteConfigProvider.getIosBundleId(),
-                    remoteConfigProvider.getSource(),
-                    remoteConfigProvider.getAndroidPackage(),
-                    remoteConfigProvider.getCampaign(),
+                    remoteConfigProvider.socialImage,
+                    remoteConfigProvider.score,
+                    remoteConfigProvider.iosBundleId,
+                    remoteConfigProvider.source,
+                    remoteConfigProvider.androidPackage,
+                    remoteConfigProvider.campaign,
                     { pricingVariant, pricingNoTrialPriceStrikethroughMultiplier, pricingTheme, pricingProductsTag, specialOfferTheme, specialOfferProductsTag ->
                         RemoteConfigResponse(pricingVariant, pricingNoTrialPriceStrikethroughMultiplier, pricingTheme, pricingProductsTag, specialOfferTheme, specialOfferProductsTag)
                     }
@@ -77,8 +79,8 @@ class PricingPrefetchWorker(
 
                     paymentDelegate
                         .fetchProductSnapshot(
-                            pricingProductsTag = inMemoryPricingProductsTag,
-                            specialOfferProductsTag = config.specialOfferProductsTag
+                            tag = inMemoryPricingProductsTag,
+                            exitTag = config.specialOfferProductsTag
                         )
                         .map { (pricingSnapshot, otherSnapshot) ->
                             (pricingSnapshot as ProductsSnapshot?)?.let {
@@ -119,7 +121,7 @@ class PricingPrefetchWorker(
         }
     }
 
-    class Factory(
+    class Factory @Inject constructor(
         private val preferences: PreferencesWrapper,
         private val remoteConfigProvider: DynamicLinkParams,
         private val paymentDelegate: PaymentDelegate,

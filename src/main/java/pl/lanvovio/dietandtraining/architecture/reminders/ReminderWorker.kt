@@ -15,7 +15,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.BaseNavigationActivity
 /**
  * Subclasses must inject both fields in init before doWork runs, or accessing them throws.
  */
-internal abstract class ReminderWorker(
+abstract class ReminderWorker(
     private val appContext: Context,
     workerParams: WorkerParameters
 ): Worker(appContext, workerParams) {
@@ -30,7 +30,7 @@ internal abstract class ReminderWorker(
         val title = preferences.getString("pref_workout_reminder_title", appContext.getString(ResourceIds.workoutReminderTitle))!!
         val content = preferences.getString("pref_workout_reminder_message", appContext.getString(ResourceIds.workoutReminderMessage))!!
 
-        val intent = BaseNavigationActivity.newIntentForDashboard(appContext, menuKey = MenuKeys.trainingsKey)
+        val intent = BaseNavigationActivity.newIntentForDashboard(appContext, tab = MenuKeys.TRAININGS)
 
         // FLAG_IMMUTABLE is required from Android 12 on. Request code 0 with FLAG_UPDATE_CURRENT
         // reuses one PendingIntent and refreshes its extras.
@@ -44,7 +44,7 @@ internal abstract class ReminderWorker(
      * Nothing is shown once today's workout counts as done.
      */
     protected fun notifyIfNotDone(){
-        if(!checkIsTodayWorkoutDone.execute()){
+        if(!checkIsTodayWorkoutDone()){
             showNotification()
         }
     }

@@ -40,7 +40,7 @@ public class Message extends BaseObject  {
     public String getFormatedDate(Context context) {
         String result = date;
         SimpleDateFormat originFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        SimpleDateFormat targetFormat = new SimpleDateFormat(AppConfig.INSTANCE.buildPattern('-'), Locale.getDefault());
+        SimpleDateFormat targetFormat = new SimpleDateFormat(AppConfig.INSTANCE.datePattern('-'), Locale.getDefault());
         try {
             result = targetFormat.format(originFormat.parse(date));
         } catch (ParseException e) {

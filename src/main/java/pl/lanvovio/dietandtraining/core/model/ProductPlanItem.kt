@@ -104,8 +104,8 @@ class ProductPlanItem(
                 product.product.saleProduct.type,
                 product.product.saleProduct.category?.name,
                 product.product.saleProduct.isBestseller ?: false,
-                product.product.saleProduct.title,
-                product.product.saleProduct.subtitle,
+                product.product.saleProduct.productCardTitle,
+                product.product.saleProduct.lengthLabel,
                 product.price.currencyCode,
                 product.price.freeTrialPeriod,
             )

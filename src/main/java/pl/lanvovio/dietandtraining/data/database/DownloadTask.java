@@ -125,9 +125,9 @@ public class DownloadTask{
     }
 
     public boolean startDownload() {
-        // Starts only when allFinished() is true. Otherwise it returns false without starting, and
-        // FilesService moves on to the next queued task.
-        if(fileDownloader.allFinished()) {
+        // Starts only when some queued file is still unfinished. Otherwise it returns false without
+        // starting, and FilesService moves on to the next queued task.
+        if(fileDownloader.hasUnfinished()) {
             Logger.info("Start downloading: id: " + workoutId + " date: " + date);
             started = true;
             fileDownloader.start();

@@ -64,7 +64,7 @@ public class FilesService extends Service {
 
     private NotificationCompat.Builder buildProgressNotification(int progress, String title, String content, boolean indeterminate) {
         NotificationCompat.Builder builder = buildNotification(title, content);
-        builder.A(null);
+        builder.setSound(null);
         builder.setOngoing(true);
         // The maximum is 100 because progress arrives as a whole-number percent from DownloadTask.
         builder.setProgress(100, progress, indeterminate);
@@ -159,7 +159,7 @@ public class FilesService extends Service {
             currentTask.setListener(new DownloadTask.DownloadListener() {
                 @Override
                 public void onProgress(int progress, Integer workoutId, String workoutDate) {
-                    progressReporter.publish(StatusPublisher.Status.inProgress(workoutId, workoutDate, progress));
+                    progressReporter.publish(StatusPublisher.Status2.inProgress(workoutId, workoutDate, progress));
                     // Notification updates run on the main looper. onFinished drops any
                     // still-pending posts, so a late update cannot re-show the notification after
                     // it is cancelled.
@@ -171,8 +171,8 @@ public class FilesService extends Service {
                     mainHandler.removeCallbacksAndMessages(null);
 
                     progressReporter.publish(success ?
-                            StatusPublisher.Status.success(workoutId, workoutDate) :
-                            StatusPublisher.Status.failure(workoutId, workoutDate, progress));
+                            StatusPublisher.Status2.success(workoutId, workoutDate) :
+                            StatusPublisher.Status2.failure(workoutId, workoutDate, progress));
 
                     // The next queued task starts before the foreground notification is removed.
                     startTask(taskQueue.poll());
@@ -204,7 +204,7 @@ public class FilesService extends Service {
 
     private void updateProgressNotification(int progress, String title, String content, boolean indeterminate) {
         NotificationCompat.Builder builder = buildProgressNotification(progress, title, content, indeterminate);
-        builder.A(null);
+        builder.setSound(null);
         builder.setOngoing(true);
         notificationManager.notify(1334, builder.build());
     }
@@ -230,7 +230,7 @@ public class FilesService extends Service {
     }
 
     private PendingIntent createContentIntent() {
-        Intent intent = BaseNavigationActivity.companion.createDefaultIntent(this);
+        Intent intent = BaseNavigationActivity.NavigationIntentFactory.newIntentWithDefaults(this);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
         taskStackBuilder.addNextIntent(intent);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and refreshes its
@@ -239,7 +239,7 @@ public class FilesService extends Service {
     }
 
     private void postCompletionNotification(Integer workoutId, String workoutDate) {
-        Intent notificationIntent = BaseNavigationActivity.companion.createIntentForDate(this, workoutDate);
+        Intent notificationIntent = BaseNavigationActivity.NavigationIntentFactory.newIntentForDate(this, workoutDate);
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this,
                 (int) (System.currentTimeMillis() & 0xfffffffL),

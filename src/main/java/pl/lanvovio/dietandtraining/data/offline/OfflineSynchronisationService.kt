@@ -14,7 +14,7 @@ import app.json.JsonConverter
 import kotlin.reflect.full.functions
 import kotlin.reflect.full.instanceParameter
 import offline.OfflineStore
-import offline.PendingMutation
+import offline.OfflineMutation
 import pl.lanvovio.dietandtraining.BaseApplication
 import timber.log.Timber
 
@@ -67,7 +67,7 @@ class OfflineSynchronisationService : JobIntentService() {
                     ?.let { api.mutate(it as Mutation<*, *, *>) }
                     ?.let { Rx2Apollo.from(it) }
                     ?.doOnError {
-                        offlineStore.enqueue(PendingMutation(
+                        offlineStore.enqueue(OfflineMutation(
                                 id = mutation.id,
                                 json = mutation.json,
                                 clazzName = mutation.clazzName
@@ -85,7 +85,7 @@ class OfflineSynchronisationService : JobIntentService() {
         // If the component is null, nothing is injected and the injected fields below throw when
         // read.
         BaseApplication.getComponentFrom(applicationContext)?.injectOfflineSynchronisationService(this)
-        retryInterceptor.setMaxRetries(10)
+        retryInterceptor.maxRetries = 10
         // Existing RetryInterceptor instances are removed first so only the one allowing 10
         // retries stays.
         okHttpClient = okHttpClient.newBuilder()

@@ -22,7 +22,7 @@ class GeneralConfigWorker (
      * Result.success is returned only after the config has been saved.
      */
     override fun createWork(): Single<Result> {
-        return remoteConfigProvider.getTitle()
+        return remoteConfigProvider.title
             .singleOrError()
             .map{
                 saveConfig(it)

@@ -12,6 +12,6 @@ class ComplimentsActivity : BaseComplimentsActivity() {
         // Both system bars are styled on every creation, including recreation after a
         // configuration change.
         setStatusBarColor(ColorRes.complimentsStatusBar)
-        SystemBarsStyler.setDarkNavigationBar(this)
+        setDarkNavigationBar()
     }
 }

@@ -21,5 +21,5 @@ class VerticallyBlockedLayoutManager : LinearLayoutManager {
         defStyleRes
     )
 
-    override fun v() = false
+    override fun canScrollVertically() = false
 }

@@ -12,9 +12,9 @@ sealed class DeepLinkEntry(
 	 * The second argument is the tab id and the third the sub-screen. Hydration opens inside the
 	 * profile tab.
 	 */
-	object Measurements : DeepLinkEntry("/f_measurement", MenuKeys.key.measureKey)
-	object Hydration : DeepLinkEntry("/f_hydration", MenuKeys.key.profileKey, "subscreen_hydration")
-	object Profile : DeepLinkEntry("/f_profile", MenuKeys.key.profileKey)
+	object Measurements : DeepLinkEntry("/f_measurement", MenuKeys.MEASURE)
+	object Hydration : DeepLinkEntry("/f_hydration", MenuKeys.PROFILE, "subscreen_hydration")
+	object Profile : DeepLinkEntry("/f_profile", MenuKeys.PROFILE)
 
 	companion object DeepLinkFactory {
 		/**

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.res.ResourcesCompat
 import animations.SplashAnimations
-import base.BaseApplication
+import pl.lanvovio.dietandtraining.BaseApplication
 import base.Fonts
 import com.maxxnation.workout_for_men.R
 import java.time.LocalDate

@@ -98,8 +98,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationView, Navigati
     }
 
     /**
-     * Screen state and navigation effects are collected only after a refresh request, not from
-     * onCreate.
+     * Screen state and navigation effects are collected from onCreate; a refresh request starts
+     * another collection of both.
      */
     override fun onRefreshRequested() {
         observeViewModel()
@@ -121,6 +121,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationView, Navigati
         initLanguage()
         setContentView(binding.root)
         enableFullscreenWithSystemBars()
+        observeViewModel()
         // Runs after a possible clearLaunchIntent, so a recreated activity sends an intent with no
         // extras, action, data or flags.
         viewModel.sendEvent(NavigationEvent.Init(intent))
@@ -150,7 +151,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationView, Navigati
             is NavigationScreen.Dashboard -> openDashboard(screen)
             is NavigationScreen.Start -> openDeepLink(screen)
             is NavigationScreen.WebView2 -> openUrl(screen)
-            is NavigationScreen.External -> startExternalActivity(screen.intent)
+            is NavigationScreen.External -> screen.intent?.let { startExternalActivity(it) }
             else -> throw UnsupportedOperationException("Undefined screen: ${screen::class.simpleName}")
         }
     }
@@ -196,13 +197,13 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationView, Navigati
     protected fun showScreen(fragment: Fragment, screen: NavigationScreen) {
         // A visible screen clears the whole back stack first. Other screens are pushed under their
         // class name, so back returns to the previous one.
-        if (screen.visible) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (screen.isVisible()) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction().apply {
-            if (!screen.visible) addToBackStack(fragment.javaClass.name)
+            if (!screen.isVisible()) addToBackStack(fragment.javaClass.name)
             applyScreenAnimation(screen.transition)
             // Top level screens replace the container. Otherwise any current fragment is removed
             // before the new one is added, in the same transaction.
-            if (screen.topLevel) replace(R.id.fragmentMain, fragment)
+            if (screen.isTopLevel()) replace(R.id.fragmentMain, fragment)
             else {
                 supportFragmentManager.findFragmentById(R.id.fragmentMain)?.let { remove(it) }
                 add(R.id.fragmentMain, fragment)
@@ -247,7 +248,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationView, Navigati
     }
 
     private fun initLanguage() {
-        languageManager.wrapWithLanguage(this, languageManager.currentLanguage)
+        languageManager.wrapWithLanguage(this, languageManager.language)
     }
 
     private fun applySplashState(state: NavigationState) {

@@ -6,6 +6,6 @@ class NavigationActivity : BaseNavigationActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Runs after super.onCreate so the base activity finishes its own setup first.
-		configViewPager(true)
+		canToggleTouch(true)
 	}
 }

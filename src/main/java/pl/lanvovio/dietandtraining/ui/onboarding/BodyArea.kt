@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.ui.onboarding
 /**
  * parts defaults to an empty set, but trainingLength has no default and must always be passed.
  */
-internal data class BodyArea(
+data class BodyArea(
 	var parts: MutableSet<BodyPart> = mutableSetOf(),
 	var trainingLength: Pair<Int, Int>
 ) : OnboardingScreen() {

@@ -5,7 +5,7 @@ import app.onboarding.BodyMeasurement
 /**
  * All three measurements are nullable and must each be checked before use.
  */
-internal data class Dimensions(
+data class Dimensions(
 	var height: BodyMeasurement.HeightMeasurement?,
 	var currentWeight: BodyMeasurement.WeightMeasurement?,
 	var targetWeight: BodyMeasurement.WeightMeasurement?

@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.onboarding
 
-internal data class Gender(var gender: GenderType) : OnboardingScreen() {
+data class Gender(var gender: GenderType) : OnboardingScreen() {
 	/**
 	 * Only FEMALE maps to 1. MALE and NOTHING both map to 0.
 	 */

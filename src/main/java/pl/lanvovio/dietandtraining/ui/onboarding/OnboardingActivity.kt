@@ -22,11 +22,11 @@ import app.onboarding2.HeightFragment
 import javax.inject.Inject
 import onboarding.location.LocationFragment
 import app.mvp.PresenterActivity
-import onboarding.OnboardingView
+import app.onboarding.OnboardingView
 import app.onboarding.OnboardingViewModel
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ActivityOnboardingBinding
+import app.databinding.ActivityOnboardingBinding
 import pl.lanvovio.dietandtraining.ui.authentication.register.BaseRegisterActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import onboarding.purpose.PurposeFragment
@@ -136,7 +136,7 @@ class OnboardingActivity :
             override fun onAnimationStart(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                hide(binding.btnBack)
+                binding.btnBack.hide()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -150,7 +150,7 @@ class OnboardingActivity :
      */
     override fun showTutorial() {
         binding.progressBar.animate().alpha(1f)
-        showBackButton()
+        showSummary()
     }
 
     /**
@@ -180,11 +180,11 @@ class OnboardingActivity :
     /**
      * Pokazuje przycisk powrotu
      */
-    fun showBackButton() {
+    override fun showSummary() {
         binding.btnBack.animate().alpha(1f).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The button is made visible when the fade starts so the alpha change can be seen.
-                show(binding.btnBack)
+                binding.btnBack.show()
             }
 
             override fun onAnimationEnd(animation: Animator) {}
@@ -211,7 +211,7 @@ class OnboardingActivity :
     override fun setRetryCallback(callback: () -> Unit) {
         // Each call replaces the previous listener, so only the latest callback runs.
         binding.btnSkip.setOnClickListener { callback.invoke() }
-        show(binding.btnSkip)
+        binding.btnSkip.show()
     }
 
     /**
@@ -344,7 +344,7 @@ class OnboardingActivity :
     override fun finishOnboarding() {
         // The listener is cleared so a click on the hidden button cannot run a stale callback.
         binding.btnSkip.setOnClickListener(null)
-        hide(binding.btnSkip)
+        binding.btnSkip.hide()
     }
 
     /**
@@ -392,7 +392,7 @@ class OnboardingActivity :
      *
      * @param isDarkText Flaga określająca, czy używać ciemnego tekstu
      */
-    override fun applyDarkSystemBarIcons(isDarkText: Boolean) {
+    override fun onToggled(isDarkText: Boolean) {
         setDarkSystemBarIcons(isDarkText)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
-import loading.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.mvp.PresenterActivity
 import pricing.offer.OfferTheme
 import paywall.PaywallFragment
@@ -20,7 +20,7 @@ import app.pricing3.DisplayStyle
 import app.pricing3.ForwardingRequest
 import app.pricing3.PlanPeriod
 import app.pricing.screen.PricingPresenter
-import pricingscreen.PricingView
+import app.pricing.screen.PricingView
 import viewbinding.activityViewBinding
 
 abstract class BasePricingActivity : PresenterActivity<PricingView>(), PricingFragment.Companion.YearlyPricingListener,
@@ -32,9 +32,9 @@ abstract class BasePricingActivity : PresenterActivity<PricingView>(), PricingFr
     lateinit var presenter: PricingPresenter
 
     /**
-     * This is null until setPricingState is called.
+     * This is null until loadingDialog is set.
      */
-    private var pricingState: LoadingDialog? = null
+    private var pricingState: MaterialDialog? = null
 
     private val binding: ActivityPricingBinding by activityViewBinding(ActivityPricingBinding::inflate)
 
@@ -57,13 +57,11 @@ abstract class BasePricingActivity : PresenterActivity<PricingView>(), PricingFr
         presenter.showPricing(getForwardingRequest(), isBackToPreviousView())
     }
 
-    override fun getPricingState(): LoadingDialog? {
-        return pricingState
-    }
-
-    override fun setPricingState(loadingDialog: LoadingDialog?) {
-        pricingState = loadingDialog
-    }
+    override var loadingDialog: MaterialDialog?
+        get() = pricingState
+        set(loadingDialog) {
+            pricingState = loadingDialog
+        }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -81,15 +79,15 @@ abstract class BasePricingActivity : PresenterActivity<PricingView>(), PricingFr
         }
     }
 
-    override fun getLayoutResourceId(): Int = R.string.pricing_title
+    override val titleRes: Int get() = R.string.pricing_title
 
-    override fun getHostActivity(): Activity = this
+    override val hostActivity: Activity get() = this
 
     override fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun hideProgress5() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -106,21 +104,21 @@ abstract class BasePricingActivity : PresenterActivity<PricingView>(), PricingFr
         supportFragmentManager.beginTransaction().run {
             // add stacks another fragment on each call. The commit allows state loss so a
             // presenter callback arriving after onSaveInstanceState does not throw.
-            add(R.id.pricing_container, PaywallFragment.FACTORY.newInstance(isBackToPreviousView(), theme, productTag))
+            add(R.id.pricing_container, PaywallFragment.createFragment(isBackToPreviousView(), theme, productTag))
             commitAllowingStateLoss()
         }
-        hideProgress5()
+        hideProgress()
     }
 
     override fun showPaywall(selectedPlan: DisplayStyle) {
         supportFragmentManager.beginTransaction().run {
             add(
                 R.id.pricing_container,
-                ModernPricingFragment.newInstance(isBackToPreviousView(), selectedPlan, PlanPeriod.MODERN)
+                ModernPricingFragment.create(isBackToPreviousView(), selectedPlan, PlanPeriod.MODERN)
             )
             commitAllowingStateLoss()
         }
-        hideProgress5()
+        hideProgress()
     }
 
     protected fun isBackToPreviousView(): Boolean {

@@ -34,13 +34,13 @@ class PricingActivity : BasePricingActivity() {
             setCustomAnimations(if (showTransition) R.anim.fragment_enter else 0, if (showTransition) R.anim.fragment_exit else 0)
             // add, not replace, so the offer stacks on top of whatever the container already
             // holds.
-            add(R.id.pricing_container, OfferFragmentBase.FACTORY.newInstance(isBackToPreviousView(), productTag, theme))
+            add(R.id.pricing_container, OfferFragmentBase.create(isBackToPreviousView(), productTag, theme))
             // This commit does not throw if state was already saved, but the change can be lost on
             // restore.
             commitAllowingStateLoss()
         }
         // The progress bar is hidden once the fragment is queued.
-        hideProgress5()
+        hideProgress()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,6 @@ import app.mvp.MvpView
 import app.mvp.PresenterActivity
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.databinding.ActivityWebViewBinding
 import app.routing.KnowledgeRoutes
 import viewbinding.activityViewBinding
@@ -56,7 +55,7 @@ class WebViewActivity : PresenterActivity<MvpView>() {
 
     private fun initToolbar() {
         binding.toolbar.apply {
-            isVisible = true
+            visible = true
             toolbarIcon.apply {
                 setOnClickListener(::onToolbarIconClick)
                 show()
@@ -74,7 +73,7 @@ class WebViewActivity : PresenterActivity<MvpView>() {
         // Without a url extra no fragment is added, and the container stays empty.
         val url = intent.getStringExtra(EXTRA_URL) ?: return
         Logger.log("loading url: $url")
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, WebViewFragment.newInstance(Url(url), true)).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(R.id.fragment_container, WebViewFragment.newInstance(url, true)).commitAllowingStateLoss()
     }
 
     companion object {
@@ -94,11 +93,11 @@ class WebViewActivity : PresenterActivity<MvpView>() {
         fun newPageIntent(context: Context, page: WebPage): Intent {
             // Falls back to an empty string when the component or URL builder is unavailable, so
             // newIntent always receives a non-null url.
-            val url = BaseApplication.componentOf(context)?.urlBuilder()?.run {
+            val url = BaseApplication.componentOf(context)?.getHostManager()?.run {
                 when (page) {
-                    WebPage.TERMS -> buildUrl(KnowledgeRoutes.terms())
-                    WebPage.POLICY -> buildUrl(KnowledgeRoutes.policy())
-                    WebPage.PAYMENT -> buildUrl(KnowledgeRoutes.payment())
+                    WebPage.TERMS -> buildUrl(KnowledgeRoutes.termsOfServicePath())
+                    WebPage.POLICY -> buildUrl(KnowledgeRoutes.privacyPolicyPath())
+                    WebPage.PAYMENT -> buildUrl(KnowledgeRoutes.paymentInfoPath())
                 }
 
             }.orEmpty()

@@ -132,7 +132,7 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
                     setSecondaryListener(this@BaseAnnouncementActivity)
                 }
                 is FragmentAnnouncementBase -> (action.createFragment(this, *(input ?: arrayOf()))
-                        as BaseAnnouncementFragment).apply {
+                        as BaseAnnouncementFragment<*>).apply {
                     setActionListener(this@BaseAnnouncementActivity)
                     setSecondaryListener(this@BaseAnnouncementActivity)
                 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import analytics.LoginView
 import analytics.SubscriptionViewModel
 
-import auth.ClientAuthenticator
+import app.auth.ClientAuthenticator
 
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 
-import databinding.ActivityLoginBinding
+import app.databinding.ActivityLoginBinding
 
 import com.afollestad.materialdialogs.MaterialDialog
 
@@ -51,6 +51,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.ui.EmailTextWatcher
 
 import navigation4.ScreenChangeUseCase
+import pl.lanvovio.dietandtraining.ui.authentication.createFacebookCallback
 
 @SuppressLint("Registered")
 open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
@@ -106,7 +107,7 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Setup injections
-        BaseApplication.component(appContext())?.inject(this)
+        BaseApplication.component(appContext())?.injectLogin(this)
         // Attach presenter
         attachPresenter(presenter)
         presenter.onCreate()
@@ -217,17 +218,17 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
         // finish is called right after the navigation coroutine is launched, without waiting for
         // it.
         lifecycleScope.launch {
-            screenChangeUseCase.changeScreen(NavigationScreen.Dashboard())
+            screenChangeUseCase(NavigationScreen.Dashboard())
         }
 
         finish()
     }
 
-    override fun signOutGoogle() {
+    override fun onSuccess() {
         clientAuthenticator.signOut().subscribe(Companion::logSignOutStatus)
     }
 
-    override fun signOutFacebook() {
+    override fun onFailure() {
         facebookLoginManager.logOut()
     }
 
@@ -255,15 +256,9 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
         get() = this
 
     /**
-     * Holds the loading dialog that LoginView reads and writes through loadingDialog. It is null
-     * until one is set.
+     * Holds the loading dialog that LoginView reads and writes. It is null until one is set.
      */
-    private var activityResultRegistry: MaterialDialog? = null
-    override var loadingDialog: MaterialDialog?
-        get() = activityResultRegistry
-        set(loadingDialog) {
-            activityResultRegistry = loadingDialog
-        }
+    override var loadingDialog: MaterialDialog? = null
 
     override fun onSignInFailure(){
         hideSoftKeyboard()
@@ -281,7 +276,7 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
     }
     open fun startResetPassword() {
         // Start reset password activity
-        startActivityForResult(BaseResetPasswordActivity.createIntent(this), 4095)
+        startActivityForResult(BaseResetPasswordActivity.newIntent(this), 4095)
     }
     open fun startFacebookSignIn() {
         // Start sign in activity

@@ -14,7 +14,7 @@ import com.github.razir.progressbutton.ProgressParams
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 
-import databinding.ActivityLoginBinding
+import app.databinding.ActivityLoginBinding
 
 import app.ext.hide
 import app.ext.setBoxStrokeColorByState
@@ -113,10 +113,10 @@ class LoginActivity : BaseLoginActivity() {
 
     private fun setupToolbar(view: ActivityLoginBinding) {
         // Prepare toolbar
-        view.toolbarLayout.setTransparent(false)
+        view.toolbarLayout.setVisible(false)
         view.toolbarLayout.toolbarIcon.show()
         view.toolbarLayout.toolbarIcon.setOnClickListener { v -> onBackClicked(this, v) }
-        view.toolbarLayout.toolbarTitle.setText(getString(R.string.sign_in))
+        view.toolbarLayout.titleText.setText(getString(R.string.sign_in))
     }
 
     /**
@@ -153,7 +153,7 @@ class LoginActivity : BaseLoginActivity() {
     override fun showEmailError(errorRes: Int) {
         binding.apply {
             emailErrorLabel.setTextResAndShow(errorRes)
-            layoutEmail.setBoxStrokeColorByState(error = true)
+            layoutEmail.setBoxStrokeColorByState(true)
             inputEmail.background = ContextCompat.getDrawable(this@LoginActivity, R.drawable.bg_input_error)
         }
     }
@@ -161,7 +161,7 @@ class LoginActivity : BaseLoginActivity() {
     override fun showPasswordError(errorRes: Int) {
         binding.apply {
             passwordErrorLabel.setTextResAndShow(errorRes)
-            layoutPassword.setBoxStrokeColorByState(error = true)
+            layoutPassword.setBoxStrokeColorByState(true)
             inputPassword.background = ContextCompat.getDrawable(this@LoginActivity, R.drawable.bg_input_error)
         }
     }
@@ -172,8 +172,8 @@ class LoginActivity : BaseLoginActivity() {
      */
     fun clearErrors() {
         binding.apply {
-            layoutEmail.setBoxStrokeColorByState(error = false, colorRes = R.color.input_border)
-            layoutPassword.setBoxStrokeColorByState(error = false, colorRes = R.color.input_border)
+            layoutEmail.setBoxStrokeColorByState(false, inactiveColorResource = R.color.input_border)
+            layoutPassword.setBoxStrokeColorByState(false, inactiveColorResource = R.color.input_border)
             emailErrorLabel.hide()
             passwordErrorLabel.hide()
             authErrorLabel.hide()
@@ -193,7 +193,7 @@ class LoginActivity : BaseLoginActivity() {
         binding.buttonSignIn.showProgress(ProgressButtonConfig)
     }
 
-    override fun resetSignInButton() {
+    fun resetSignInButton() {
         binding.buttonSignIn.isEnabled = true
         binding.buttonSignIn.hideProgress(R.string.sign_in)
     }
@@ -225,9 +225,9 @@ class LoginActivity : BaseLoginActivity() {
     private object ProgressButtonConfig : Function1<ProgressParams, Unit> {
         override fun invoke(params: ProgressParams) {
             with(params) {
-                f(R.string.signing_in)
-                o(Color.WHITE)
-                g(0)
+                buttonTextRes = R.string.signing_in
+                progressColor = Color.WHITE
+                gravity = 0
             }
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.auth.ClientAuthenticator
-import app.databinding.ProfileFormBinding
+import app.databinding.ActivityRegisterBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import app.ext.createAlertDialog
 import app.generated.ResourceIds
@@ -28,9 +28,10 @@ import kotlinx.coroutines.launch
 import navigation.NavigationScreen
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
+import pl.lanvovio.dietandtraining.ui.authentication.createFacebookCallback
 
 @SuppressLint("Registered")
-open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), OnboardingView {
+abstract class BaseRegisterActivity : PresenterActivity<OnboardingView>(), OnboardingView {
 
 
     companion object {
@@ -43,7 +44,7 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
         /**
          * Targets the RegisterActivity subclass, so this base class is never launched directly.
          */
-        fun newIntent(context: Context) = Intent(context, RegisterActivity::class.java)
+        fun createIntent(context: Context) = Intent(context, RegisterActivity::class.java)
     }
 
     @Inject
@@ -61,7 +62,7 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
     @Inject
     lateinit var screenChangeUseCase: ScreenChangeUseCase
 
-    lateinit var binding: ProfileFormBinding
+    lateinit var binding: ActivityRegisterBinding
     override val titleRes get() = ResourceIds.registerScreen
     override val hostActivity: Activity get() = this
     /**
@@ -73,23 +74,23 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
 
     override fun setGender(gender: Gender) = Unit
 
-    override fun showError(msgResId: Int) {}
+    override fun showStep(msgResId: Int) {}
 
-    override fun showErrorDialog(msgResId: Int) {
+    fun showErrorDialog(msgResId: Int) {
         createAlertDialog(msgResId).show()
     }
 
     override fun onFailure() = facebookLoginManager.logOut()
 
     override fun onSuccess() {
-        clientAuthenticator.logoutStatus().subscribe {
+        clientAuthenticator.signOut().subscribe {
             Logger.e("Logged out finish with status: $it")
         }
     }
 
-    override fun startMainActivity() {
+    override fun showNextStep() {
         lifecycleScope.launch {
-            screenChangeUseCase.changeScreen(NavigationScreen.Main())
+            screenChangeUseCase(NavigationScreen.Dashboard())
         }
         finish()
     }
@@ -118,7 +119,7 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
                 .subscribeBy(
                         onError = {},
                         onSuccess = { presenter.registerWithEmail(email, password, name, isTermsAccepted) })
-                .addTo(presenter.disposables)
+                .addTo(presenter.compositeDisposables)
     }
 
 
@@ -128,7 +129,7 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
             try {
                 // A null token does nothing. Any exception is only logged at info level, so a
                 // failed sign-in leaves the screen unchanged.
-                clientAuthenticator.tokenFromResult(data)?.let(presenter::registerWithToken)
+                clientAuthenticator.extractToken(data)?.let(presenter::registerWithToken)
             } catch (ex: Exception) {
                 Logger.i(ex.toString())
             }
@@ -169,11 +170,11 @@ open class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboardin
     override fun onStart() {
         super.onStart()
         presenter.updateGender()
-        clientAuthenticator.attach(this)
+        clientAuthenticator.init(this)
         // Re-registered on every onStart. On success the presenter receives the raw access token
         // string.
         facebookLoginManager.registerCallback(callbackManager,
-                createSuccessCallback { presenter.registerFacebook(it.accessToken.token) })
+                createFacebookCallback { presenter.registerFacebook(it.accessToken.token) })
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ProfileFormBinding
+import app.databinding.ActivityRegisterBinding
 import app.ext.finishWithOk
 import app.ext.hide
 import app.ext.makeClickable
@@ -48,8 +48,8 @@ class RegisterActivity : BaseRegisterActivity() {
             ),
             getString(R.string.register_sign_in_part2).makeClickable(
                 view.resources.getColor(R.color.link),
-                isUnderlineText = false,
-                useBold = true
+                underline = false,
+                bold = true
             ) { onSignInClick() }
         ).forEach {
             view.append(it)
@@ -68,14 +68,14 @@ class RegisterActivity : BaseRegisterActivity() {
             getString(R.string.register_terms_part_1).makeClickable(view.resources.getColor(R.color.text_primary)),
             getString(R.string.register_terms_part_2).makeClickable(
                 view.resources.getColor(R.color.text_primary),
-                isUnderlineText = true,
-                useBold = true
+                underline = true,
+                bold = true
             ) { onTermsClick() },
             getString(R.string.register_terms_part_3).makeClickable(view.resources.getColor(R.color.text_primary)),
             getString(R.string.register_terms_part_4).makeClickable(
                 view.resources.getColor(R.color.text_primary),
-                isUnderlineText = true,
-                useBold = true
+                underline = true,
+                bold = true
             ) { onPrivacyClick() },
             getString(R.string.register_terms_part_5).makeClickable(view.resources.getColor(R.color.text_primary))
         ).forEach {
@@ -89,7 +89,7 @@ class RegisterActivity : BaseRegisterActivity() {
         button.attachTextChangeAnimator()
     }
 
-    private fun setupToolbar(formBinding: ProfileFormBinding) {
+    private fun setupToolbar(formBinding: ActivityRegisterBinding) {
         formBinding.toolbar.apply {
             setVisible(false)
         }.apply {
@@ -147,9 +147,9 @@ class RegisterActivity : BaseRegisterActivity() {
     }
 
     fun clearErrors() {
-        this.binding.layoutEmail.setBoxStrokeColorByState(false, defaultColorRes = R.color.input_stroke)
-        this.binding.layoutPassword.setBoxStrokeColorByState(false, defaultColorRes = R.color.input_stroke)
-        this.binding.layoutName.setBoxStrokeColorByState(false, defaultColorRes = R.color.input_stroke)
+        this.binding.layoutEmail.setBoxStrokeColorByState(false, inactiveColorResource = R.color.input_stroke)
+        this.binding.layoutPassword.setBoxStrokeColorByState(false, inactiveColorResource = R.color.input_stroke)
+        this.binding.layoutName.setBoxStrokeColorByState(false, inactiveColorResource = R.color.input_stroke)
 
         this.binding.emailErrorLabel.hide()
         this.binding.passwordErrorLabel.hide()
@@ -180,7 +180,7 @@ class RegisterActivity : BaseRegisterActivity() {
         this.binding.authErrorLabel.setTextResAndShow(resId)
     }
 
-    override fun onRetry2() {
+    override fun showLoading() {
         // With pendingSubmit set, loading appears on the sign-up button; otherwise the shared
         // spinner is shown.
         if (pendingSubmit) this.startSignUpProgress() else this.binding.progress.show()
@@ -207,16 +207,16 @@ class RegisterActivity : BaseRegisterActivity() {
         this.binding.buttonSignUp.hideProgress(R.string.register_sign_up)
     }
 
-    override fun onShowLoading() {
-        // Ends loading on whichever indicator onRetry2 used for the same flag value.
+    override fun hideLoading() {
+        // Ends loading on whichever indicator showLoading used for the same flag value.
         if (pendingSubmit) this.onDismiss() else this.binding.progress.hide()
     }
 
     private fun openPrivacyPolicy() =
-        startActivity(WebViewActivity.getIntent(this@RegisterActivity, WebPage.POLICY))
+        startActivity(WebViewActivity.newPageIntent(this@RegisterActivity, WebPage.POLICY))
 
     private fun openTerms() =
-        startActivity(WebViewActivity.getIntent(this@RegisterActivity, WebPage.TERMS))
+        startActivity(WebViewActivity.newPageIntent(this@RegisterActivity, WebPage.TERMS))
 
     private fun hideAuthError() {
         this.binding.authErrorLabel.hide()
@@ -232,18 +232,17 @@ class RegisterActivity : BaseRegisterActivity() {
 
     private fun onSignUpClicked(view: View) {
         clearErrors()
-        onRegisterComplete()
-        // Set before submitting so onRetry2 and onShowLoading drive the button's progress, not the
+        hideSoftKeyboard()
+        // Set before submitting so showLoading and hideLoading drive the button's progress, not the
         // full-screen spinner.
         this.pendingSubmit = true
         this.submitRegistration()
     }
 
-    override fun isTermsAccepted(): Boolean {
-        return this.binding.checkBoxTerms.isChecked
-    }
+    override val isTermsAccepted: Boolean
+        get() = this.binding.checkBoxTerms.isChecked
 
-    private fun toggleTermsCheckbox(formBinding: ProfileFormBinding, view: View) {
+    private fun toggleTermsCheckbox(formBinding: ActivityRegisterBinding, view: View) {
         formBinding.checkBoxTerms.toggle()
         // Clears the general error only when the box becomes checked; unchecking leaves any shown
         // message in place.
@@ -275,7 +274,7 @@ class RegisterActivity : BaseRegisterActivity() {
         super.onCreate(savedInstanceState)
 
         // The binding must be assigned before the apply block below, which reads from it.
-        binding = DataBindingUtil.setContentView<ProfileFormBinding>(
+        binding = DataBindingUtil.setContentView<ActivityRegisterBinding>(
             this@RegisterActivity,
             R.layout.profile_form
         )
@@ -313,7 +312,7 @@ class RegisterActivity : BaseRegisterActivity() {
             // button.
             inputName.setOnDoneListener(EditorInfo.IME_ACTION_DONE) {
                 clearErrors()
-                onRegisterComplete()
+                hideSoftKeyboard()
                 pendingSubmit = true
                 submitRegistration()
             }
@@ -337,11 +336,11 @@ class RegisterActivity : BaseRegisterActivity() {
         // The full-screen spinner starts at creation, while pendingSubmit is still false.
         binding.progress.start()
 
-        SystemBarsStyler.enableFullscreenWithSystemBars(this)
-        this.fitSystemWindows(true)
+        enableFullscreenWithSystemBars()
+        binding.root.fitsSystemWindows = true
         this.setupToolbar(binding)
         // Called last, once listeners, the spinner adapter and the toolbar are in place, so the
         // presenter sees a ready view.
-        this.presenter.onViewCreated()
+        this.presenter.updateGender()
     }
 }

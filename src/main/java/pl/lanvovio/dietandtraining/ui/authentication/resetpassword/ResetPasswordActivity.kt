@@ -31,7 +31,7 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
      */
     override fun clearErrors() {
         with(binding) {
-            layoutEmail.setBoxStrokeColorByState(false, strokeColor = ColorRes.strokeDefault)
+            layoutEmail.setBoxStrokeColorByState(false, inactiveColorResource = ColorRes.strokeDefault)
             emailErrorLabel.hide()
             authErrorLabel.hide()
             inputEmail.background = ContextCompat.getDrawable(this@ResetPasswordActivity, DrawableRes.inputBackground)
@@ -76,9 +76,9 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
             // re-enables it.
             isEnabled = false
             showProgress {
-                f(ResourceIds.sendingProgress)
-                o(-1)
-                g(0)
+                buttonTextRes = ResourceIds.sendingProgress
+                progressColor = -1
+                gravity = 0
             }
         }
     }

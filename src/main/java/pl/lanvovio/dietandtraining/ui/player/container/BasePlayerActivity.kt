@@ -41,7 +41,7 @@ abstract class BasePlayerActivity : PresenterActivity<Any>(),
     abstract fun configureScreen()
 
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as PresenterFragment?
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as PresenterFragment<*>?
         fragment?.let {
             if (!it.onBackPressed()) {
                 super.onBackPressed()

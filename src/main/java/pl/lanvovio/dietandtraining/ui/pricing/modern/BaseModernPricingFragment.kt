@@ -74,7 +74,7 @@ abstract class BaseModernPricingFragment : PresenterFragment<PricingView>(), Pri
 
     override fun onResume() {
         super.onResume()
-        presenter.onViewResumed()
+        presenter.resumeBilling()
     }
 
     override fun onStop() {

@@ -19,7 +19,7 @@ import app.pricing3.PlanPeriod
 import resources.R
 
 class ModernPricingFragment : BaseModernPricingFragment() {
-    override fun getTitleResource(): Int {
+    override val titleRes: Int get() {
         return R.string.pricing_title
     }
 
@@ -41,8 +41,8 @@ class ModernPricingFragment : BaseModernPricingFragment() {
 
     private fun bindBackButton(bodyBinding: TabsPagerBinding) {
         // Uses the same special-offer check as the system back press.
-        bodyBinding.btnBack.setOnClickListener { presenter.checkSpecialOffer() }
-        bodyBinding.btnBack.run {
+        bodyBinding.imageView.setOnClickListener { presenter.checkSpecialOffer() }
+        bodyBinding.imageView.run {
             // The top margin adds the host's top inset to 10 dp. Because of the cast, the host
             // must be a PresenterActivity.
             setMargins2(

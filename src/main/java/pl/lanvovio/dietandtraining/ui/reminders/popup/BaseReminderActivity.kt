@@ -21,7 +21,7 @@ abstract class BaseReminderActivity: BaseActivity() {
 
     abstract val layoutResId: Int
 
-    override fun getActivityContext(): Context = this
+    fun getActivityContext(): Context = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         BaseApplication.getAppComponent(getActivityContext())?.injectReminderPopup(this)
@@ -29,7 +29,7 @@ abstract class BaseReminderActivity: BaseActivity() {
         setContentView(layoutResId)
         setStatusBarColor(Colors.reminderPopupStatusBar)
         setLightStatusBar(true)
-        SystemBarsStyler.setLightNavigationBar(this)
+        setLightNavigationBar()
         viewModel.setScreenEventType(analyticsEvent)
         observeViewModel()
     }
@@ -40,8 +40,8 @@ abstract class BaseReminderActivity: BaseActivity() {
     }
 
     private fun observeViewModel(){
-        viewModel.agreeEvent.observe(this, EventObserver { notifySuccess() })
-        viewModel.disagreeEvent.observe(this, EventObserver { notifyCancelled() })
+        viewModel.getAgreeEvent().observe(this, EventObserver { notifySuccess() })
+        viewModel.getDisagreeEvent().observe(this, EventObserver { notifyCancelled() })
     }
 
     private fun finishWithResult(result: Int){

@@ -37,7 +37,7 @@ class RemindersPopupActivity : BaseReminderActivity() {
     private fun bindContent() = with(binding){
         subtitleText.setText(popupType.title)
         rightIcon.setImageResource(popupType.image)
-        tvDescription.setAccentFontRes(popupType.description, accent = popupType.descriptionAccent, Fonts.accentFont)
+        tvDescription.setAccentFontRes(popupType.description, textAccentRes = popupType.descriptionAccent, Fonts.accentFont)
         secondaryButton.setText(popupType.positiveButton)
         popupType.negativeButton?.let {
             btnNegative.setText(it)

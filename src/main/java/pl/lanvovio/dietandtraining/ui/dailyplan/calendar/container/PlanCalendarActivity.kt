@@ -37,7 +37,7 @@ class PlanCalendarActivity : PresenterActivity<Any>() {
         // restores it.
         if (savedInstanceState == null) {
             val fragment = CalendarFragment.newInstance()
-            fragment.setCalendarListener(object : CalendarFragment.Companion.CalendarListener {
+            fragment.setListener(object : CalendarFragment.Companion.CalendarListener {
                 override fun onPlanWorkoutRequested() {
                     // The caller reads "extra_screen" to decide which screen to open next.
                     setResult(Activity.RESULT_OK, Intent().apply { putExtra("extra_screen", "screen_programs") })
@@ -79,8 +79,8 @@ class PlanCalendarActivity : PresenterActivity<Any>() {
 
     private fun setupViews() {
         binding?.toolbar?.setVisible(true)
-        binding?.toolbar?.imageButton?.show()
-        binding?.toolbar?.imageButton?.setOnClickListener {
+        binding?.toolbar?.toolbarIcon?.show()
+        binding?.toolbar?.toolbarIcon?.setOnClickListener {
             handleBackClick(
                 this,
                 it

@@ -15,7 +15,7 @@ import app.analytics.ProgramContainerFragment
 import app.analytics.TrainingWrapperFragment
 import java.time.LocalDate
 
-class WorkoutPlanActivity : PresenterActivity<Any>(), TrainingWrapperFragment.WrapperCompanion.TrainingWrapperFragmentListener {
+class WorkoutPlanActivity : PresenterActivity<Any>(), TrainingWrapperFragment.Companion.TrainingWrapperFragmentListener {
 
     companion object {
 

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.data.database.room.entities.additional
 
 import androidx.room.Entity
-import base.BaseApplication
+import pl.lanvovio.dietandtraining.BaseApplication
 import com.google.gson.annotations.SerializedName
 
 @Entity
@@ -23,7 +23,7 @@ data class AdditionalMenu(
     val baseUrl: String
         get() =
             if (url.isNotEmpty()) {
-                BaseApplication.component().config().baseUrl() + url
+                BaseApplication.component().urlBuilder()?.apiUrl + url
             } else {
                 url
             }
@@ -34,7 +34,7 @@ data class AdditionalMenu(
     val iconBaseUrl: String
         get() =
             if (icon.base.isNotEmpty()) {
-                BaseApplication.component().config().baseUrl() + icon.base
+                BaseApplication.component().urlBuilder()?.apiUrl + icon.base
             } else {
                 icon.base
             }

@@ -35,28 +35,28 @@ internal class ActivityView @JvmOverloads constructor(
      * Starts greyed out with the spinner showing; the spinner stays until bindProgress runs.
      */
     init {
-        binding.vInactive.show()
-        binding.pbLoading.show()
+        binding.container.show()
+        binding.progressPb.show()
     }
 
     fun bindProgress(current: Int, max: Int, secondCurrent: Int, secondMax: Int) {
-        binding.maxText.text = current.toString()
-        binding.captionText.text = secondCurrent.toString()
-        binding.valueText.text = context.getString(ResourceIds.firstGoalFormat, max)
+        binding.subtitleText.text = current.toString()
+        binding.linkText.text = secondCurrent.toString()
+        binding.textView22.text = context.getString(ResourceIds.firstGoalFormat, max)
         binding.titleText.text = context.getString(ResourceIds.secondGoalFormat, secondMax)
         // Integer percent, not clamped: 1500 of 2000 gives 75. A zero goal shows 0 instead of
         // dividing by zero.
-        binding.circleProgressAlt.progress = if (max != 0) current * 100 / max else 0
-        binding.circleProgress.progress =
+        binding.circularProgress.progress = if (max != 0) current * 100 / max else 0
+        binding.circularProgressTwo.progress =
             if (secondMax != 0) secondCurrent * 100 / secondMax else 0
-        binding.pbLoading.hide()
+        binding.progressPb.hide()
     }
 
     fun hideInactive() {
-        binding.vInactive.hide()
+        binding.container.hide()
     }
 
     fun showInactive() {
-        binding.vInactive.show()
+        binding.container.show()
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ProductCardBinding
+import app.databinding.TrainingDetailBinding
 import app.ext.hide
 import app.ext.show
 import app.generated.Fonts
@@ -23,7 +23,7 @@ internal class HydrationView @JvmOverloads constructor(
     private val binding by lazy {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        DataBindingUtil.inflate<ProductCardBinding>(
+        DataBindingUtil.inflate<TrainingDetailBinding>(
             layoutInflater,
             LayoutIds.hydrationView,
             this,
@@ -34,25 +34,25 @@ internal class HydrationView @JvmOverloads constructor(
     init {
         val typeface = ResourcesCompat.getFont(context, Fonts.counterFont)
         binding.tickerView.typeface = typeface
-        binding.vInactive.show()
-        binding.pbLoading.show()
+        binding.overlayFrame.show()
+        binding.progressBar.show()
         // Both listeners are read at click time, so they may be set after construction. A click
         // with no listener does nothing.
-        binding.ivRemove.setOnClickListener { removeListener?.onRemove() }
+        binding.iconOne.setOnClickListener { removeListener?.onRemove() }
         binding.titleView.setOnClickListener { viewListener?.onSave() }
     }
 
     private fun updateCompleted(litersWater: Int, numberReps: Int) {
         // A goal of 0 or less always counts as completed.
-        if (litersWater >= numberReps) binding.ivCompleted.show()
-        else binding.ivCompleted.hide()
+        if (litersWater >= numberReps) binding.iconTwo.show()
+        else binding.iconTwo.hide()
     }
 
     private fun updateRemoveVisibility(litersWater: Int) {
         // The icon needs water to remove, a listener and removal enabled. Setting a listener or
         // enabling removal does not refresh it; the next bind or updateWithOffset does.
-        if (litersWater > 0 && removeListener != null && removable) binding.ivRemove.show()
-        else binding.ivRemove.hide()
+        if (litersWater > 0 && removeListener != null && removable) binding.iconOne.show()
+        else binding.iconOne.hide()
     }
 
     private var removeListener: RemoveListener? =
@@ -69,15 +69,15 @@ internal class HydrationView @JvmOverloads constructor(
      */
     fun enableRemoval() {
         removable = true
-        binding.vInactive.hide()
+        binding.overlayFrame.hide()
         binding.titleView.alpha = 1f
         binding.titleView.isEnabled = true
     }
 
     fun disableRemoval() {
         removable = false
-        binding.vInactive.show()
-        binding.ivRemove.hide()
+        binding.overlayFrame.show()
+        binding.iconOne.hide()
         binding.titleView.alpha = 0.3f
         binding.titleView.isEnabled = false
     }
@@ -91,14 +91,14 @@ internal class HydrationView @JvmOverloads constructor(
         updateCompleted(litersWater, numberReps)
         updateRemoveVisibility(litersWater)
         // Handed to the layout's binding expressions, which read this view and the stored state.
-        binding.item = this
-        binding.progress = waterIntake
-        binding.pbLoading.hide()
+        binding.setItem(this)
+        binding.setProgress(waterIntake)
+        binding.progressBar.hide()
     }
 
     override fun startTearAnimation() {
         // Zero before the first layout pass, in which case the icons do not travel.
-        val layoutWidth = binding.clTear.width.toFloat()
+        val layoutWidth = binding.topLayout.width.toFloat()
         // The omitted start or end position falls back to the animation's default
         binding.iconThree.startAnimation(createSlideAnimation(toX = layoutWidth, duration = 1500L))
         binding.iconFour.startAnimation(createSlideAnimation(fromX = -layoutWidth, duration = 1500L))
@@ -116,10 +116,10 @@ internal class HydrationView @JvmOverloads constructor(
     override fun updateWithOffset(litersWater: Int, fromProgress: Float, toProgress: Float) {
         binding.tickerView.text = litersWater.toString()
 
-        animateProgress(fromProgress, toProgress, binding.clTear, ViewIds.tearTarget)
+        animateProgress(fromProgress, toProgress, binding.topLayout, ViewIds.tearTarget)
 
         // Relies on bind having stored the state first; without it this throws.
-        updateCompleted(litersWater, binding.progress!!.goal)
+        updateCompleted(litersWater, binding.getProgress()!!.goal)
         updateRemoveVisibility(litersWater)
     }
 

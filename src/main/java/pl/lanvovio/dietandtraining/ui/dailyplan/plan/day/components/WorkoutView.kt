@@ -63,19 +63,19 @@ class WorkoutView @JvmOverloads constructor(
     private fun resetSections() {
         binding.apply {
             tvTitle.show()
-            vNoSubscription.llContent.hide()
-            vNotPlanned.clContent.hide()
+            vNoSubscription.container.hide()
+            vNotPlanned.root.hide()
             vNotPlannedPast.llContent.hide()
-            vResting.llContent.hide()
-            vCompleted.llContent.hide()
-            vPlanned.clContent.hide()
+            vResting.rootLayout.hide()
+            vCompleted.container.hide()
+            vPlanned.contentLayout.hide()
             vScheduleNew.flContent.hide()
         }
     }
 
     fun showCompleted(
-        title: String,
-        subtitle: String,
+        title: String?,
+        subtitle: String?,
         distance: Int,
         elapsedSeconds: Int,
         speed: Int
@@ -83,7 +83,7 @@ class WorkoutView @JvmOverloads constructor(
         resetSections()
         binding.apply {
             pbLoading.hide()
-            vCompleted.llContent.show()
+            vCompleted.container.show()
             vCompleted.footer.apply {
                 titleText.text = title
                 subtitleText.text = subtitle
@@ -99,7 +99,7 @@ class WorkoutView @JvmOverloads constructor(
                 // Lowercases the text already in the view, so repeated calls give the same result.
                 detailText.text = detailText.text.toString().lowercase()
             }
-            vCompleted.llContent.setOnClickListener { listener?.onDetailsClick() }
+            vCompleted.container.setOnClickListener { listener?.onDetailsClick() }
             vCompleted.button.setOnClickListener { listener?.onDetailsClick() }
         }
     }
@@ -109,8 +109,8 @@ class WorkoutView @JvmOverloads constructor(
         binding.apply {
             pbLoading.hide()
             tvTitle.hide()
-            vNoSubscription.llContent.show()
-            vNoSubscription.llContent.setOnClickListener { listener?.onSubscribeClick() }
+            vNoSubscription.container.show()
+            vNoSubscription.container.setOnClickListener { listener?.onSubscribeClick() }
             vNoSubscription.button.setOnClickListener { listener?.onSubscribeClick() }
         }
     }
@@ -127,8 +127,8 @@ class WorkoutView @JvmOverloads constructor(
                     vScheduleNew.button.setOnClickListener { listener?.onProgramSelectClick() }
                 }
                 DateRestriction.FUTURE_PROGRAM_SELECT -> {
-                    vNotPlanned.clContent.show()
-                    vNotPlanned.clContent.setOnClickListener { listener?.onProgramSelectClick() }
+                    vNotPlanned.root.show()
+                    vNotPlanned.root.setOnClickListener { listener?.onProgramSelectClick() }
                     vNotPlanned.button.setOnClickListener { listener?.onProgramSelectClick() }
                 }
                 else -> {}
@@ -137,8 +137,8 @@ class WorkoutView @JvmOverloads constructor(
     }
 
     fun showPlannedWorkout(
-        title: String,
-        subtitle: String,
+        title: String?,
+        subtitle: String?,
         logoUrl: String?,
         durationSeconds: Int,
         planned: Boolean
@@ -157,22 +157,22 @@ class WorkoutView @JvmOverloads constructor(
                     if (planned) R.string.workout_planned_action else R.string.workout_unplanned_action
                 )
                 // With a null URL the image view keeps whatever it showed before.
-                if (logoUrl != null) ivWorkout.loadImage(logoUrl)
+                if (logoUrl != null) iconImage.loadImage(logoUrl)
             }
-            vPlanned.clContent.show()
+            vPlanned.contentLayout.show()
             // The callback gets the planned value from this call. It stays stale until
             // showPlannedWorkout runs again.
             vPlanned.actionButton.setOnClickListener { listener?.onScheduleToggle(planned) }
-            vPlanned.clContent.setOnClickListener { listener?.onScheduleToggle(planned) }
+            vPlanned.contentLayout.setOnClickListener { listener?.onScheduleToggle(planned) }
         }
     }
 
-    fun showResting(title: String) {
+    fun showResting(title: String?) {
         resetSections()
         binding.apply {
             pbLoading.hide()
             tvTitle.hide()
-            vResting.llContent.show()
+            vResting.rootLayout.show()
             vResting.unitText.text = title
         }
     }
@@ -180,7 +180,7 @@ class WorkoutView @JvmOverloads constructor(
     /**
      * The only place the inactive overlay is hidden; nothing here shows it again.
      */
-    fun hideInactive() {
+    fun refresh() {
         binding.vInactive.hide()
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ProgressButtonBinding
+import databinding.ViewWorkoutButtonsBinding
 import app.ext.hide
 import app.ext.show
 
@@ -22,7 +22,7 @@ class WorkoutButtons @JvmOverloads constructor(
         fun onMainButtonClick()
     }
 
-    private val binding: ProgressButtonBinding
+    private val binding: ViewWorkoutButtonsBinding
 
     private var listener: Listener? = null
 
@@ -30,7 +30,7 @@ class WorkoutButtons @JvmOverloads constructor(
         // Children may draw into the padding area instead of being cut off at it.
         clipToPadding = false
         val inflater = LayoutInflater.from(context)
-        binding = ProgressButtonBinding.inflate(inflater, this, true)
+        binding = ViewWorkoutButtonsBinding.inflate(inflater, this, true)
 
         binding.startButton.setOnClickListener { onMainClick() }
         binding.btnReset.setOnClickListener { onResetClick() }

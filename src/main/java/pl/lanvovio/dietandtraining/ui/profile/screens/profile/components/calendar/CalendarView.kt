@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import calendar.CalendarDayBinder
-import calendar.CalendarDayViewHolderFactory
+import calendar.CalendarDayViewHolder.CalendarDayViewHolderFactory
 import app.databinding.CalendarBinding
 import app.ext.hide
 import app.ext.show
@@ -201,8 +201,8 @@ class CalendarView @JvmOverloads constructor(
     private fun setupDayBinder() {
         binding.value.profileCalendar.dayBinder =
             CalendarDayBinder(object :
-                CalendarDayViewHolderFactory.Companion.Listener {
-                override fun onDateClick(date: LocalDate) {
+                CalendarDayViewHolderFactory.DayClickListener {
+                override fun onDayClick(date: LocalDate) {
                     listener?.onDateClicked(date)
                 }
             })
@@ -223,13 +223,13 @@ class CalendarView @JvmOverloads constructor(
             } else {
                 "${monthName.capitalize(Locale.ROOT)} ${month.year}"
             }
-            binding.value.calendarFooter.event = null
+            binding.value.calendarFooter.setEvent(null)
             listener?.onMonthSelected(month.month, month.year)
         }
     }
 
     private fun showSelectedEvent(event: CalendarEvent) {
-        binding.value.calendarFooter.event = event
+        binding.value.calendarFooter.setEvent(event)
     }
 
     override fun onWorkoutTapped() {

@@ -40,7 +40,7 @@ class WorkoutReviewActivity : PresenterActivity<Any>(), WorkoutReviewFragment.Co
         SystemBarsStyler.SystemBarsHelper.styleSystemBars(this)
         setNavigationBarColor(R.color.warning)
         enableFullscreenWithSystemBars(false)
-        SystemBarsStyler.SystemBarsHelper.setDarkNavigationBar(this)
+        setDarkNavigationBar()
 
         // The -1 and "" fallbacks apply only when the intent has no extras at all. If extras exist
         // but a key is missing, Bundle.getInt gives 0 and getString gives null.

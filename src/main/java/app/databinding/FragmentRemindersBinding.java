@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.generated.LayoutIds;
+import pl.lanvovio.dietandtraining.R;
+
+/**
+ * Binds the fragment_reminders layout: every view with an id, no variables. bind and inflate build it
+ * directly from the view; the data-binding mapper builds it through the public constructor.
+ */
+public class FragmentRemindersBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout rootView;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvDescription;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnEnableReminders;
+
+    public FragmentRemindersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.rootView = (android.widget.LinearLayout) root;
+        this.tvDescription = root.findViewById(R.id.tvDescription);
+        this.btnEnableReminders = root.findViewById(R.id.btnEnableReminders);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentRemindersBinding bind(@NonNull View view) {
+        return new FragmentRemindersBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    @NonNull
+    public static FragmentRemindersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRemindersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.fragment_reminders, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private long dirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import pl.lanvovio.dietandtraining.R;
+
+/**
+ * Binds the program_settings_pregnancy layout: every view with an id, no variables. bind and inflate build it
+ * directly from the view; the data-binding mapper builds it through the public constructor.
+ */
+public class ProgramSettingsPregnancyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout rootView;
+    @NonNull
+    public final app.databinding.ToolbarBinding toolbarBinding;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView titleText;
+    @NonNull
+    public final android.widget.LinearLayout agreementRow;
+    @NonNull
+    public final com.google.android.material.checkbox.MaterialCheckBox checkBox;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton continueButton;
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    public ProgramSettingsPregnancyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.rootView = (android.widget.LinearLayout) root;
+        this.toolbarBinding = (app.databinding.ToolbarBinding) DataBindingUtil.bind(root.findViewById(R.id.toolbarBinding));
+        this.titleText = root.findViewById(R.id.titleText);
+        this.agreementRow = root.findViewById(R.id.agreementRow);
+        this.checkBox = root.findViewById(R.id.checkBox);
+        this.continueButton = root.findViewById(R.id.continueButton);
+        this.progressBar = root.findViewById(R.id.progressBar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ProgramSettingsPregnancyBinding bind(@NonNull View view) {
+        return new ProgramSettingsPregnancyBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    @NonNull
+    public static ProgramSettingsPregnancyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProgramSettingsPregnancyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.program_settings_pregnancy, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private long dirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+}

@@ -1,0 +1,89 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import pl.lanvovio.dietandtraining.R;
+
+/**
+ * Binds the layout_network_error layout: every view with an id, no variables. bind and inflate build it
+ * directly from the view; the data-binding mapper builds it through the public constructor.
+ */
+public class LayoutNetworkErrorBinding extends app.databinding.ItemActionBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout rootView;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton retryButton;
+
+    public LayoutNetworkErrorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.iconImage),
+                root.findViewById(R.id.actionButton),
+                root.findViewById(R.id.labelText));
+        this.rootView = (android.widget.LinearLayout) root;
+        this.retryButton = root.findViewById(R.id.retryButton);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static LayoutNetworkErrorBinding bind(@NonNull View view) {
+        return new LayoutNetworkErrorBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    @NonNull
+    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_network_error, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private long dirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+}
