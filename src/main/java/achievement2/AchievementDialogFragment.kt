@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.databinding.DataBindingUtil
 import announcement.BaseAnnouncementFragment
-import app.databinding.ProductListItemBinding
+import app.databinding.ProductItemBinding
 import app.generated.LayoutIds
 import app.model.Achievement
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 class AchievementDialogFragment : BaseAnnouncementFragment<AchievementView>(), AchievementView {
 
     @Inject lateinit var presenter: AchievementPresenter
-    private var binding: ProductListItemBinding? = null
+    private var binding: ProductItemBinding? = null
 
     /**
      * One full turn every 12 s around the view's centre, at constant speed, repeating until
@@ -103,7 +103,7 @@ class AchievementDialogFragment : BaseAnnouncementFragment<AchievementView>(), A
      * attachPresenter.
      */
     override fun onAttach(context: Context) {
-        BaseApplication[requireContext()]
+        BaseApplication.component(requireContext())
             ?.inject(this)
         super.onAttach(context)
     }
@@ -115,7 +115,7 @@ class AchievementDialogFragment : BaseAnnouncementFragment<AchievementView>(), A
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DataBindingUtil
-            .inflate<ProductListItemBinding>(inflater, LayoutIds.product_list_item, container, false)
+            .inflate<ProductItemBinding>(inflater, LayoutIds.product_list_item, container, false)
             .also { binding = it }
             .apply {
                 button.setOnClickListener(::onDoneClicked)

@@ -3,7 +3,7 @@ package announcement
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentAnnouncementBinding
+import app.databinding.ActionButtonsBinding
 import app.ext.setAccentFontRes
 import app.ext.show
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class AnnouncementFragment : BaseAnnouncementFragment<AnnouncementView>(
 
   @Inject lateinit var announcementPresenter: AnnouncementPresenter
 
-  private val binding: FragmentAnnouncementBinding by fragmentViewBinding(FragmentAnnouncementBinding::bind)
+  private val binding: ActionButtonsBinding by fragmentViewBinding(ActionButtonsBinding::bind)
 
   /**
    * Lazy, so arguments are read after creation; throws if the fragment was not built through
@@ -51,7 +51,7 @@ class AnnouncementFragment : BaseAnnouncementFragment<AnnouncementView>(
   override infix fun showFirstText(titleRes: Int) {
     binding.subtitleText.let {
  it.text = getString(titleRes)            
- show(it)
+ it.show()
     }
   }
 
@@ -61,7 +61,7 @@ class AnnouncementFragment : BaseAnnouncementFragment<AnnouncementView>(
   override infix fun showSecondText(titleRes: Int) {
     binding.detailText.let {
  it.text = getString(titleRes)            
- show(it)
+ it.show()
     }
   }
 
@@ -89,7 +89,7 @@ class AnnouncementFragment : BaseAnnouncementFragment<AnnouncementView>(
     } else {
       binding.tvAnnouncementSubtitle.setAccentFontRes(
               textRes = subtitleRes,
-              accentRes = subtitleStyle.subtitleAccentRes,
+              textAccentRes = subtitleStyle.subtitleAccentRes,
               fontRes = subtitleStyle.subtitleAccentFontRes
       )
     }

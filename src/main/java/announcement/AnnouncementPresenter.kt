@@ -17,7 +17,7 @@ class AnnouncementPresenter @Inject constructor(
     override infix fun dispatchAction(action: Announcement) = when (action) {
         is ProgramNoticeAnnouncement -> {
             logEvent(TrainingPlanFinishedItem(action.programId))
-            logEvent(TrainingPlanCompletedItem(languageManager.currentLanguage, action.programId))
+            logEvent(TrainingPlanCompletedItem(languageManager.language, action.programId))
         }
         is ProgramAnnouncement -> logEvent(TrainingSelectAcceptEvent(action.programId))
         else -> Unit

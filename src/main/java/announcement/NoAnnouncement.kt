@@ -1,6 +1,7 @@
 package announcement
 
 import achievement2.AchievementDialogFragment
+import app.model.Achievement
 import android.content.Context
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -29,5 +30,5 @@ object NoAnnouncement : FragmentAnnouncementBase() {
      * The context is ignored; the vararg input passes through toList to the dialog.
      */
     override fun createFragment(context: Context, vararg input: Parcelable)
-    = AchievementDialogFragment.newInstance(input.toList())
+    = AchievementDialogFragment.newInstance(input.toList().filterIsInstance<Achievement>())
 }

@@ -1,12 +1,12 @@
 package confetti
 
 import nl.dionsegijn.konfetti.KonfettiView
-import presenter.Presenter
+import app.mvp.Presenter
 
 /**
  * Each call takes the view, the presenter and a sound resource identifier.
  */
 interface ConfettiController {
-    fun startConfetti(konfettiView: KonfettiView, presenter: Presenter, soundResource: Int)
-    fun stopConfetti(konfettiView: KonfettiView, presenter: Presenter, soundResource: Int)
+    fun startConfetti(konfettiView: KonfettiView, presenter: Presenter<*>, soundResource: Int)
+    fun stopConfetti(konfettiView: KonfettiView, presenter: Presenter<*>, soundResource: Int)
 }

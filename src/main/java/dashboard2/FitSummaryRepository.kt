@@ -1,11 +1,13 @@
 package dashboard2
 
+import javax.inject.Inject
+
 import app.dashboard2.DashboardUseCase
 import app.progress2.StepsAndHeartsData
 import java.time.LocalDate
 import io.reactivex.Single
 
-class FitSummaryRepository(
+class FitSummaryRepository @Inject constructor(
     private val getFitData: DashboardUseCase) {
 
   fun getFitSummary(startDate: LocalDate, endDate: LocalDate): Single<StepsAndHeartsData> {

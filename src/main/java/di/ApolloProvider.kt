@@ -79,8 +79,8 @@ object ApolloProvider {
             val newRequest = request.toBuilder()
                 .requestHeaders(
                     RequestHeaders.builder()
-                        .addHeader("User-Agent", AuthApi.UserAgent.getAgent())
-                        .addHeader("X-Os", "Android/${AuthApi.UserAgent.getSdkVersion()}")
+                        .addHeader("User-Agent", AuthApi.UserAgent.agent)
+                        .addHeader("X-Os", "Android/${AuthApi.UserAgent.sdkVersion}")
                         .addHeader("X-AppVersion", BaseApplication.appVersion.toString())
                         .addHeader("X-Features", features.joinToString(","))
                         .addHeader("X-AppStore", "google")

@@ -30,13 +30,13 @@ object PlanDataMapper {
 
         // Both an unrecognised mode and a missing diet map to NOTHING.
         val purpose = when (me.diet?.mode) {
-            WeightGoal.SLIMMING -> Purpose.Goal2.WEIGHT_REDUCTION
-            WeightGoal.STABILIZATION -> Purpose.Goal2.WEIGHT_MAINTAINING
-            WeightGoal.PUT_ON_WEIGHT -> Purpose.Goal2.WEIGHT_INCREASE
-            WeightGoal.GAIN_MUSCLE_MASS -> Purpose.Goal2.INCREASING_MUSCLE_MASS
+            WeightGoal.SLIMMING -> Purpose.Goal.WEIGHT_REDUCTION
+            WeightGoal.STABILIZATION -> Purpose.Goal.WEIGHT_MAINTAINING
+            WeightGoal.PUT_ON_WEIGHT -> Purpose.Goal.WEIGHT_INCREASE
+            WeightGoal.GAIN_MUSCLE_MASS -> Purpose.Goal.INCREASING_MUSCLE_MASS
 
-            WeightGoal.UNKNOWN__ -> Purpose.Goal2.NOTHING
-            null -> Purpose.Goal2.NOTHING
+            WeightGoal.UNKNOWN__ -> Purpose.Goal.NOTHING
+            null -> Purpose.Goal.NOTHING
         }
 
         // The unit is matched by name ignoring case; a missing or unmatched unit falls back to ML.

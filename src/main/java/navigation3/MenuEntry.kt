@@ -9,9 +9,9 @@ data class MenuEntry(
     @param:StringRes @field:StringRes val title: Int,
     /** Entry icon resource.  */
     @get:DrawableRes @param:DrawableRes val icon: Int,
-    val type: String,
+    val type: String = "",
     val url: String,
-    val analyticsName: String? = null
+    val analyticsName: String = ""
 ) {
 
     /** The [url] prefixed with the front application URL, or the empty [url] as it is. */

@@ -2,7 +2,7 @@ package notification
 
 import app.analytics2.AnalyticsTracker
 import androidx.core.app.NotificationManagerCompat
-import events.AnalyticsEvent.NotificationsStateEvent
+import app.analytics.NotificationsStateEvent
 import network.PreferencesWrapper
 import app.usecase2.NoParamsUseCase
 
@@ -10,8 +10,8 @@ class SyncNotificationsEnabledState(
     private val notificationManager: NotificationManagerCompat,
     private val preferences: PreferencesWrapper,
     private val analyticManager: AnalyticsTracker
-) : NoParamsUseCase() {
-    override fun execute(params: Unit) {
+) : NoParamsUseCase<Unit>() {
+    override fun run(params: Unit) {
         val currentState = notificationManager.areNotificationsEnabled()
         val lastState = preferences.getBoolean("pref_last_notifications_state", false)
 

@@ -61,12 +61,12 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
     }
 
     override fun clearLoading() {
-        TransitionManager.beginDelayedTransition(planBinding.contentLayout, Fade(2))
+        TransitionManager.beginDelayedTransition(planBinding.programDetailFrameLayout, Fade(2))
         planBinding.noNetworkLayout.root.hide()
     }
 
     override fun clearError() {
-        TransitionManager.beginDelayedTransition(planBinding.contentLayout, Fade(1))
+        TransitionManager.beginDelayedTransition(planBinding.programDetailFrameLayout, Fade(1))
         planBinding.noNetworkLayout.root.show()
     }
 
@@ -111,7 +111,7 @@ abstract class BaseWorkoutPlanFragment : PresenterFragment<WorkoutPlanView2>(R.l
         // The date from the arguments is passed on only after the presenter is attached.
         selectDateFromArguments()
 
-        workoutPlanPresenter.onStop()
+        workoutPlanPresenter.loadDates()
     }
 
     override fun showErrorDialog() {

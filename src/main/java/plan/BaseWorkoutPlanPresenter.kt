@@ -3,7 +3,6 @@ package plan
 import app.analytics.TrainingSettingsTapEvent
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.generated.AppConfig
-import app.datePattern
 import app.info.BuildVariant
 import app.model.CheckableItem
 import widgets.DateHelper
@@ -145,7 +144,7 @@ abstract class BaseWorkoutPlanPresenter(
             // stored preference.
             val didntShow = !preferences.getBoolean("pref_fit_sync_prompt_shown", false)
             val canPrompt = !fitSynchronizer.canShow(context)
-            val wouldAddValue = BuildVariant.wouldAddValue()
+            val wouldAddValue = BuildVariant.isGoogle()
 
             if (didntShow && canPrompt && wouldAddValue) {
                 lifecycleScope.launch {
@@ -177,7 +176,7 @@ abstract class BaseWorkoutPlanPresenter(
         val trainingDate = DateHelper.parseDate(selectedDate)!!
         addDisposable(
             trainingsDataService.fetchTrainingForDate(
-                date = trainingDate, onSuccess = {
+                date = trainingDate, onNext = {
                     logEvent(TrainingSettingsTapEvent(it.day.programId, it.day.trainingId))
                     view?.showDate(selectedDate)
                 }, onError = {
@@ -191,7 +190,7 @@ abstract class BaseWorkoutPlanPresenter(
 
     private fun onDatesQueried(dateModels: List<CheckableItem>) {
         if (dateModels.isNotEmpty()) {
-            view?.showContent()
+            view?.clearLoading()
             setDates(dateModels.filterNotNull())
         } else {
             view?.onBack()
@@ -244,7 +243,7 @@ abstract class BaseWorkoutPlanPresenter(
 
         // The time is stripped so that an entry for today can match by equality instead of falling
         // before the current moment.
-        val nowWithoutTime = DateHelper.withoutTime(Calendar.getInstance().time)
+        val nowWithoutTime = DateHelper.truncateToDay(Calendar.getInstance().time)
         for (dateModel in dateModels) {
             try {
                 val dateModelDate = DateHelper.parseIsoDate(dateModel.date)
@@ -308,7 +307,7 @@ abstract class BaseWorkoutPlanPresenter(
      */
     private fun onDatesReceived(dateModels: List<CheckableItem>) {
         if (dateModels.isNotEmpty()) {
-            view?.showContent()
+            view?.clearLoading()
             setDates(dateModels.filterNotNull())
             onDatesChanged()
         } else {

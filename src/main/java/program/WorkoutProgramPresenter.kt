@@ -130,7 +130,7 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
     }
 
     private fun onSpotifyAuthStarted() {
-        view?.showSpotifyAuthorizationProgress()
+        view?.showSpotifyProgress()
     }
 
     /**
@@ -153,7 +153,7 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showClearingProgress() }.subscribeBy(
                 onError = { it.printStackTrace(); view?.hideLoading() },
-                onSuccess = { view?.apply { hideLoading(); onResetData() } })
+                onNext = { view?.apply { hideLoading(); onResetData() } })
         addDisposable(disposable)
     }
 
@@ -182,9 +182,9 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
 
     }
 
-    override fun start() {
+    fun start() {
         applyPreferences()
-        logEvent(TrainingSettingsScreenEvent.Companion.instance)
+        logEvent(TrainingSettingsScreenEvent)
     }
 
     /**
@@ -192,6 +192,6 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
      * false.
      */
     fun isYogaProgram() = preferences.getString(PREF_PROGRAM_TYPE, "") == "yoga"
-    override fun setWorkoutId(value: Int) { workoutId = value }
-    override fun setWorkoutDate(date: String) { workoutDate = date }
+    fun setWorkoutId(value: Int) { workoutId = value }
+    fun setWorkoutDate(date: String) { workoutDate = date }
 }

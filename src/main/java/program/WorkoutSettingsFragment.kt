@@ -128,12 +128,12 @@ abstract class WorkoutSettingsFragment() :
     }
 
     override fun showSpotifyError() {
-        showError(R.string.status_spotify)
+        showErrorRes(R.string.status_spotify)
         binding.container.spotifySwitch.isChecked = false
     }
 
     override fun clearError() {
-        showError(R.string.spotify_status_available)
+        showErrorRes(R.string.spotify_status_available)
     }
 
     private fun initView() {
@@ -260,7 +260,7 @@ abstract class WorkoutSettingsFragment() :
     private fun handleSpotifyConnected(isPremium: Boolean) {
         if (!isPremium) {
             binding.container.spotifySwitch.isChecked = false
-            showError(R.string.not_premium_spotify_user)
+            showErrorRes(R.string.not_premium_spotify_user)
         }
     }
 
@@ -275,11 +275,11 @@ abstract class WorkoutSettingsFragment() :
         if (!isChecked) return
 
         authManager.login(this, object : SpotifyAuthHelper.Companion.AuthResultListener {
-            override fun onCodeReceived(code: String) {
+            override fun onSuccess(code: String) {
                 presenter.exchangeSpotifyCode(code)
             }
 
-            override fun onError(errorcode: String?, errorMessage: String?) {
+            override fun onError(error: String, message: String) {
                 binding.container.spotifySwitch.isChecked = false
             }
 
@@ -305,7 +305,7 @@ abstract class WorkoutSettingsFragment() :
         attachPresenter(presenter)
         initView()
         setupListeners()
-        presenter.loadData()
+        presenter.start()
     }
 
     override val titleRes: Int get() = R.string.workout_settings_title

@@ -12,7 +12,7 @@ class WorkoutSettingsToolbarFragment() : WorkoutSettingsFragment() {
             binding.toolbarLayout.root.hide()
             return
         }
-        binding.toolbarLayout.toolbarTitle.setText(R.string.workout_settings_toolbar_title)
+        binding.toolbarLayout.titleText.setText(R.string.workout_settings_toolbar_title)
         // When nested, this uses the parent fragment's manager, otherwise the activity's. The back
         // click pops that same manager.
         val fragmentManager = parentFragment?.parentFragmentManager ?: baseActivity?.supportFragmentManager

@@ -19,18 +19,18 @@ import workout.reminders.WorkoutReminderDay
 
 class RemindersSettingsFragment : BaseReminderFragment(R.layout.fragment_reminders_settings) {
 
-    override val titleRes = R.string.reminders_autostart_title
-    override val messageRes = R.string.reminders_autostart_message
-    override val positiveButtonRes = R.string.reminders_autostart_positive
-    override val negativeButtonRes = R.string.reminders_autostart_negative
-    override val autostartErrorRes = R.string.reminders_autostart_error
+    override fun getTitleRes() = R.string.reminders_autostart_title
+    override fun getMessageRes() = R.string.reminders_autostart_message
+    override fun getPositiveButtonRes() = R.string.reminders_autostart_positive
+    override fun getNegativeButtonRes() = R.string.reminders_autostart_negative
+    override fun getAutostartErrorRes() = R.string.reminders_autostart_error
 
     companion object {
         fun newInstance() = RemindersSettingsFragment()
     }
 
     private val binding by fragmentViewBinding(FragmentRemindersSettingsBinding::bind)
-    private val adapter by autoCleared { RemindersSettingsAdapter(viewModel.is24HourFormat, SelectDayFunction(viewModel)) }
+    private val adapter by autoCleared { TimeAdapter(viewModel.is24HourFormat, SelectDayFunction(viewModel)) }
 
 
     private fun setupTextClicks() {
@@ -121,7 +121,7 @@ class RemindersSettingsFragment : BaseReminderFragment(R.layout.fragment_reminde
     }
 
     private fun onTextClick(ignored: View) {
-        showAutostartHelp()
+        showConfirmDialog()
     }
 
     private fun onBackClick(ignored: View) {
@@ -129,7 +129,7 @@ class RemindersSettingsFragment : BaseReminderFragment(R.layout.fragment_reminde
     }
 
     override fun onReminderTimesChanged(data: List<WorkoutReminderDay>) {
-        adapter.setItems(data)
+        adapter.submitList(data)
     }
 
 }

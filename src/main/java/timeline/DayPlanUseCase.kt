@@ -1,5 +1,7 @@
 package timeline
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import app.plan.PlanRepository
 import app.usecase2.UseCase
@@ -10,7 +12,7 @@ import java.time.LocalDate
 /**
  * Emits exactly what getDayPlan returns for params.date, including null details.
  */
-class DayPlanUseCase(
+class DayPlanUseCase @Inject constructor(
     private val planRepository: PlanRepository
 ) : UseCase<Observable<PlanWorkoutDetails?>, DayPlanUseCase.Params>() {
 

@@ -29,7 +29,7 @@ class TimelineDaysUseCase @Inject constructor(
         // Requires the user to have an accountCreationDate; otherwise the params are null and the
         // non-null assertion below throws.
         return userDataRepository
-            .getUser()
+            .getUserInfo()
             .map { createTimelineParams(it) }
             .flatMapObservable { loadTimelineDays(params, it!!) }
     }

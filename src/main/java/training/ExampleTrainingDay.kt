@@ -44,7 +44,7 @@ data class ExampleTrainingDay(
             var seconds = 0
             for (exerciseGroup in exerciseGroups) {
                 for (exerciseWrapper in exerciseGroup.exercises) {
-                    seconds += exerciseWrapper.duration + exerciseWrapper.repetitions
+                    seconds += exerciseWrapper.duration + exerciseWrapper.previewDuration
                 }
             }
             return (seconds / 60).toString() + ":" + DecimalFormat("00").format(seconds % 60)
@@ -54,7 +54,7 @@ data class ExampleTrainingDay(
             var seconds = 0
             for (exerciseGroup in exerciseGroups) {
                 for (exerciseWrapper in exerciseGroup.exercises) {
-                    seconds += exerciseWrapper.pauseSeconds
+                    seconds += exerciseWrapper.energyExpenditure
                 }
             }
             return seconds

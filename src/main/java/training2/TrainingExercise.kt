@@ -12,7 +12,7 @@ import app.training2.TrainingVideo
  */
 class TrainingExercise(
     private val exerciseId: Int,
-    private val uniqueId: String,
+    val uniqueId: String,
     override val name: String,
     override val description: String,
     val type: ExerciseItemType,
@@ -26,7 +26,7 @@ class TrainingExercise(
     val audios: List<TrainingAudio>,
     override var isCompleted: Boolean = false,
     private var skipped: Boolean = false,
-    override var isInSeries: Boolean = false,
+    var isInSeries: Boolean = false,
     override var itemPosition: ItemPosition? = null
 ) : Exercise, Parcelable {
 

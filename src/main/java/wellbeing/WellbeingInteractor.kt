@@ -1,5 +1,7 @@
 package wellbeing
 
+import javax.inject.Inject
+
 import app.data.ApiDataSource
 import app.data.CachedRepository
 import app.data.OfflineMutationErrorHandler
@@ -16,7 +18,7 @@ import pl.lanvovio.dietandtraining.wellbeing.SendWellbeingMutation
 /**
  * Reads and sends the daily mood level through the cached repository.
  */
-class WellbeingInteractor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
+class WellbeingInteractor @Inject constructor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
 
     fun sendMood(moodLevel: Int): Observable<Boolean> {
         // The mutation is stamped with today's local date, so a mood always counts for the day it

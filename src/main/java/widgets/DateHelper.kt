@@ -1,7 +1,6 @@
 package widgets
 
 import app.generated.AppConfig
-import app.generated.toPattern
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,7 +14,7 @@ object DateHelper {
      */
     private val DATE_FORMATS = listOf(
         "yyyy-MM-dd",
-        AppConfig.dateFormat.toPattern(),
+        AppConfig.datePattern(),
     )
 
     @Throws(ParseException::class)

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import app.entity.AchievementEntity
 import app.model.Achievement
 import logging.Logger
-import app.mapper.AchievementMapper
+import app.dayplan.mapper.DayPlanMapper
 
 internal class AchievementUnlockedExtraParamsExtractor(private val gson: Gson): ExtractorBase<Achievement>() {
 
@@ -24,7 +24,7 @@ internal class AchievementUnlockedExtraParamsExtractor(private val gson: Gson): 
     private fun extract(params: ExtraParams): Achievement? {
         try {
             val achievementString = params.getParam("achievement")
-            return AchievementMapper.map(gson.fromJson<AchievementEntity>(achievementString, AchievementTypeToken().type))
+            return DayPlanMapper.mapEntity(gson.fromJson<AchievementEntity>(achievementString, AchievementTypeToken().type))
         } catch (ex: JsonSyntaxException) {
             Logger.d(ex, "Error extracting extra params for AchievementUnlocked functionality. Achievement: ${params.getParam("achievement")}")
         } catch (ex: NullPointerException) {

@@ -28,7 +28,7 @@ class AchievementsRepository @Inject constructor(
         return query.map(this::toAchievementList)
     }
 
-    fun markAsSeen(ids: List<Int>): Observable<Boolean> {
+    fun markAsSeen(ids: List<Int>?): Observable<Boolean> {
         val mutation = MarkAchievementsAsSeenMutation(Input.optional(ids))
         // The offline error handler gets this mutation, the same data source and the ADD_NEW
         // conflict policy.

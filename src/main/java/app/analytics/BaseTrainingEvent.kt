@@ -8,7 +8,7 @@ import app.locale.AppLanguage
  * Common parameters for training-screen events: platform, app language, plan id and, when present,
  * day id.
  */
-internal abstract class BaseTrainingEvent(
+abstract class BaseTrainingEvent(
     private val language: AppLanguage,
     private val planId: Int,
     private val dayId: Int?

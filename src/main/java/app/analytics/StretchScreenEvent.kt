@@ -7,7 +7,7 @@ import app.locale.AppLanguage
  * Sends the BaseTrainingEvent parameters. dayId is non-null here, so training_day_id is always
  * sent.
  */
-internal abstract class StretchScreenEvent(
+abstract class StretchScreenEvent(
     language: AppLanguage,
     planId: Int,
     dayId: Int

@@ -1,5 +1,7 @@
 package app.analytics
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.dailyplan.calendar.RequestedWorkout
 import training.ExampleTrainingDay
@@ -9,7 +11,7 @@ import app.usecase.LoadUserUseCase
 /**
  * Gates workout navigation on the user being loaded and holding training access.
  */
-class WorkoutPlanPresenter(
+class WorkoutPlanPresenter @Inject constructor(
     accountManager: AccountManager,
     getLoggedUser: LoadUserUseCase,
     verifyUserAccess: GetUserAccessUseCase

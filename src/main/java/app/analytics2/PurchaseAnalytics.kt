@@ -29,7 +29,7 @@ class PurchaseAnalytics @Inject constructor(
      * goes out twice: its lang code under af_param_1 and its toString() under app_language.
      */
     private fun appsFlyerRevenueBundle(product: ProductPlanItem): Bundle =
-        mapOf<String, Any>(
+        mapOf<String, Any?>(
             "af_revenue" to product.price,
             "af_currency" to product.currency,
             "af_content_id" to product.purchaseId,
@@ -43,7 +43,7 @@ class PurchaseAnalytics @Inject constructor(
         purchase: PurchaseModel,
         product: ProductPlanItem
     ): Bundle =
-        mapOf<String, Any>(
+        mapOf<String, Any?>(
             "af_revenue" to product.price,
             "af_currency" to product.currency,
             "af_param_1" to languageManager.language.lang,

@@ -1,5 +1,7 @@
 package app.dailyplan
 
+import javax.inject.Inject
+
 import account.AccountManager
 import app.dailyplan.calendar.RequestedWorkout
 import app.mvp.BasePresenter
@@ -8,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import java.time.LocalDate
 import pl.lanvovio.dietandtraining.core.model.User
 
-class DayPlanPresenter(
+class DayPlanPresenter @Inject constructor(
     private val accountManager: AccountManager,
     private val getLoggedUser: LoadUserUseCase
 ) : BasePresenter<DailyPlanView>() {
@@ -17,7 +19,7 @@ class DayPlanPresenter(
     private var subscription: Disposable? = null
 
     private fun loadUser() {
-        subscription = getLoggedUser.execute(Unit)
+        subscription = getLoggedUser.run(Unit)
             .doOnSubscribe { this.onSubscribed(it) }
             .subscribe(this::onUserLoaded, this::onUserLoadFailed)
         // Added to the presenter's disposables so the load is disposed along with the presenter.
@@ -40,7 +42,7 @@ class DayPlanPresenter(
     // Falls back to the cached user when loading fails
     private fun onUserLoadFailed(throwable: Throwable) {
         when (accountManager.getCurrentUser()) {
-            null -> handleError(throwable)
+            null -> handleError3(throwable)
             else -> {
                 this.user = accountManager.getCurrentUser()
                 refreshView()

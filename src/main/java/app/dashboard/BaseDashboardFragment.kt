@@ -28,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.menu.MenuKeys
+import app.routing.KnowledgeRoutes
 import app.mvp.PresenterFragment
 import navigation3.MenuEntry
 import navigation3.RouteChange
@@ -42,6 +43,7 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import profile.wrapper.ProfileWrapperFragmentListener
 import theme.ThemeColors
 import viewbinding.fragmentViewBinding
+import javax.inject.Inject
 import webview.BaseWebViewFragment
 import webview.WebViewCallbacks
 import webview.WebViewFragment
@@ -50,6 +52,7 @@ abstract class BaseDashboardFragment :
     PresenterFragment<ExtendedNavigationView>(R.layout.fragment_dashboard),
     ExtendedNavigationView,
     WebViewCallbacks, ProfileWrapperFragmentListener {
+    @Inject
     lateinit var presenter: MainPresenter
     protected val binding by fragmentViewBinding(FragmentDashboardBinding::bind)
     protected var pagerAdapter: MainTabsAdapter? = null
@@ -163,8 +166,8 @@ abstract class BaseDashboardFragment :
         menu.forEach {
             binding.bottomNavigation.addItem(
                 AHBottomNavigationItem(
-                    it.titleRes,
-                    it.iconRes,
+                    it.title,
+                    it.icon,
                     R.color.navigation_item,
                 ),
             )
@@ -199,12 +202,12 @@ abstract class BaseDashboardFragment :
                 current.context.theme.resolveAttribute(R.attr.defaultBackground, it, true)
                 it.data
             }
-        current.notificationBackgroundColor = ContextCompat.getColor(current.context, R.color.notification_background)
+        current.setNotificationBackgroundColor(ContextCompat.getColor(current.context, R.color.notification_background))
         current.accentColor = ThemeColors.getColor(current.context, R.attr.accent, Color.GRAY)
         current.inactiveColor = ThemeColors.getColor(current.context, R.attr.inactive, Color.GRAY)
         current.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
         current.setOnTabSelectedListener { position, _ ->
-            presenter.onTabSelected(position)
+            presenter.selectTabAtIndex(position)
             true
         }
 
@@ -233,7 +236,7 @@ abstract class BaseDashboardFragment :
             }
         )
 
-        presenter.onViewReady()
+        presenter.initialize()
     }
 
     override fun observeLoading(onHandledIntent: (Boolean) -> Unit) {
@@ -243,7 +246,7 @@ abstract class BaseDashboardFragment :
     }
 
     override fun onNavigateBack() {
-        presenter.onNavigateBack()
+        presenter.navigateBack()
     }
 
     override fun selectTab(position: Int) {
@@ -272,7 +275,7 @@ abstract class BaseDashboardFragment :
         if (tab.startsWith("/")) {
             tab = tab.substring(1)
         }
-        presenter.openTab(tab)
+        presenter.selectTabById(tab)
     }
 
     override fun openDeepLink(uri: Uri) {
@@ -280,7 +283,7 @@ abstract class BaseDashboardFragment :
     }
 
     private fun openDeepLinkWithTitle(url: String, title: String?) {
-        presenter.openUrl(url, title)
+        presenter.openDeepLink(url, title)
     }
 
     private fun openUrlOnTab(
@@ -294,7 +297,7 @@ abstract class BaseDashboardFragment :
             // is non-null. It then waits 250 ms and jumps without animation.
             if (pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()
                     ?.let {
-                        it.openUrl(url, title)
+                        it.handleNavigation(url, title)
                     } != null
             ) {
                 handler.postDelayed({
@@ -307,7 +310,7 @@ abstract class BaseDashboardFragment :
     }
 
     override fun onSupportRequested() {
-        pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()?.openSupport()
+        presenter.openDeepLink(KnowledgeRoutes.contactPath(), null)
     }
 
     override fun showError() {
@@ -362,39 +365,39 @@ abstract class BaseDashboardFragment :
                         ?.fragments
                         ?.filterIsInstance<WebViewFragment>()
                         ?.firstOrNull()
-                        ?.showBackButton()
+                        ?.showNavigationButton()
                 } else {
                     pagerAdapter
                         ?.fragmentManager
                         ?.fragments
                         ?.filterIsInstance<WebViewFragment>()
                         ?.firstOrNull()
-                        ?.hideBackButton()
+                        ?.hideNavigationButton()
                 }
             }
     }
 
-    override fun showTitle(url: String?) {
+    override fun showTitle(url: String) {
         openUrlOnTab(url, "")
     }
 
-    override fun openUrlWithTitle(url: String?, title: String) {
+    fun openUrlWithTitle(url: String?, title: String) {
         openUrlOnTab(url, title)
     }
 
     override fun loadUrl(url: String) {
-        presenter.loadUrl(url)
+        presenter.openExternalUrl(url)
     }
 
-    override fun handleNativeCall(receiver: String?, param: String?) {
-        presenter.handleNativeCall(receiver, param)
+    override fun handleNativeCall(url: String, tab: String) {
+        presenter.showRoute(tab, url)
     }
 
     override fun showSplash() {
-        pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()?.showSplash()
+        pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()?.showLoading()
     }
 
-    override fun updateTitle(title: String) {
+    fun updateTitle(title: String) {
         pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()?.updateTitle(title)
     }
 
@@ -476,15 +479,15 @@ abstract class BaseDashboardFragment :
     }
 
     override fun onRemoveLastRoute() {
-        presenter.onRemoveLastRoute()
+        presenter.popRouteChange()
     }
 
     override fun onRouteChanged(routeChange: RouteChange) {
-        presenter.onRouteChanged(routeChange)
+        presenter.pushRouteChange(routeChange)
     }
 
     override fun showMessage2(url: String) {
-        pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()?.loadPage(url)
+        pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<BaseWebViewFragment>()?.firstOrNull()?.openUrl(url)
     }
 
     override fun onPricingRequested() {
@@ -518,7 +521,7 @@ abstract class BaseDashboardFragment :
         if (currentFragment is BackPressListener && currentFragment.onBackPressed()) {
             return true
         }
-        if (presenter.onBackPressed()) {
+        if (presenter.navigateBack()) {
             return true
         }
 
@@ -533,7 +536,7 @@ abstract class BaseDashboardFragment :
         return if (currentFragment is BackPressListener) {
             if (!currentFragment.onBackPressed()) {
                 childFragmentManager.popBackStackImmediate()
-                presenter.onContentClosed()
+                presenter.refresh()
             }
             true
         } else {
@@ -544,7 +547,7 @@ abstract class BaseDashboardFragment :
 
     override fun onStop() {
         // The presenter is stopped before the fragment's own onStop.
-        presenter.onStop()
+        presenter.markResetPending()
         super.onStop()
     }
 }

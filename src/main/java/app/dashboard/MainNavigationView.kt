@@ -47,7 +47,7 @@ interface MainNavigationView : MvpView {
 
     fun showSplash()
 
-    fun openWebPage(url: String, title: String)
+    fun openWebPage(url: String, title: String? = null)
 
     fun openDeepLink(data: Uri)
 

@@ -28,7 +28,7 @@ import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
 import timber.log.Timber
-import widgets.WidgetFeatures
+import app.generated.AppConfig
 import java.net.URL
 import java.util.LinkedList
 import java.util.Stack
@@ -50,7 +50,7 @@ abstract class NavigationPresenter constructor(
         private val hostManager: HostManager,
         private val analyticsStore: AnalyticsStore,
         getLoggedUser: LoadUserUseCase
-) : BasePresenter<PresenterModel>(), BillingDelegate.Listener {
+) : BasePresenter<MainNavigationView>(), BillingDelegate.Listener {
 
     private var isReloadScheduled = false
     protected val history = LinkedList<RouteChange>()
@@ -65,7 +65,7 @@ abstract class NavigationPresenter constructor(
     }
 
     private fun trackSession() {
-        analyticsManager.setUserProperties(accountManager, languageManager.language.toString())
+        analyticManager.setUserProperties(accountManager, languageManager.language.toString())
     }
 
     private fun sendAdvertisingId() {
@@ -84,8 +84,8 @@ abstract class NavigationPresenter constructor(
                 .observeOn(Schedulers.io())
                 .flatMap { googleAdvertisingIdPair ->
                     Observable.zip(
-                            userService.updateAdvertisingId("google-advertising-id", googleAdvertisingIdPair.first),
-                            userService.updateAdvertisingId("appsflyer-advertising-id", googleAdvertisingIdPair.second)
+                            userService.updateAdvertisingId("google-advertising-id", googleAdvertisingIdPair.first!!).toObservable(),
+                            userService.updateAdvertisingId("appsflyer-advertising-id", googleAdvertisingIdPair.second!!).toObservable()
                     ) { t1: AdvertisingIdResponse, t2: AdvertisingIdResponse ->
                         Pair(t1, t2)
                     }
@@ -93,7 +93,7 @@ abstract class NavigationPresenter constructor(
 
         addDisposable(
                 observable.subscribeBy(
-                        ::handleError,
+                        ::handleError3,
                         {
                             preferences.putBoolean("pref-is-sent-advertising-id-v2", true)
                         },
@@ -108,7 +108,7 @@ abstract class NavigationPresenter constructor(
         updateNavigationState()
     }
 
-    override fun detachView(view: PresenterModel) {
+    override fun detachView(view: MainNavigationView) {
         // The view's activity must still be non-null when the view is detached.
         billingDelegate.destroy(view.baseActivity!!, this)
         super.detachView(view)
@@ -294,7 +294,7 @@ abstract class NavigationPresenter constructor(
 
         // A route matching the current path skips navigation but is still recorded below.
         if (currentRoute == null ||
-                !KnowledgeRoutes.instance.matchesPath(routeChange.path, currentRoute.path)) {
+                !with(KnowledgeRoutes) { routeChange.path.matchesPath(currentRoute.path) }) {
 
             // Routes go through handleTabRoute only while the home tab is on top; with no tab
             // change yet, or another tab on top, only a change of both tab and path is shown.
@@ -389,18 +389,18 @@ abstract class NavigationPresenter constructor(
     }
 
     private fun loadMenu() {
-        menuItems = MenuBuilder.instance.buildMenu(languageManager.language).items
+        menuItems = MenuBuilder.buildMenu(languageManager.language).menuEntries
         view?.setMenuItems(menuItems)
     }
 
     private fun observeMessages() {
-        if (!WidgetFeatures.isEnabled()) {
+        if (!AppConfig.isEnabled) {
             return
         }
         addDisposable(
                 messagesService.loadNotifications().subscribeBy(
                 {
-                    handleError(it)
+                    handleError3(it)
                 },
                 {},
                 {
@@ -458,10 +458,7 @@ abstract class NavigationPresenter constructor(
      */
     private fun handleTabRoute(routeChange: RouteChange) {
         val found: Boolean = menuItems.any {
-            KnowledgeRoutes.instance.matchesPath(
-                    it.url,
-                    routeChange.path
-            )
+            with(KnowledgeRoutes) { it.url.matchesPath(routeChange.path) }
         }
 
         if (found) {
@@ -570,7 +567,7 @@ abstract class NavigationPresenter constructor(
             view?.showMessage2(url)
             view?.showTitle(url)
         } else {
-            view?.openWebPage(Url(url), title)
+            view?.openWebPage(url, title)
         }
     }
 
@@ -596,7 +593,7 @@ abstract class NavigationPresenter constructor(
 
         updateNavigationState()
 
-        WorkoutAdapter(menuEntry.title).let {
+        NamedAnalyticsScreen(menuEntry.analyticsName).let {
             logEvent(it, it.params)
         }
 
@@ -636,14 +633,14 @@ abstract class NavigationPresenter constructor(
     }
 
     private fun isDifferentRoute(destinationTab: String, currentPath: String?, destinationPath: String): Boolean {
-        return !RouteMatcher.matches(destinationTab, currentPath, destinationPath)
+        return !TabRegistry.matchesRoute(destinationTab, currentPath, destinationPath)
     }
 
     private fun resolveUrl(url: String): String {
         // Absolute urls pass through; anything else, such as "/plan", is prefixed with the front
         // url.
         return if (!URLUtil.isValidUrl(url)) {
-            hostManager.getFrontUrl() + url
+            hostManager.frontUrl + url
         } else {
             url
         }

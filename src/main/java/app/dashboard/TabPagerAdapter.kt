@@ -25,7 +25,7 @@ abstract class TabPagerAdapter(fm: FragmentManager, context: Context, protected 
         menu.forEach {
             // Every entry with a web path maps to the shared web folder type, so such entries end
             // up as a single tab.
-            val tabType = if (!TextUtils.isEmpty(it.webPath)) MenuKeys.WEB_FOLDER else it.analyticsName
+            val tabType = if (!TextUtils.isEmpty(it.url)) MenuKeys.WEB_FOLDER else it.analyticsName
             // Keeps first-seen order and drops repeated types, so getCount can be less than
             // menu.size.
             if (tabType !in tabTypes) {

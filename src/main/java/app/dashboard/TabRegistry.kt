@@ -10,7 +10,7 @@ open class TabRegistry {
         /**
          * The diet rule comes first, so firstOrNull checks it before any of TabRules.tabs.
          */
-        private val tabs: List<TabRule> = listOf(TabRule(MenuKeys.DIET, KnowledgeRoutes.instance.knowledgePath(), null)) + TabRules.tabs
+        private val tabs: List<TabRule> = listOf(TabRule(MenuKeys.DIET, KnowledgeRoutes.knowledgeBasePath(), null)) + TabRules.tabs
 
         fun matchesRoute(destinationTab: String, currentPath: String?, destinationPath: String?): Boolean {
             // a rule matches when either path fits its prefix and the tab fits
@@ -23,7 +23,7 @@ open class TabRegistry {
                 val matchType = rule.tabIdentifier == destinationTab || rule.tabIdentifier == null
                 (matchCurrentRoute || matchDestinationRoute) && matchType
             }
-            return tab.isNotNull
+            return tab.isNotNull()
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.dashboard2
 
+import javax.inject.Inject
+
 import health.model.FitDayData
 import app.usecase2.UseCase
 import java.time.LocalDate
 import io.reactivex.Single
 import app.progress.ProgressRepository
 
-class DailySummaryUseCase(private val repository: ProgressRepository) :
+class DailySummaryUseCase @Inject constructor(private val repository: ProgressRepository) :
   UseCase<Single<FitDayData>, DailySummaryUseCase.DailySummaryParams>() {
 
   override fun run(params: DailySummaryParams): Single<FitDayData> {

@@ -1,12 +1,14 @@
 package app.dashboard2
 
+import javax.inject.Inject
+
 import health.model.FitPeriodData
 import app.usecase2.UseCase
 import java.time.LocalDate
 import io.reactivex.Single
 import app.progress.ProgressRepository
 
-class DashboardUseCase(private val repository: ProgressRepository) :
+class DashboardUseCase @Inject constructor(private val repository: ProgressRepository) :
   UseCase<Single<FitPeriodData>, DashboardUseCase.DashboardParams>() {
 
   override fun run(params: DashboardParams): Single<FitPeriodData> {

@@ -14,6 +14,8 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     public final com.google.android.material.textview.MaterialTextView titleText;
     public final com.google.android.material.textview.MaterialTextView subtitleText;
     public final com.google.android.material.textview.MaterialTextView detailText;
+    /** The accented subtitle of an announcement; found by id. */
+    public final com.google.android.material.textview.MaterialTextView tvAnnouncementSubtitle;
 
     protected ActionButtonsBinding(Object bindingComponent, View root_, int localFieldCount
         , com.google.android.material.button.MaterialButton leftButton
@@ -30,6 +32,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+        this.tvAnnouncementSubtitle = root_.findViewById(pl.lanvovio.dietandtraining.R.id.tvAnnouncementSubtitle);
     }
 
     public static ActionButtonsBinding bind(View view) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.generated.LayoutIds;
-import items.CheckableItem;
+import app.model.CheckableItem;
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout;
 
 /**

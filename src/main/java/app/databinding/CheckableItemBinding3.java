@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.generated.BindingIds;
 import app.generated.DrawableRes;
-import app.models.CheckableItem;
+import app.model.CheckableItem;
 import app.text.BindingAdapters;
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout;
 

@@ -65,7 +65,7 @@ public class DayPlanBinding extends RecyclerScreenBinding {
             , (MaterialTextView) bindings[3]
             , (MaterialTextView) bindings[4]
             );
-        this.emptyLayout.setTag(null);
+        this.qrcodeV.setTag(null);
         setRootTag(root);
         // Requests the first bind.
         invalidateAll();

@@ -36,12 +36,12 @@ public abstract class ExerciseDetailsBinding extends ViewDataBinding {
     public final ImageButton menuButton;
 
     /**
-     * These two fields are typed as ExerciseHeaderView and ExerciseFooterView rather than as
-     * standard widgets.
+     * These two fields are the bindings of the included pause options and subtitle layouts rather
+     * than standard widgets.
      */
-    public final ExerciseHeaderView headerInclude;
+    public final LayoutPlayerPauseOptionsBinding headerInclude;
 
-    public final ExerciseFooterView footerInclude;
+    public final LayoutPlayerSubtitlesBinding footerInclude;
 
     public final FrameLayout mediaContainer;
 
@@ -61,18 +61,18 @@ public abstract class ExerciseDetailsBinding extends ViewDataBinding {
 
     public final TextView infoView;
 
-    public final TrainingHeader trainingHeader;
+    public final ExerciseDetailsBinding2 trainingHeader;
 
     /**
      * Fourteen positional view parameters follow; ImageButtons, LinearLayouts and TextViews each
      * appear more than once, so order matters.
      */
     protected ExerciseDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageButton backButton, ImageButton menuButton, ExerciseHeaderView headerInclude
-            , ExerciseFooterView footerInclude, FrameLayout mediaContainer, LinearLayout topRow
+            , ImageButton backButton, ImageButton menuButton, LayoutPlayerPauseOptionsBinding headerInclude
+            , LayoutPlayerSubtitlesBinding footerInclude, FrameLayout mediaContainer, LinearLayout topRow
             , LinearLayout bottomRow, PlayerController player, PlayerView playerView
             , ConstraintLayout contentLayout, TextView titleView, MaterialTextView subtitleView
-            , TextView infoView, TrainingHeader trainingHeader) {
+            , TextView infoView, ExerciseDetailsBinding2 trainingHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.menuButton = menuButton;

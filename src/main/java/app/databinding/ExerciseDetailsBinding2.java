@@ -41,6 +41,15 @@ public abstract class ExerciseDetailsBinding2 extends ViewDataBinding {
     public final View dividerFirst;
     @NonNull
     public final View dividerSecond;
+    @NonNull
+    public final AppCompatTextView tvDuration;
+    @NonNull
+    public final AppCompatTextView tvEquipment;
+    /**
+     * The equipment line, shown and hidden as one unit.
+     */
+    @NonNull
+    public final Group groupEquipment;
     // variables
     @Nullable
     protected ExerciseDetailsEntity exercise;
@@ -57,7 +66,8 @@ public abstract class ExerciseDetailsBinding2 extends ViewDataBinding {
             AppCompatImageView iconImage, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView valueText,
             AppCompatTextView unitText, AppCompatTextView noteText, View dividerFirst,
-            View dividerSecond) {
+            View dividerSecond, AppCompatTextView tvDuration, AppCompatTextView tvEquipment,
+            Group groupEquipment) {
         // The local field count is passed through; the exercise variable starts as null.
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
@@ -70,6 +80,9 @@ public abstract class ExerciseDetailsBinding2 extends ViewDataBinding {
         this.noteText = noteText;
         this.dividerFirst = dividerFirst;
         this.dividerSecond = dividerSecond;
+        this.tvDuration = tvDuration;
+        this.tvEquipment = tvEquipment;
+        this.groupEquipment = groupEquipment;
     }
     // setters
     public abstract void setExercise(@Nullable ExerciseDetailsEntity exercise);

@@ -21,6 +21,10 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ImageView leftImage;
     public final ImageView rightImage;
+    /** The root, the image and the check mark of a share image; found by id. */
+    public final ConstraintLayout clRoot;
+    public final ImageView ivIcon;
+    public final ImageView ivCheck;
 
     protected ItemImageBinding(Object bindingComponent, View root, int localFieldCount
           , ConstraintLayout container
@@ -32,6 +36,9 @@ public abstract class ItemImageBinding extends ViewDataBinding {
         this.container = container;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
+        this.clRoot = root.findViewById(pl.lanvovio.dietandtraining.R.id.clRoot);
+        this.ivIcon = root.findViewById(pl.lanvovio.dietandtraining.R.id.ivIcon);
+        this.ivCheck = root.findViewById(pl.lanvovio.dietandtraining.R.id.ivCheck);
     }
 
     public static ItemImageBinding inflate(LayoutInflater inflater, ViewGroup container

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import tutorial.TutorialStep;
 
@@ -26,7 +26,7 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
 
   public final ImageView thumbnail;
 
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
 
   public final TextView titleText;
 
@@ -38,7 +38,7 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
   protected TutorialStep playerModel;
 
   protected PlayerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, CardView card, ImageView thumbnail, SimpleExoPlayerView playerView,
+      ConstraintLayout root, CardView card, ImageView thumbnail, PlayerView playerView,
       TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;

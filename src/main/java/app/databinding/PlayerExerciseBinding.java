@@ -59,7 +59,7 @@ public class PlayerExerciseBinding extends ExerciseDetailsBinding {
     }
 
     private PlayerExerciseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (ImageButton) bindings[8], (ImageButton) bindings[9], (ExerciseHeaderView) bindings[5], (ExerciseFooterView) bindings[3], (FrameLayout) bindings[13], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (PlayerController) bindings[6], (PlayerView) bindings[10], (ConstraintLayout) bindings[0], (TextView) bindings[2], (MaterialTextView) bindings[1], (TextView) bindings[7], (TrainingHeader) bindings[4]);
+        super(bindingComponent, root, 3, (ImageButton) bindings[8], (ImageButton) bindings[9], (LayoutPlayerPauseOptionsBinding) bindings[5], (LayoutPlayerSubtitlesBinding) bindings[3], (FrameLayout) bindings[13], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (PlayerController) bindings[6], (PlayerView) bindings[10], (ConstraintLayout) bindings[0], (TextView) bindings[2], (MaterialTextView) bindings[1], (TextView) bindings[7], (ExerciseDetailsBinding2) bindings[4]);
         // Registering the include as contained routes its own rebind requests through this
         // binding.
         setContainedBinding(this.headerInclude);

@@ -42,5 +42,9 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     /**
      * Changing the item must go through this setter so the views are scheduled to redraw.
      */
+    public Achievement getItem() {
+        return item;
+    }
+
     public abstract void setItem(Achievement item);
 }

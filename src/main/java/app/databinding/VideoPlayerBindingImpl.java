@@ -32,7 +32,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
         // spacer from 1, titleText from 5, divider from 4.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[3]
-            , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[2]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
             , (android.view.View) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
             , (android.view.View) bindings[4]

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.PreferencesWrapper
 
-internal abstract class BaseDebugPresenter constructor(
+abstract class BaseDebugPresenter constructor(
     private val hostManager: HostManager,
     private val accountManager: AccountManager,
     private val preferences: PreferencesWrapper
-) : BasePresenter<DebugFragment>() {
+) : BasePresenter<DebugView>() {
     /**
      * A URL differing from the default shows as custom; one equal to the default counts as default
      * even when set as an override.
@@ -43,7 +43,7 @@ internal abstract class BaseDebugPresenter constructor(
      * empty string.
      */
     fun dumpPreferences() {
-        val all = preferences.all
+        val all = preferences.getAll()
         var s = ""
         for (key in all.keys) {
             val value = all[key]

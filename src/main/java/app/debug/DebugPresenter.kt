@@ -11,7 +11,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 
-internal class DebugPresenter @Inject constructor(
+class DebugPresenter @Inject constructor(
     hostManager: HostManager,
     accountManager: AccountManager,
     preferences: PreferencesWrapper

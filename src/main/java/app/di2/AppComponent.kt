@@ -40,6 +40,7 @@ import okhttp3.Dispatcher
 import androidx.work.WorkerFactory
 import androidx.lifecycle.ViewModelProvider
 import navigation4.ScreenChangeUseCase
+import app.errors.NetworkErrorMapper
 import download.FileDownloadTask
 import feature.pushnotifications.AppMessagingService
 import listeners.SessionListener
@@ -121,6 +122,7 @@ interface AppComponent : AndroidInjector<MaxxnationApp> {
     /** Read by the debug menu's component (di.DebugComponent), which depends on this one. */
     fun screenChangeUseCase(): ScreenChangeUseCase
     val viewModelFactory: ViewModelProvider.Factory
+    val networkErrorMapper: NetworkErrorMapper
 
     @Component.Builder
     interface Factory {
@@ -146,7 +148,7 @@ interface AppComponent : AndroidInjector<MaxxnationApp> {
     fun injectReminderWorker(target: ReminderWorker)
     fun injectOfflineSynchronisationService(target: OfflineSynchronisationService)
     fun injectRegister(target: BaseRegisterActivity)
-    fun inject(target: BaseLoginActivity)
+    fun injectLogin(target: BaseLoginActivity)
     fun injectWorkoutSettingsActivity(target: BaseWorkoutSettingsActivity)
     fun inject(target: FilesService)
     fun injectVideoPreviewActivity(target: VideoPreviewActivity)
@@ -163,28 +165,28 @@ interface AppComponent : AndroidInjector<MaxxnationApp> {
     fun inject(target: AchievementDialogFragment)
     fun injectResetPassword(target: BaseResetPasswordActivity)
     fun injectSettingsFragment(target: SettingsFragment)
-    fun inject(target: ProfileWrapperFragment)
-    fun inject(target: BaseMessagesFragment)
+    fun injectProfileWrapperFragment(target: ProfileWrapperFragment)
+    fun injectBaseMessagesFragment(target: BaseMessagesFragment)
     /**
      * This shares its name with the method for the other DailyPlanFragment, and only the parameter
      * type tells the two apart. Both types must therefore remain distinct classes.
      */
     fun inject(target: app.dailyplan.calendar.DailyPlanFragment)
     fun injectMainTabsFragment(target: MainTabsFragment)
-    fun inject(target: BaseWebViewFragment)
+    fun injectBaseWebViewFragment(target: BaseWebViewFragment)
     fun inject(target: WorkoutReviewFragment)
-    fun injectBaseWorkoutFragment(target: BaseWorkoutFragment)
-    fun inject(target: RemindersFragment)
+    fun inject(target: BaseWorkoutFragment)
+    fun injectReminders(target: RemindersFragment)
     fun injectPlayerActivity(target: PlayerActivity)
     fun injectSessionListener(target: RemoteConfig)
     fun inject(target: BaseComplimentsActivity)
-    fun inject(target: SubSettingsFragment)
+    fun injectSubSettingsFragment(target: SubSettingsFragment)
     fun inject(target: ProgramSettingsPregnancyFragment)
-    fun inject(target: HeightFragment)
-    fun inject(target: BaseReminderFragment)
+    fun injectWeightFragment(target: HeightFragment)
+    fun injectReminderFragment(target: BaseReminderFragment)
     fun injectWelcomeFragment(target: WelcomeFragment)
     fun injectReminderPopup(target: BaseReminderActivity)
-    fun inject(target: DashboardFragment)
+    fun injectDashboardFragment(target: DashboardFragment)
     fun injectDtSection(target: ProgramsFragment)
     fun inject(target: app.workout.share.ProgressPhotoFragment)
     fun injectPricing(target: BasePricingActivity)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.auth.AuthService
 import app.data2.DietApiClient
+import app.errors.NetworkErrorMapper
 import app.interceptor.AuthInterceptor
 import app.interceptor.HostInterceptor
 import app.interceptor.RetryInterceptor
@@ -43,6 +44,9 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideGson(): Gson = GsonProvider.createGson()
+
+    @Provides
+    fun provideNetworkErrorMapper(gson: Gson): NetworkErrorMapper = NetworkErrorMapper(gson)
 
     @Provides
     @Singleton

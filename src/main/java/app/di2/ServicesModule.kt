@@ -1,22 +1,32 @@
 package app.di2
 
+import android.app.Activity
 import android.content.Context
 import app.data.ApiDataSource
+import app.dynamiclink.DynamicLinkParams
+import app.dynamiclink.FirebaseDynamicLinkParams
 import app.data2.UserRepository
 import app.fitness.GoogleFitPermissionHelper
+import app.fitness.GoogleFitRepository
+import app.progress.ProgressRepository
 import app.info.DeviceInfo
 import app.progress.RatingPrompt
 import app.push.TokenProvider
 import app.signal.DefaultSignalSource
 import app.signal.SignalSource
+import app.spotify.SpotifyAuthHelper
+import app.ui.flow.Callback2
+import app.ui.flow.Router
 import com.appsflyer.AppsFlyerLib
 import com.facebook.CallbackManager
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.login.LoginManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Module
 import dagger.Provides
 import device.DeviceRecognizer
 import di.AppsFlyerProvider
+import di.ConfigProvider
 import di.CoroutineProvider
 import di.SchedulerProvider
 import di.SocialProvider
@@ -65,6 +75,11 @@ object ServicesModule {
     @Provides
     fun provideRatingPrompt(): RatingPrompt = GoogleFitPermissionHelper()
 
+    /** Steps and heart points come from Google Fit. */
+    @Provides
+    fun provideProgressRepository(context: Context, crashReporter: SessionListener): ProgressRepository =
+        GoogleFitRepository(context, crashReporter)
+
     @Provides
     @Singleton
     fun provideUserRepositoryImpl(dataSource: ApiDataSource): UserRepository.UserRepositoryImpl =
@@ -90,6 +105,34 @@ object ServicesModule {
 
     @Provides
     fun provideAppsFlyer(): AppsFlyerLib = AppsFlyerProvider.provideAppsFlyer()
+
+    /**
+     * The in-app review flow of a workout screen. Google Play's review service is not part of this
+     * build, so a requested review ends at once and the registered screen is told it finished.
+     */
+    @Provides
+    fun provideInAppReview(): Router = object : Router {
+        private var callback: Callback2? = null
+
+        override fun attach(activity: Activity) {
+            callback?.onFinished()
+        }
+
+        override fun register(callback: Callback2) {
+            this.callback = callback
+        }
+    }
+
+    @Provides
+    fun provideSpotifyAuthHelper(): SpotifyAuthHelper = ConfigProvider.provideConfig()
+
+    /**
+     * The remote config values; one instance, which sets the in-app defaults and fetches once.
+     */
+    @Provides
+    @Singleton
+    fun provideRemoteConfigParams(): DynamicLinkParams =
+        FirebaseDynamicLinkParams(FirebaseRemoteConfig.getInstance())
 
     /**
      * The crash reporter. Crashlytics is not part of this build, so the reports go to the app log.

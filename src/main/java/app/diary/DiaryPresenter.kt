@@ -1,5 +1,7 @@
 package app.diary
 
+import javax.inject.Inject
+
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AnalyticsEvent
 import app.calendar.restriction.DateRestriction
@@ -47,7 +49,7 @@ import io.reactivex.Observable
  * date from setDate or setDateAndLoad; without one, loads are skipped and analytics fall back to
  * today.
  */
-class DiaryPresenter(
+class DiaryPresenter @Inject constructor(
     private val sendHydration: AddHydrationUseCase,
     private val workoutJobManager: WorkoutStore,
     private val getHydrationData: DayDetailsUseCase,

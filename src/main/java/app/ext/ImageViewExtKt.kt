@@ -14,6 +14,6 @@ fun ImageView.loadImage(url: String) {
 fun ImageView.loadImageWithOptions(url: String) {
     Glide.with(context)
             .load(url)
-            .h()
+            .centerInside()
             .into(this)
 }

@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int action_buttons = R.layout.fragment_announcement;
     public static final int activity_announcement = R.layout.activity_announcement;
     public static final int activity_compliments = R.layout.container;
+    public static final int activity_debug = R.layout.activity_debug;
     public static final int activity_login = R.layout.activity_login;
     public static final int activity_modal_container_dark = R.layout.activity_modal_container_dark;
     public static final int activity_modal_container_light = R.layout.activity_modal_container_light;
@@ -258,6 +259,7 @@ public final class LayoutIds {
     public static final int view_profile_feed = R.layout.view_profile_feed;
     public static final int view_profile_header = R.layout.view_profile_header;
     public static final int view_profile_sync = R.layout.view_profile_sync;
+    public static final int view_sync = R.layout.view_sync;
     public static final int view_program = R.layout.view_program;
     public static final int view_quiz_answer = R.layout.view_quiz_answer;
     public static final int view_schedule_training = R.layout.view_schedule_training;

@@ -4,6 +4,7 @@ class BuildVariant {
     // Flavor and build type values built into this variant
     companion object FlavorChecks {
         fun isRelease() = "release" == "release"
+        fun isDebug() = "release" == "debug"
         /**
          * Passing true makes contains ignore case, so any casing matches.
          */

@@ -32,7 +32,7 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
 
     abstract fun startAnimations()
 
-    abstract fun setupViews()
+    abstract override fun setupViews()
 
     abstract fun setupEnterTransition()
 
@@ -65,7 +65,7 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
 
     override fun showPhoto(localPath: String) {
         // Unlike the other setters, this one needs binding to be set, since onDestroyView sets it to null.
-        Glide.with(this).load(File(localPath)).h().into(binding!!.photoImage)
+        Glide.with(this).load(File(localPath)).centerCrop().into(binding!!.photoImage)
     }
 
     override fun showCount(count: Int) {
@@ -101,7 +101,7 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
         // -1 marks an absent id, so it becomes null. A stored id of -1 also becomes null.
         val id = arguments?.getInt(SharePhotoBaseFragment.EXTRA_ID, -1)?.takeIf { it != -1 }
         val date = arguments?.getString(SharePhotoBaseFragment.EXTRA_DATE)
-        complimentsPresenter.loadWorkout(id = id, date = date)
+        complimentsPresenter.loadWorkout(id = id, trainingDay = date)
         startAnimations()
         setupViews()
     }

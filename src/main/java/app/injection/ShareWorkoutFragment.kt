@@ -68,7 +68,7 @@ class ShareWorkoutFragment : SharePhotoBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the returned view is attached to container by the
         // fragment manager.
-        binding = DataBindingUtil.inflate<ShareBinding>(inflater, LayoutIds.fragmentShareWorkout, container, false).apply {
+        binding = ShareBinding.inflate(inflater, container, false).apply {
             this.saveButton.setOnClickListener {
                 onSaveClick(it)
             }
@@ -86,7 +86,7 @@ class ShareWorkoutFragment : SharePhotoBaseFragment() {
     }
 
     override fun setupEnterTransition() {
-        setEnterTransition(TransitionInflater.from(context).inflateTransition(android.R.transition.fade))
+        setEnterTransition(TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.fade))
     }
 
     override fun startAnimations() {

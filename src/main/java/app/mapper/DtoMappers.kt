@@ -16,7 +16,7 @@ import training.Difficulty
 import app.restriction.Restriction
 import app.diet.AppearanceProvider
 import app.diet.CardSize
-import programs.Coordinator
+import app.diet.TrainingProgramLength
 import app.diet.LabelType
 import app.diet.ProgramType
 import app.diet.TileStyle
@@ -40,7 +40,7 @@ import training2.TrainingExerciseGroup
 import training2.TrainingFile
 import app.training2.TrainingAudio
 import app.training2.TrainingDay
-import trainingday.TrainingPhase
+import app.training2.TrainingPhase
 import app.training2.TrainingPlanDay
 import app.training2.TrainingProgramDetails
 import app.training2.TrainingVideo
@@ -104,7 +104,7 @@ private fun VideoWorkoutDetailsQuery.ExerciseAudio.toSetItem(): TrainingAudio {
     return TrainingAudio(
             url = this.url,
             startTime = this.start,
-            phase = TrainingPhase.values().firstOrNull {
+            type = TrainingPhase.values().firstOrNull {
                 it.name.equals(this.type.name, ignoreCase = true)
             } ?: TrainingPhase.UNDEFINED)
 }
@@ -117,33 +117,33 @@ private fun VideoWorkoutDetailsQuery.ExerciseAudio.toSetItem(): TrainingAudio {
 fun VideoWorkoutDetailsQuery.VideoWorkout.toDietDay(): TrainingPlanDay {
     return TrainingDay(
             programId = workoutDetails?.programId ?: -1,
-            programTitle = workoutDetails?.programTitle.orEmpty(),
-            id = workoutDetails?.id ?: -1,
+            programName = workoutDetails?.programTitle.orEmpty(),
+            trainingId = workoutDetails?.id ?: -1,
             name = workoutDetails?.name.orEmpty(),
             description = workoutDetails?.description.orEmpty(),
             duration = workoutDetails?.duration ?: 0,
             workoutDoneAt = workoutDetails?.workoutDoneAt?.toDate(),
-            exercisesSkipped = workoutDetails?.exercisesSkipped,
+            exercisesSkipped = workoutDetails?.exercisesSkipped?.filterNotNull(),
             image = workoutDetails?.image.orEmpty(),
             initialAudio = workoutDetails?.initialAudio.orEmpty(),
             exerciseGroups = workoutDetails?.exerciseGroups?.filterNotNull()?.map {
                 it.toMealSection()
             }.orEmpty(),
-            audioSets = workoutDetails?.audio?.map {
+            audio = workoutDetails?.audio?.map {
                 it.toExerciseSet()
             }.orEmpty(),
-            imageSets = workoutDetails?.images?.map {
+            images = workoutDetails?.images?.map {
                 it.toProgressSet()
             }.orEmpty(),
-            videoSets = workoutDetails?.video?.map {
+            video = workoutDetails?.video?.map {
                 it.toSetRecord()
             }.orEmpty(),
             exercisesCount = workoutDetails?.exercisesCount ?: 0,
-            null
+            teaser = null
     ).let {
         TrainingPlanDay(
-                key = workoutDetails?.programTitle.orEmpty(),
-                data = it
+                programName = workoutDetails?.programTitle.orEmpty(),
+                day = it
         )
     }
 }
@@ -153,10 +153,10 @@ fun ProgramDetailsQuery.ProgramDetails.toTrainingWeek(): TrainingProgramDetails 
     // none, and falls back to MEDIUM only when a value is present but matches no constant.
     val programDifficulty = this.difficulty?.toDifficulty()
     return TrainingProgramDetails(
-            workouts = this.workouts?.filterNotNull()?.map {
+            trainingDays = this.workouts?.filterNotNull()?.map {
                 it.toTrainingExercise(programDifficulty)
             }.orEmpty(),
-            minDaysPerWeek = minDaysPerWeek
+            daysPerWeek = minDaysPerWeek
     )
 }
 
@@ -165,9 +165,9 @@ private fun ProgramDetailsQuery.Workout.toTrainingExercise(
 ): ExampleTrainingDay {
     return ExampleTrainingDay(
             programId = this.programId,
+            programName = this.programTitle,
             name = this.name,
-            id = this.id,
-            description = this.description,
+            trainingId = this.id,
             type = this.type?.let {
                 // A missing or unrecognised type name makes the workout STANDARD.
                 ProgramType.values().firstOrNull { type ->
@@ -189,7 +189,7 @@ private fun ProgramDetailsQuery.Workout.toTrainingExercise(
  */
 private fun ProgramDetailsQuery.Exercise.toExerciseDetail(): TrainingExercise {
     return TrainingExercise(
-            id = this.id,
+            exerciseId = this.id,
             uniqueId = uniqueId,
             name = this.name,
             description = this.description,
@@ -199,10 +199,10 @@ private fun ProgramDetailsQuery.Exercise.toExerciseDetail(): TrainingExercise {
                     type.name.equals(it.name, ignoreCase = true)
                 }
             } ?: ExerciseItemType.EXERCISE,
-            image = this.image,
+            icon = this.image,
             previewDuration = this.previewDuration,
             duration = this.duration,
-            previewVideo = this.previewVideo?.filterNotNull().orEmpty(),
+            previewVideos = this.previewVideo?.filterNotNull().orEmpty(),
             energyExpenditure = this.energyExpenditure,
             equipment = this.equipment?.filterNotNull()?.map { it.toCategoryItem() }.orEmpty(),
             videos = emptyList(),
@@ -212,7 +212,7 @@ private fun ProgramDetailsQuery.Exercise.toExerciseDetail(): TrainingExercise {
 
 private fun VideoWorkoutDetailsQuery.Exercise.toMealDetail(): TrainingExercise {
     return TrainingExercise(
-            id = this.id,
+            exerciseId = this.id,
             uniqueId = uniqueId,
             name = this.name,
             description = this.description,
@@ -221,10 +221,10 @@ private fun VideoWorkoutDetailsQuery.Exercise.toMealDetail(): TrainingExercise {
                     type.name.equals(it.name, ignoreCase = true)
                 }
             } ?: ExerciseItemType.EXERCISE,
-            image = this.image,
+            icon = this.image,
             previewDuration = this.previewDuration,
             duration = this.duration,
-            previewVideo = this.previewVideo?.filterNotNull().orEmpty(),
+            previewVideos = this.previewVideo?.filterNotNull().orEmpty(),
             energyExpenditure = this.energyExpenditure,
             equipment = this.equipment?.filterNotNull()?.map { it.toNamedItem() }.orEmpty(),
             videos = this.videos?.filterNotNull()?.map { it.toNutritionItem() }.orEmpty(),
@@ -263,7 +263,7 @@ private fun ProgramDetailsQuery.ExerciseGroup.toTrainingSection(): TrainingExerc
                 }
             } ?: ExerciseGroupType.MAINTRAINING,
             exercises = this.exercises?.filterNotNull()?.map { it.toExerciseDetail() }.orEmpty(),
-            repeatCount = this.repeatCounter ?: 0
+            repeatCounter = this.repeatCounter ?: 0
     )
 }
 
@@ -281,7 +281,7 @@ private fun VideoWorkoutDetailsQuery.ExerciseGroup.toMealSection(): TrainingExer
                 }
             } ?: ExerciseGroupType.MAINTRAINING,
             exercises = this.exercises?.filterNotNull()?.map { it.toMealDetail() }.orEmpty(),
-            repeatCount = this.repeatCounter ?: 0
+            repeatCounter = this.repeatCounter ?: 0
     )
 }
 
@@ -302,7 +302,7 @@ private fun ProgramsQuery.Category.toDayProgram(): TrainingProgramCategory {
             name = this.name,
             programs = this.programs?.filterNotNull()?.map { it.toAlternativeProgram() }.orEmpty(),
             appearance = AppearanceProvider.Appearance(TileStyle.NORMAL, CardSize.NORMAL),
-            hasRecommended = this.isHasRecommended
+            hasRecommended = this.hasRecommended
     )
 }
 
@@ -330,7 +330,7 @@ fun ProgramFragment.toProgram(
             minDaysPerWeek = this.minDaysPerWeek,
             maxDaysPerWeek = this.maxDaysPerWeek,
             lengthWeeks = this.lengthWeeks.fragments.lengthWeeksFragment.toUserInfo(),
-            averageWorkoutDuration = this.averageDuration ?: -1,
+            averageDuration = this.averageDuration ?: -1,
             maxDurationSeconds = this.maxDurationSeconds,
             restriction = this.restrictions?.let {
                 Restriction.values().firstOrNull { type ->
@@ -348,7 +348,7 @@ fun ProgramFragment.toProgram(
             tags = this.tags?.filterNotNull()?.map {
                 it.fragments.tagFragment.toProgramImage()
             }.orEmpty(),
-            filters = this.filters?.filterNotNull()?.map {
+            labels = this.filters?.filterNotNull()?.map {
                 it.fragments.filterFragment.toTrainingType()
             }.orEmpty(),
             // Without any equipment a single placeholder entry is used
@@ -384,7 +384,7 @@ private fun ProgramsQuery.ActiveProgram.toCurrentProgram(): TrainingProgramMetad
             minDaysPerWeek = program.minDaysPerWeek,
             maxDaysPerWeek = program.maxDaysPerWeek,
             lengthWeeks = program.lengthWeeks.fragments.lengthWeeksFragment.toUserInfo(),
-            averageWorkoutDuration = program.averageDuration ?: -1,
+            averageDuration = program.averageDuration ?: -1,
             maxDurationSeconds = program.maxDurationSeconds,
             restriction = Restriction.NONE,
             difficulty = program.difficulty?.let {
@@ -398,7 +398,7 @@ private fun ProgramsQuery.ActiveProgram.toCurrentProgram(): TrainingProgramMetad
             tags = program.tags?.filterNotNull()?.map {
                 it.fragments.tagFragment.toProgramImage()
             }.orEmpty(),
-            filters = program.filters?.filterNotNull()?.map {
+            labels = program.filters?.filterNotNull()?.map {
                 it.fragments.filterFragment.toTrainingType()
             }.orEmpty(),
             equipment = program.equipment?.filterNotNull()?.map {
@@ -416,11 +416,11 @@ private fun ProgramsQuery.Program.toAlternativeProgram(): TrainingProgramMetadat
     val program = this.fragments.programFragment
     val adjustments = listOf(
             Adjustment(
-                    type = AdjustmentType.EASIER,
+                    category = AdjustmentType.EASIER,
                     metadata = this.alternativeEasierProgram?.fragments?.programFragment?.toProgram()
             ),
             Adjustment(
-                    type = AdjustmentType.HARDER,
+                    category = AdjustmentType.HARDER,
                     metadata = this.alternativeHarderProgram?.fragments?.programFragment?.toProgram()
             )
     ).filter { it.metadata != null }
@@ -432,7 +432,7 @@ private fun InstructorsFragment.toTrainingItem(): TrainingProgramItem {
             id = this.id,
             name = this.name,
             image = this.image,
-            sortIndex = this.position
+            position = this.position
     )
 }
 
@@ -457,7 +457,7 @@ private fun TagFragment.toProgramImage(): TrainingProgramTag {
             name = this.name,
             icon = this.icon,
             backgroundColor = this.backgroundColor,
-            image = this.options?.firstOrNull {
+            coverImage = this.options?.firstOrNull {
                 it?.key == "coverImage"
             }?.value
     )
@@ -466,7 +466,7 @@ private fun TagFragment.toProgramImage(): TrainingProgramTag {
 /**
  * The receiver may be null. Then there is no active program and the category list is empty.
  */
-fun ProgramsQuery.Data?.toTrainingPrograms(): TrainingPrograms {
+fun ProgramsQuery.VideoWorkout?.toProgramResponse(): TrainingPrograms {
     return TrainingPrograms(
             activeProgram = this?.activeProgram?.toCurrentProgram(),
             categories = this?.categories?.filterNotNull()?.map { it.toDayProgram() }.orEmpty()
@@ -488,7 +488,7 @@ private fun EquipmentFragment.toLinkItem(): TrainingExerciseEquipment {
 private fun VideoWorkoutDetailsQuery.Audio.toExerciseSet(): TrainingFile {
     return TrainingFile(
             id = this.id,
-            name = this.title,
+            title = this.title,
             url = this.url,
             type = this.type.rawValue
     )
@@ -497,7 +497,7 @@ private fun VideoWorkoutDetailsQuery.Audio.toExerciseSet(): TrainingFile {
 private fun VideoWorkoutDetailsQuery.Image.toProgressSet(): TrainingFile {
     return TrainingFile(
             id = this.id,
-            name = this.title,
+            title = this.title,
             url = this.url,
             type = this.type.rawValue
     )
@@ -506,23 +506,23 @@ private fun VideoWorkoutDetailsQuery.Image.toProgressSet(): TrainingFile {
 private fun VideoWorkoutDetailsQuery.Video.toSetRecord(): TrainingFile {
     return TrainingFile(
             id = this.id,
-            name = this.title,
+            title = this.title,
             url = this.url,
             type = this.type.rawValue
     )
 }
 
-private fun LengthWeeksFragment.toUserInfo(): Coordinator {
-    return Coordinator(
-            minLengthWeeks = this.minProgramLengthWeeks,
-            maxLengthWeeks = this.maxProgramLengthWeeks
+private fun LengthWeeksFragment.toUserInfo(): TrainingProgramLength {
+    return TrainingProgramLength(
+            min = this.minProgramLengthWeeks,
+            max = this.maxProgramLengthWeeks
     )
 }
 
 private fun VideoWorkoutDetailsQuery.ExerciseVideo.toNutritionItem(): TrainingVideo {
     return TrainingVideo(
-            data = this.data,
-            repeatGroup = this.repeat,
+            urls = this.data.filterNotNull(),
+            repeatCount = this.repeat,
             description = this.description
     )
 }

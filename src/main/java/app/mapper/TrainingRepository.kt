@@ -81,7 +81,7 @@ class TrainingRepository @Inject constructor(
             },
             onNext = {
                 it.data?.videoWorkout?.activeProgram?.fragments?.programFragment?.let {
-                    onNext(it.toProgramMetadata())
+                    onNext(it.toProgram())
                 }
             }
         )

@@ -18,4 +18,23 @@ data class CheckableItem(
      * Compares with today formatted the way the timeline writes its dates.
      */
     fun isToday(): Boolean = date == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+    /**
+     * Short weekday name of the date ("Mon"), the first line of a date cell.
+     */
+    val title: String
+        get() = SimpleDateFormat("EEE", Locale.getDefault()).format(parseDate())
+
+    /**
+     * Day of the month of the date ("7"), the second line of a date cell.
+     */
+    val subtitle: String
+        get() = SimpleDateFormat("d", Locale.getDefault()).format(parseDate())
+
+    /**
+     * True when a training falls on the day; the date cell marks it.
+     */
+    fun hasNext(): Boolean = isActive
+
+    private fun parseDate(): Date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)!!
 }

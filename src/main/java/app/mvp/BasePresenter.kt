@@ -12,6 +12,8 @@ import logging.Logger
 
 import pl.lanvovio.dietandtraining.BaseApplication
 
+import javax.inject.Inject
+
 /**
  * Base application presenter
  *
@@ -20,10 +22,13 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
 
     /**
      * Must be set before handleError3 runs, or access throws UninitializedPropertyAccessException.
+     * Dagger sets it, with analyticManager, on every presenter it constructs.
      */
+    @Inject
     lateinit var errorCodeHelper: NetworkErrorMapper
     var view: V? = null
     val disposables: ArrayList<Disposable> = ArrayList()
+    @Inject
     lateinit var analyticManager: AnalyticsTracker
     override fun detachView(view: V) {
         // A detach from a view that is no longer attached leaves the current view and disposables
@@ -42,6 +47,7 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
         disposables.add(this)
     }
 
+    @JvmName("addDisposableTo")
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

@@ -398,7 +398,7 @@ abstract class RegistrationPresenter(
         // A non-successful HTTP response makes checkAuthResponse throw, and that ends the chain in
         // onError before any user fetch.
         val observable = userService
-            .registerUser(email, password, name, isFemale).toObservable()
+            .register(email, password, name, isFemale).toObservable()
             .doOnSubscribe { disposable: Disposable -> showEmailProgress(disposable) }
             .doOnNext { response: ApiResponse<AuthTokenResponseWrapper> ->
                 checkAuthResponse(

@@ -1,5 +1,6 @@
 package app.startup
 
+import javax.inject.Inject
 import app.dynamiclink.DynamicLinkParams
 import app.usecase2.UseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +13,7 @@ import network.PreferencesWrapper
 /**
  * Copies the workout reminder title and message from the remote config into the preferences.
  */
-class WorkoutReminderScheduler constructor(private val preferences: PreferencesWrapper,
+class WorkoutReminderScheduler @Inject constructor(private val preferences: PreferencesWrapper,
                                            private val remoteConfigProvider: DynamicLinkParams) : UseCase<Unit, UseCase.NoParams>() {
 
     /**

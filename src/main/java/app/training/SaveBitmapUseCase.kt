@@ -1,5 +1,7 @@
 package app.training
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
@@ -8,7 +10,7 @@ import app.usecase2.UseCase
 import java.io.File
 import java.io.FileOutputStream
 
-class SaveBitmapUseCase : UseCase<File?, SaveBitmapUseCase.Params>() {
+class SaveBitmapUseCase @Inject constructor() : UseCase<File?, SaveBitmapUseCase.Params>() {
 
 
     data class Params(

@@ -2,14 +2,15 @@ package app.training
 
 import app.mapper.WorkoutRepository
 import app.usecase2.UseCase
-import io.reactivex.Single
+import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Marks a workout by its own id alone, with no program id or date.
  */
-class SetWorkoutDoneByIdUseCase(
+class SetWorkoutDoneByIdUseCase @Inject constructor(
     private val trainingsRepository: WorkoutRepository
-) : UseCase<Single<Boolean>, SetWorkoutDoneByIdUseCase.Params>() {
+) : UseCase<Observable<Boolean>, SetWorkoutDoneByIdUseCase.Params>() {
 
     data class Params(
         val workoutId: Int,
@@ -17,7 +18,7 @@ class SetWorkoutDoneByIdUseCase(
         val exercisesSkipped: List<String>
     )
 
-    override fun run(params: Params): Single<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return trainingsRepository.markSingleWorkoutDone(
             params.workoutId,
             params.doneAt,

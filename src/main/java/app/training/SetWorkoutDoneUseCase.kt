@@ -2,11 +2,12 @@ package app.training
 
 import app.mapper.WorkoutRepository
 import app.usecase2.UseCase
-import io.reactivex.Single
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class SetWorkoutDoneUseCase(
+class SetWorkoutDoneUseCase @Inject constructor(
         private val trainingsRepository: WorkoutRepository
-) : UseCase<Single<Boolean>, SetWorkoutDoneUseCase.Params>() {
+) : UseCase<Observable<Boolean>, SetWorkoutDoneUseCase.Params>() {
 
     /**
      * The date strings are forwarded unparsed, so their format is the repository's concern.
@@ -21,7 +22,7 @@ class SetWorkoutDoneUseCase(
     /**
      * The program id and workout date select the workout to mark done.
      */
-    override fun run(params: Params): Single<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return trainingsRepository.markProgramWorkoutDone(
                 params.programId,
                 params.workoutDate,

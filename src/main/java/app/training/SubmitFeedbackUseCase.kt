@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import app.mapper.WorkoutRepository
 import app.usecase2.UseCase
-import io.reactivex.Single
+import io.reactivex.Observable
 import workout.interruption.PauseFeedbackReason
 
 /**
@@ -12,7 +12,7 @@ import workout.interruption.PauseFeedbackReason
  */
 class SubmitFeedbackUseCase @Inject constructor(
         private val trainingsRepository: WorkoutRepository
-) : UseCase<Single<Boolean>, SubmitFeedbackUseCase.Params>() {
+) : UseCase<Observable<Boolean>, SubmitFeedbackUseCase.Params>() {
 
     data class Params(
             val programId : Int,
@@ -21,7 +21,7 @@ class SubmitFeedbackUseCase @Inject constructor(
             val comment: String?
     )
 
-    override fun run(params: Params): Single<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return trainingsRepository.saveInterruptedSurvey(
                 params.programId,
                 params.workoutId,

@@ -1,14 +1,16 @@
 package app.training
 
+import javax.inject.Inject
+
 import app.mapper.WorkoutRepository
 import app.usecase2.UseCase
-import io.reactivex.Single
+import io.reactivex.Observable
 import ui.workoutreview.Satisfaction
 import ui.workoutreview.WorkoutChallenge
 
-class SubmitSatisfactionUseCase(
+class SubmitSatisfactionUseCase @Inject constructor(
         private val trainingsRepository: WorkoutRepository
-) : UseCase<Single<Boolean>, SubmitSatisfactionUseCase.Params>() {
+) : UseCase<Observable<Boolean>, SubmitSatisfactionUseCase.Params>() {
 
     /**
      * Unlike SubmitFeedbackUseCase, programId may be null here. The comment may also be null; both
@@ -22,7 +24,7 @@ class SubmitSatisfactionUseCase(
             val comment: String?
     )
 
-    override fun run(params: Params): Single<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return trainingsRepository.saveAfterTrainingSurvey(
                 params.programId,
                 params.workoutId,

@@ -37,8 +37,8 @@ class WorkoutCompletionUseCase @Inject constructor(
 
     override fun run(params: UseCase.NoParams): Single<Boolean> {
         return Single.zip(
-                workoutJobManager.observeWorkoutsDone(),
-                workoutJobManager.listDates()
+                workoutJobManager.observeWorkoutsDone().firstOrError(),
+                workoutJobManager.listDates().firstOrError()
         )
         { isAllTrainingsCompleted, workoutDates ->
             hasWorkoutDates(workoutDates)

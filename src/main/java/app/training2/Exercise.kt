@@ -22,11 +22,11 @@ interface Exercise {
 
             return "$mMin:$mSec"
         }
-    val repetitions: Int
-    val pauseSeconds: Int
+    val previewDuration: Int
+    val energyExpenditure: Int
     val description: String
-    var type: ItemPosition
-    val tags: List<String>
+    var itemPosition: ItemPosition?
+    val previewVideos: List<String>
     var isCompleted: Boolean
-    val steps: List<TrainingExerciseEquipment>
+    val equipment: List<TrainingExerciseEquipment>
 }

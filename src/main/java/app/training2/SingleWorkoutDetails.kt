@@ -15,14 +15,14 @@ data class SingleWorkoutDetails(
         override val duration: Int,
         override val image: String,
         val initialAudio: String,
-        override val exercisesCount: Int,
+        val exercisesCount: Int,
         override val exerciseGroups: List<TrainingExerciseGroup>?,
         val audio: List<TrainingFile>,
         val images: List<TrainingFile>,
         val video: List<TrainingFile>,
-        override val difficulty: Difficulty?,
+        val difficulty: Difficulty?,
         var exercisesSkipped: List<String>,
-        override val teaser: Teaser?
+        val teaser: Teaser?
 ): Workout {
 
     /**
@@ -34,7 +34,7 @@ data class SingleWorkoutDetails(
         }
     }
 
-    override fun getFormattedDuration(): String {
+    override val formattedDuration: String get() {
         val sum = (exerciseGroups ?: listOf())
                 .sumBy {
                     it.exercises
@@ -42,7 +42,7 @@ data class SingleWorkoutDetails(
                             .sumBy {
                                 // duration and repetitions are added together and treated as
                                 // seconds.
-                                it.duration + it.repetitions
+                                it.duration + it.previewDuration
                             }
                 }
 
@@ -52,7 +52,7 @@ data class SingleWorkoutDetails(
         return "${sum / 60}:${DecimalFormat("00").format(sum % 60)}"
     }
 
-    override fun getActiveSeconds(): Int {
+    override val activeSeconds: Int get() {
         return (exerciseGroups ?: listOf())
                 .sumBy {
                     it.exercises
@@ -60,26 +60,26 @@ data class SingleWorkoutDetails(
                             .sumBy {
                                 // Sums pauseSeconds of the exercises that are not skipped. Skipped
                                 // exercises and null groups add nothing.
-                                it.pauseSeconds
+                                it.energyExpenditure
                             }
                 }
     }
 
-    override fun getWorkoutDoneAt(): Date? {
+    override val workoutDoneAt: Date? get() {
         return null
     }
 
 
-    override fun getProgramName(): String? {
+    override val programName: String? get() {
         return null
     }
 
 
-    override fun getProgramId(): Int? {
+    override val programId: Int? get() {
         return null
     }
 
-    override fun isLocked(): Boolean {
+    override val isLocked: Boolean get() {
         return false
     }
 }

@@ -7,6 +7,7 @@ import training2.TrainingExerciseGroup
 import training2.TrainingFile
 import java.text.DecimalFormat
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels itself by hand. writeToParcel and TrainingDayCreator must keep the same field order and
@@ -28,7 +29,7 @@ data class TrainingDay(
     val images: List<TrainingFile> = emptyList(),
     val video: List<TrainingFile> = emptyList(),
     val exercisesCount: Int,
-    val teaser: Teaser?,
+    val teaser: Teaser? = null,
     val difficulty: Difficulty? = null
 ) : Parcelable, Workout {
 
@@ -137,7 +138,7 @@ data class TrainingDay(
             val teaser = if (source.readInt() == 0) {
                 null
             } else {
-                Teaser.CREATOR.createFromParcel(source)
+                parcelableCreator<Teaser>().createFromParcel(source)
             }
             val difficulty = if (source.readInt() == 0) {
                 null
@@ -192,7 +193,7 @@ data class TrainingDay(
                     exercisesSkipped?.contains(it.uniqueId) != true
                 }
                 filteredExercises.forEach {
-                    seconds += it.duration + it.repetitions
+                    seconds += it.duration + it.previewDuration
                 }
             }
             val formatter = DecimalFormat("00")
@@ -208,7 +209,7 @@ data class TrainingDay(
                     exercisesSkipped?.contains(it.uniqueId) != true
                 }
                 filteredExercises.forEach {
-                    activeSeconds += it.pauseSeconds
+                    activeSeconds += it.energyExpenditure
                 }
             }
             return activeSeconds

@@ -6,7 +6,7 @@ import kotlin.math.ceil
 
 interface Workout : Parcelable {
     val programId: Int?
-    val programName: String
+    val programName: String?
     val trainingId: Int
     val name: String
     val image: String

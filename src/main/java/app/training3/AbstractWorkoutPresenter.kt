@@ -28,7 +28,7 @@ import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import network.PreferencesWrapper
 import timber.log.Timber
-import widgets.ConnectionHelper
+import pl.lanvovio.dietandtraining.core.ConnectionReceiver
 import widgets.DateHelper
 
 abstract class AbstractWorkoutPresenter(
@@ -184,7 +184,7 @@ abstract class AbstractWorkoutPresenter(
             return
         }
         // Offline, the started flag and the files are left untouched, and only the error is shown.
-        if (ConnectionHelper.isConnected()) {
+        if (ConnectionReceiver.isConnected) {
             view?.showDownloading()
             workoutJobManager.setStartedDownloading(id, date, true)
             workoutJobManager.deleteFiles(id, date)
@@ -226,14 +226,14 @@ abstract class AbstractWorkoutPresenter(
         val skippedExercises = mutableListOf<String>()
         workout.exerciseGroups?.forEach { group ->
             group.exercises.forEach { exercise ->
-                exercise.setCompleted2(workoutJobManager.isExerciseCompleted(workout.trainingId, date, exercise.uniqueId))
+                exercise.isCompleted = workoutJobManager.isExerciseCompleted(workout.trainingId, date, exercise.uniqueId)
                 exercise.setSkipped(workoutJobManager.isExerciseSkipped(workout.trainingId, date, exercise.uniqueId))
-                if (exercise.isSkipped) {
+                if (exercise.isSkipped()) {
                     skippedExercises.add(exercise.uniqueId)
                 }
             }
         }
-        workout.setSkippedExercises(skippedExercises)
+        workout.exercisesSkipped = skippedExercises
         currentTrainingDay = workout
         view?.showTrainingDay(workout)
         resetLoadingState()
@@ -246,10 +246,10 @@ abstract class AbstractWorkoutPresenter(
                     if (!groups.isNullOrEmpty()) {
                         // The first group's type is written under both keys. A null or empty group
                         // list leaves both preferences unchanged.
-                        preferences.putString(KEY_SELECTED_PROGRAM_TYPE, groups[0].type.name)
-                        preferences.putString(KEY_CURRENT_GROUP_TYPE, groups[0].type.name)
+                        preferences.putString(KEY_SELECTED_PROGRAM_TYPE, groups[0].getType().name)
+                        preferences.putString(KEY_CURRENT_GROUP_TYPE, groups[0].getType().name)
                     }
-                    WorkoutDetailsEntity.from(it)
+                    WorkoutDetailsEntity.Mapper.from(it)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,7 +270,7 @@ abstract class AbstractWorkoutPresenter(
                         if (workoutJobManager.hasDetails(workoutId, date)) {
                             refreshWorkoutState()
                         } else {
-                            handleError(it)
+                            handleError3(it)
                         }
                     }
                 )
@@ -287,10 +287,10 @@ abstract class AbstractWorkoutPresenter(
             trainingDay.exerciseGroups?.forEach { group ->
                 group.exercises.forEach { exercise ->
                     val trainingDayExercisesSkipped = trainingDay.exercisesSkipped
-                    exercise.setCompleted2(if (trainingDayExercisesSkipped != null && !trainingDayExercisesSkipped.contains(
+                    exercise.isCompleted = if (trainingDayExercisesSkipped != null && !trainingDayExercisesSkipped.contains(
                             exercise.uniqueId
                         )
-                    ) true else false)
+                    ) true else false
                     exercise.setSkipped(if (trainingDayExercisesSkipped != null && trainingDayExercisesSkipped.contains(
                             exercise.uniqueId
                         )
@@ -301,7 +301,7 @@ abstract class AbstractWorkoutPresenter(
             // Otherwise the marks stored locally for this id and date are used.
             trainingDay.exerciseGroups?.forEach { group ->
                 group.exercises.forEach { exercise ->
-                    exercise.setCompleted2(workoutJobManager.isExerciseCompleted(trainingDay.trainingId, date, exercise.uniqueId))
+                    exercise.isCompleted = workoutJobManager.isExerciseCompleted(trainingDay.trainingId, date, exercise.uniqueId)
                     exercise.setSkipped(workoutJobManager.isExerciseSkipped(trainingDay.trainingId, date, exercise.uniqueId))
                 }
             }
@@ -314,10 +314,10 @@ abstract class AbstractWorkoutPresenter(
                 .map {
                     val groups = it.exerciseGroups
                     if (!groups.isNullOrEmpty()) {
-                        preferences.putString(KEY_SELECTED_PROGRAM_TYPE, groups[0].type.name)
-                        preferences.putString(KEY_CURRENT_GROUP_TYPE, groups[0].type.name)
+                        preferences.putString(KEY_SELECTED_PROGRAM_TYPE, groups[0].getType().name)
+                        preferences.putString(KEY_CURRENT_GROUP_TYPE, groups[0].getType().name)
                     }
-                    WorkoutDetailsEntity.from(it)
+                    WorkoutDetailsEntity.Mapper.from(it)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +339,7 @@ abstract class AbstractWorkoutPresenter(
                         if (workoutJobManager.hasDetails(workoutId, date)) {
                             refreshWorkoutState()
                         } else {
-                            handleError(it)
+                            handleError3(it)
                         }
                     }
                 )
@@ -393,7 +393,7 @@ abstract class AbstractWorkoutPresenter(
                 .subscribe(
                     {
                     }, {
-                        handleError(it)
+                        handleError3(it)
                     }
                 )
         addDisposable(subscription3)

@@ -99,14 +99,14 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
         containerBinding.textTwo.text = getString(R.string.workout_duration_minutes, workout.minutes)
         val equipment = workout.exerciseGroups.orEmpty()
             .flatMap { group -> group.exercises }
-            .flatMap { exercise -> exercise.steps }
+            .flatMap { exercise -> exercise.equipment }
             .distinctBy { it.getId() }
         submitExercises(equipment)
         // The date line keeps its text in the tag, so refreshFinished can put the done icon
         // before it.
         containerBinding.textEight.tag = workout.workoutDoneAt?.toString() ?: workout.programName
         if (workout.workoutDoneAt != null) refreshFinished() else showStartPrompt()
-        listener?.onWorkoutShown(workout)
+        listener?.onWorkoutRequested()
     }
 
     override fun setProgramName(programName: String?) {
@@ -157,7 +157,7 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
     }
 
     override fun notifyComponentReady() {
-        listener?.onWorkoutReady()
+        listener?.onReady()
     }
 
     override fun hideContent() {
@@ -190,9 +190,11 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
 
         /** What the screen holding a workout day hears from it; the parent fragment may implement it. */
         interface WorkoutListener {
-            fun onWorkoutShown(workout: Workout) {}
+            /** The day is loaded and its controls work. */
+            fun onReady()
 
-            fun onWorkoutReady() {}
+            /** A workout is shown; the plan keeps its selected date in step. */
+            fun onWorkoutRequested()
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.training3
 
+import javax.inject.Inject
+
 import app.dailyplan.calendar.RequestedWorkout
 import download.StatusPublisher
 import app.ui.flow.Router
@@ -11,17 +13,17 @@ import app.workouts.store.WorkoutStore
 import app.training2.TrainingDay
 import app.training2.Workout
 
-class WorkoutViewModel(workoutJobManager: WorkoutStore, downloadProgressEvents: StatusPublisher, preferences: PreferencesWrapper, languageManager: LanguageManager, trainingsDataService: TrainingRepository, inAppReview: Router, private val hostManager: HostManager) : AbstractWorkoutPresenter(workoutJobManager, downloadProgressEvents, preferences, languageManager, trainingsDataService, inAppReview) {
+class WorkoutViewModel @Inject constructor(workoutJobManager: WorkoutStore, downloadProgressEvents: StatusPublisher, preferences: PreferencesWrapper, languageManager: LanguageManager, trainingsDataService: TrainingRepository, inAppReview: Router, private val hostManager: HostManager) : AbstractWorkoutPresenter(workoutJobManager, downloadProgressEvents, preferences, languageManager, trainingsDataService, inAppReview) {
 
     override fun refreshIfSelected() {
         super.refreshIfSelected()
 
-        val view = getView()
+        val view = view
         if (view != null) {
             // -1 is passed for either id when no training day is selected, and an empty date when
             // none is set.
-            val planId = currentTrainingDay?.programId ?: -1
-            val workoutId = currentTrainingDay?.trainingId ?: -1
+            val planId = getCurrentTrainingDay()?.programId ?: -1
+            val workoutId = getCurrentTrainingDay()?.trainingId ?: -1
             view.openExercisePlayer(planId, workoutId, getDate() ?: "")
         }
     }
@@ -33,22 +35,22 @@ class WorkoutViewModel(workoutJobManager: WorkoutStore, downloadProgressEvents: 
         // Example workouts are not tied to a scheduled day, so the id and date are cleared.
         setWorkoutId(null)
         setDate(null)
-        val view = getView() as TrainingDayView?
+        val view = view
         view?.showTrainingDay(workout)
     }
 
     fun startWorkout(workout: RequestedWorkout) {
         setDate(workout.date)
-        val view = getView() as TrainingDayView?
+        val view = view
         view?.showTrainingDay(
                 TrainingDay(
                         programName = workout.programName ?: "",
                         trainingId = workout.workoutId,
-                        trainingName = workout.workoutName ?: "",
-                        trainingTime = workout.workoutTime,
-                        imageAddress = workout.workoutImage ?: "",
-                        dayNumber = workout.dayNumber,
-                        exercises = null))
+                        name = workout.workoutName ?: "",
+                        duration = workout.workoutTime,
+                        image = workout.workoutImage ?: "",
+                        exercisesCount = workout.exerciseCount,
+                        exerciseGroups = null))
     }
 
     fun onWorkoutResult() {

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.databinding.EditTextBinding
 import app.debug.DebugPresenter
-import debug.DebugRender
+import app.debug.DebugView
 import debug.R
 import debugbinding.FragmentDebugBinding
 import di.DaggerDebugComponent
@@ -28,14 +28,14 @@ import viewbinding.fragmentViewBinding
  * is created.
  */
 abstract class BaseDebugFragment :
-    PresenterFragment<DebugRender>(R.layout.fragment_debug),
-    DebugRender {
+    PresenterFragment<DebugView>(R.layout.fragment_debug),
+    DebugView {
 
     companion object {
         /**
          * Returns the concrete DebugFragment subclass, since this type is abstract.
          */
-        fun createFragment(): DebugFragment = DebugFragment()
+        fun createFragment(): BaseDebugFragment = NavigationRoutes()
 
         interface DebugFragmentListener {
             fun onClearRequested()
@@ -77,7 +77,7 @@ abstract class BaseDebugFragment :
         }
     }
 
-    protected open fun setupViews() {
+    protected open fun setupDebugViews() {
         binding.btnClose.setOnClickListener {
             requireActivity().finish()
         }
@@ -142,7 +142,7 @@ abstract class BaseDebugFragment :
         }
     }
 
-    override fun setApiUrlText(url: String) {
+    override fun setHostUrl(url: String) {
         binding.etApiUrl.apply {
             setText(url)
             // Puts the cursor at the end of the new text rather than at the start.
@@ -150,22 +150,22 @@ abstract class BaseDebugFragment :
         }
     }
 
-    override fun setFrontUrlText(url: String) {
+    override fun setHostName(url: String) {
         binding.etFrontUrl.apply {
             setText(url)
             setSelection(url.length)
         }
     }
 
-    override fun setFeatureChecked(isChecked: Boolean) {
+    override fun setWebViewUrlPreview(isChecked: Boolean) {
         binding.switchWebViewUrlPreview.isChecked = isChecked
     }
 
-    override fun setOfflineChecked(isChecked: Boolean) {
+    override fun setAnalyticsLiveLogging(isChecked: Boolean) {
         binding.switchAnalyticsLiveLogging.isChecked = isChecked
     }
 
-    override fun copyTextToClipboard(label: String, text: String, @StringRes toastMessage: Int) {
+    override fun showNotification(label: String?, text: String?, @StringRes toastMessage: Int) {
         // The service lookup may be null. In that case nothing is copied, but the toast still
         // shows.
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -180,7 +180,7 @@ abstract class BaseDebugFragment :
      * The confirm button passes the typed text to the presenter. Cancel has no listener and only
      * closes the dialog.
      */
-    override fun showEditDialog() {
+    fun showEditDialog() {
         val editDialogBinding = EditTextBinding.inflate(LayoutInflater.from(requireContext()))
         AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.debug_register_device_token))
@@ -203,39 +203,39 @@ abstract class BaseDebugFragment :
             .show()
     }
 
-    override fun restartApp() {
+    override fun onRefreshRequested() {
         listener.onClearRequested()
     }
 
-    override fun exitApp() {
+    fun exitApp() {
         listener.onRestartRequested()
     }
 
-    override fun showSettingsSaved() {
+    override fun onTokenCleared() {
         showToast(R.string.debug_ui2_save_settings_toast)
     }
 
-    override fun showApiUrlReset() {
+    override fun showCustomHostUrl() {
         binding.btnApiUrlReset.show()
     }
 
-    override fun hideApiUrlReset() {
+    override fun showDefaultHostUrl() {
         binding.btnApiUrlReset.hide()
     }
 
-    override fun showFrontUrlReset() {
+    override fun showCustomHost() {
         binding.btnFrontUrlReset.show()
     }
 
-    override fun hideFrontUrlReset() {
+    override fun showDefaultHost() {
         binding.btnFrontUrlReset.hide()
     }
 
-    override fun showApiUrlSaved() {
+    fun showApiUrlSaved() {
         showToast(R.string.debug_ui2_save_api_url)
     }
 
-    override fun showFrontUrlSaved() {
+    fun showFrontUrlSaved() {
         showToast(R.string.debug_ui2_save_front_url)
     }
 
@@ -247,6 +247,19 @@ abstract class BaseDebugFragment :
                 dialog.dismiss()
             }.show()
     }
+
+    override fun showPreferences(preferences: String) {
+        showMessage(preferences)
+    }
+
+    // The debug layout has no view for these states; the actions themselves already ran.
+    override fun showLogsLoading() {}
+
+    override fun onLogsCleared() {}
+
+    override fun showCrashTriggered() {}
+
+    override fun showNotificationScheduled() {}
 
     /**
      * Injection happens here so the presenter exists before onCreate attaches it.
@@ -263,11 +276,11 @@ abstract class BaseDebugFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // State is loaded before setupViews, so anything the presenter pushes synchronously is set
+        // State is loaded before setupDebugViews, so anything the presenter pushes synchronously is set
         // before the change listeners exist and does not fire them.
         presenter.loadDebugState()
-        // Needs the context from onAttach. A failed cast here stops setupViews from running.
+        // Needs the context from onAttach. A failed cast here stops setupDebugViews from running.
         attachListener()
-        setupViews()
+        setupDebugViews()
     }
 }

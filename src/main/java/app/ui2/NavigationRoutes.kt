@@ -7,6 +7,6 @@ class NavigationRoutes : BaseDebugFragment() {
         /**
          * Declares no members beyond those of DebugFragmentListener.
          */
-        interface RouteEntry : DebugFragmentListener
+        interface RouteEntry : BaseDebugFragment.Companion.DebugFragmentListener
     }
 }

@@ -1,10 +1,12 @@
 package app.wellbeing
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import io.reactivex.Observable
 import wellbeing.WellbeingInteractor
 
-class MoodEntryUseCase(
+class MoodEntryUseCase @Inject constructor(
     private val wellbeingRepository: WellbeingInteractor
 ) : UseCase<Observable<Boolean>, MoodEntryUseCase.Params>() {
 

@@ -1,11 +1,13 @@
 package app.wellbeing
 
+import javax.inject.Inject
+
 import app.usecase2.UseCase
 import io.reactivex.Observable
 import java.time.LocalDate
 import wellbeing.WellbeingInteractor
 
-class WellbeingScoreUseCase(
+class WellbeingScoreUseCase @Inject constructor(
     private val wellbeingRepository: WellbeingInteractor
 ) : UseCase<Observable<Int>, WellbeingScoreUseCase.Params>() {
 

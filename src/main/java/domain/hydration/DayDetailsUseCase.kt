@@ -1,5 +1,7 @@
 package domain.hydration
 
+import javax.inject.Inject
+
 import app.hydration2.HydrationDetails
 import app.usecase2.UseCase
 import data.repository.HydrationRepository
@@ -9,7 +11,7 @@ import io.reactivex.Observable
 /**
  * Loads one day's hydration details; the result is null when the response holds no user.
  */
-class DayDetailsUseCase(private val profileRepository: HydrationRepository) :
+class DayDetailsUseCase @Inject constructor(private val profileRepository: HydrationRepository) :
     UseCase<Observable<HydrationDetails?>, DayDetailsUseCase.Params>() {
     override fun run(params: Params): Observable<HydrationDetails?> =
         profileRepository.getDayDetails(params.date)

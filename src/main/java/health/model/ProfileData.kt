@@ -19,7 +19,7 @@ data class ProfileData(
     val goalWeight: Int,
     val goalHydration: Int,
     val currentHydration: Int,
-    val goal: Purpose.Goal2,
+    val goal: Purpose.Goal,
     val hydrationUnit: HydrationUnit,
     val unit: WeightUnit,
     val achievements: List<AchievementModel>? = emptyList(),

@@ -1,11 +1,13 @@
 package profile.wrapper
 
+import javax.inject.Inject
+
 import app.mvp.BasePresenter
 
 /**
  * Forwards each request to the attached view. Nothing happens while it is detached.
  */
-class ProfileWrapperPresenter : BasePresenter<ProfileWrapperView>() {
+class ProfileWrapperPresenter @Inject constructor() : BasePresenter<ProfileWrapperView>() {
     fun openArticles(article: String?) {
         view?.openArticles(article)
     }

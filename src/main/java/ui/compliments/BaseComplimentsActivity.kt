@@ -35,12 +35,12 @@ abstract class BaseComplimentsActivity : PresenterActivity<Any>() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setLightStatusBar(resources.getBoolean(R.bool.isLightTheme))
-    BaseApplication.getComponentFrom(getContext())?.inject(this)
+    BaseApplication.getComponentFrom(this)?.inject(this)
     val binding = DataBindingUtil.setContentView<ContainerBinding>(this, R.layout.container)
-    binding.toolbarLayout.toolbarTitle.text = getString(R.string.label_complimens_share)
-    binding.toolbarLayout.toolbarIcon.visibility = View.VISIBLE
-    binding.toolbarLayout.setTitleVisible(true)
-    binding.toolbarLayout.toolbarIcon.setOnClickListener { finish() }
+    binding.toolbarInclude.titleText.text = getString(R.string.label_complimens_share)
+    binding.toolbarInclude.toolbarIcon.visibility = View.VISIBLE
+    binding.toolbarInclude.setVisible(true)
+    binding.toolbarInclude.toolbarIcon.setOnClickListener { finish() }
 
     // Runs only on first creation; after recreation the fragment manager has already restored the
     // fragment.

@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -143,6 +144,40 @@ abstract class BaseActivity : AppCompatActivity(), SystemBarsStyler {
         }
         backBlocker.isEnabled = !enabled
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    /**
+     * With [enabled] the content draws behind the system bars (see the styler's
+     * enableFullscreenWithSystemBars); without it the content fits between the bars again.
+     */
+    fun enableFullscreenWithSystemBars(enabled: Boolean) {
+        if (enabled) enableFullscreenWithSystemBars() else removeFullscreen()
+    }
+
+    /**
+     * Both the status bar and the navigation bar get [color] as their background.
+     */
+    fun setSystemBarsBackground(@ColorRes color: Int) {
+        setStatusBarColor(color)
+        setNavigationBarColor(color)
+    }
+
+    /**
+     * The navigation bar's icons suit its current background: dark icons on a light bar, light
+     * icons on a dark one.
+     */
+    fun setNavigationBarAppearance() {
+        val color = window?.navigationBarColor ?: return
+        getInsetsController()?.isAppearanceLightNavigationBars = ColorUtils.calculateLuminance(color) > 0.5
+    }
+
+    /**
+     * The status bar's icons suit its current background: dark icons on a light bar, light icons
+     * on a dark one.
+     */
+    fun setStatusBarAppearance() {
+        val color = window?.statusBarColor ?: return
+        setLightStatusBar(ColorUtils.calculateLuminance(color) > 0.5)
     }
 
     fun setWindowBackground(@DrawableRes background: Int) {

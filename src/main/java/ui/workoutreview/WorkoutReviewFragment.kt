@@ -6,13 +6,15 @@ import android.view.View
 import ui.animation.KeyboardVisibilityListener
 import app.mvp.PresenterFragment
 import pl.lanvovio.dietandtraining.BaseApplication
+import javax.inject.Inject
 
 /**
  * Subclasses supply views, listeners and the reaction to the keyboard opening.
  */
 abstract class WorkoutReviewFragment(layoutId: Int) : PresenterFragment<WorkoutReviewView>(layoutId), WorkoutReviewView {
 
-    lateinit var presenter: WorkoutReviewPresenter
+    @Inject
+    internal lateinit var presenter: WorkoutReviewPresenter
 
     private var listener: WorkoutReviewListener? = null
 
@@ -24,7 +26,7 @@ abstract class WorkoutReviewFragment(layoutId: Int) : PresenterFragment<WorkoutR
         /**
          * A null programId is not stored, so it reads back as -1 and then as null.
          */
-        fun newInstance(programId: Int?, workoutId: Int, date: String?): WorkoutReviewFragment2 = WorkoutReviewFragment2().apply {
+        fun newInstance(programId: Int?, workoutId: Int, date: String?): WorkoutReviewFragment = WorkoutReviewFragment2().apply {
             arguments = Bundle().apply {
                 programId?.let { putInt(EXTRA_PROGRAM_ID, it) }
                 putInt(EXTRA_WORKOUT_ID, workoutId)
@@ -38,7 +40,7 @@ abstract class WorkoutReviewFragment(layoutId: Int) : PresenterFragment<WorkoutR
         }
     }
 
-    abstract fun setupViews()
+    abstract fun setupViews3()
     abstract fun setupListeners()
 
 
@@ -69,7 +71,7 @@ abstract class WorkoutReviewFragment(layoutId: Int) : PresenterFragment<WorkoutR
         super.onViewCreated(view, savedInstanceState)
 
         attachPresenter(presenter)
-        setupViews()
+        setupViews3()
         setupListeners()
 
         // -1 means absent; a real programId of -1 would also read as null.

@@ -97,7 +97,7 @@ internal class WorkoutReviewFragment2 :
         // The limit 500 only feeds the counter text and is not enforced here. For example, 42
         // typed characters passes the arguments (42, 500).
         binding.tvCommentLengthIndicator.text =
-            getString(ResourceIds.comment_max_length, binding.etComment.text.length, 500)
+            getString(ResourceIds.comment_max_length, binding.etComment.text?.length ?: 0, 500)
     }
 
     override fun showProgress() {

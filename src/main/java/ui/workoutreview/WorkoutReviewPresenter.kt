@@ -1,5 +1,7 @@
 package ui.workoutreview
 
+import javax.inject.Inject
+
 import app.analytics2.AnalyticsEvent
 import app.mvp.BasePresenter
 import app.training.SubmitSatisfactionUseCase
@@ -8,9 +10,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import w7.e_2
+import android.os.SystemClock
 
-internal class WorkoutReviewPresenter(
+internal class WorkoutReviewPresenter @Inject constructor(
     private val sendWorkoutReview: SubmitSatisfactionUseCase
 ) : BasePresenter<WorkoutReviewView>() {
 
@@ -70,7 +72,7 @@ internal class WorkoutReviewPresenter(
                     satisfaction,
                     comment
                 )
-            ).subscribe().addToPresenterDisposables()
+            ).subscribe().addDisposable()
 
             dispatch(
                 WorkoutFeedbackSatisfactionEvent(
@@ -89,10 +91,10 @@ internal class WorkoutReviewPresenter(
         // Each call launches in a new scope, and the Job is kept in viewCreatedJob.
         viewCreatedJob = CoroutineScope(Dispatchers.IO).launch {
             // blocking wait before the screen event is sent
-            e_2.n.a(1000L)
+            SystemClock.sleep(1000L)
             // sendAction runs inside withContext(Dispatchers.Main), not on the launch context.
             withContext(Dispatchers.Main) {
-                sendAction(
+                logEvent(
                     TrainingFeedbackScreenEvent(programId, workoutId, date)
                 )
             }
@@ -109,6 +111,6 @@ internal class WorkoutReviewPresenter(
     }
 
     private fun dispatch(event: AnalyticsEvent) {
-        sendAction(event)
+        logEvent(event)
     }
 }

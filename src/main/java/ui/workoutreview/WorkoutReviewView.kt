@@ -8,7 +8,7 @@ import app.mvp.MvpView
 interface WorkoutReviewView : MvpView {
 
     fun showProgress()
-    fun hideProgress()
+    override fun hideProgress()
     fun showError()
     fun showCompletion()
 

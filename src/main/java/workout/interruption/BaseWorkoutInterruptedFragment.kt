@@ -3,7 +3,7 @@ package workout.interruption
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.mvp.BaseFragment
+import app.mvp.PresenterFragment
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
 import ui.animation.KeyboardVisibilityListener.KeyboardState
@@ -14,7 +14,7 @@ import ui.animation.KeyboardVisibilityListener.KeyboardState
  */
 abstract class BaseWorkoutInterruptedFragment(
   contentLayoutId: Int
-) : BaseFragment<WorkoutInterruptedView>(contentLayoutId), WorkoutInterruptedView {
+) : PresenterFragment<WorkoutInterruptedView>(contentLayoutId), WorkoutInterruptedView {
 
   @Inject
   lateinit var presenter: WorkoutInterruptedPresenter

@@ -96,7 +96,7 @@ class WorkoutInterruptedFragment : BaseWorkoutInterruptedFragment(R.layout.fragm
   override fun updateCommentLength() {
     // Shows the current length out of 500. This line only displays the limit and does not cap
     // input.
-    binding.tvCommentLengthIndicator.text = getString(R.string.limited_input_length, binding.etComment.text.length, 500)
+    binding.tvCommentLengthIndicator.text = getString(R.string.limited_input_length, binding.etComment.text?.length ?: 0, 500)
   }
 
   override fun showCommentInput() {

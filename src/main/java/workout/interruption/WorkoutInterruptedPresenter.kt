@@ -72,7 +72,7 @@ class WorkoutInterruptedPresenter @Inject constructor(
    */
   fun send() {
     reason?.let { reason ->
-      sendWorkoutInterruptionReason.execute(
+      sendWorkoutInterruptionReason.run(
           SubmitFeedbackUseCase.Params(
               programId ?: -1,
               workoutId ?: -1,
@@ -81,7 +81,7 @@ class WorkoutInterruptedPresenter @Inject constructor(
           )
       )
           .subscribe()
-          .also(::addDisposable)
+          .addDisposable()
 
       logEvent(PauseFeedbackSendEvent(reason, comment))
     }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import com.afollestad.materialdialogs.MaterialDialog
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.announcement.container.BaseAnnouncementActivity
-import pl.lanvovio.dietandtraining.ui.dailyplan.plan.CenterLayoutManager
+import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
 import androidx.transition.TransitionManager
 import androidx.transition.Fade
 
@@ -75,7 +75,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
     }
 
     private fun onCalendarResult(result: ActivityResult) {
-        when (result.getResultCode()) {
+        when (result.resultCode) {
             // Posted to the main looper, so the refresh runs after this result callback returns
             // rather than inside it.
             Activity.RESULT_OK -> Handler(android.os.Looper.getMainLooper()).post { listener.onRefreshRequested() }
@@ -109,7 +109,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
     }
 
     private fun setupToolbar() {
-        binding!!.toolbarLayout.toolbarTitle.setText(ResourceIds.daily_plan_title)
+        binding!!.toolbarLayout.titleText.setText(ResourceIds.daily_plan_title)
 
 
         binding!!.toolbarLayout.toolbar.run {
@@ -238,15 +238,15 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         datesAdapter!!.setDates(dates)
     }
 
-    override fun openWebPage(url: String, titleRes: Int) {
+    override fun openUrl(url: String, titleRes: Int) {
         listener.openWebPage(url, titleRes)
     }
 
-    override fun onHelpRequested() {
+    override fun navigateBack() {
         listener.onHelpRequested()
     }
 
-    override fun onRefreshRequested() {
+    override fun openSettings() {
         listener.onRefreshRequested()
     }
 
@@ -266,7 +266,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         listener.openProgram(program)
     }
 
-    override fun openProgramById(programId: Int) {
+    override fun openDay(programId: Int) {
         listener.openProgramById(programId)
     }
 

@@ -37,12 +37,12 @@ class DailyPlanPresenter @Inject constructor(
     private var hasAutoSelected = false
 
     private fun observeActiveProgram() {
-        addDisposable(getActiveProgramMetadata.observe(TrainingSubscriptionUseCase.Callbacks(onNext = {
+        addDisposable(getActiveProgramMetadata.run(TrainingSubscriptionUseCase.Callbacks(onNext = {
             selectedProgram = it
-            getView()?.showMood(it.getProgramId())
+            view?.showMood(it.programId)
         }, onError = {
             val programId = preferences.getInt("pref-program-selected-id", 0)
-            getView()?.showMood(programId)
+            view?.showMood(programId)
         })))
     }
 
@@ -50,7 +50,7 @@ class DailyPlanPresenter @Inject constructor(
         // The flag is written before the program is observed, so a later expiry emission will not
         // show the announcement again.
         if (!preferences.getBoolean("pref-end-of-program-shown", false)) {
-            addDisposable(checkIfAfterLastTraining.observeExpired { lastTrainingFinished ->
+            addDisposable(checkIfAfterLastTraining.run { lastTrainingFinished ->
                 if (lastTrainingFinished) {
                     preferences.putBoolean("pref-end-of-program-shown", true)
                     observeActiveProgram()
@@ -62,23 +62,23 @@ class DailyPlanPresenter @Inject constructor(
     private fun loadTimeline() {
         // A date restored from arguments skips this default; otherwise the first load uses today.
         if (dateToSelect == null) {
-            getView()?.hideLoading()
+            view?.hideLoading()
             dateToSelect = LocalDate.now()
         }
         addDisposable(
-            getTimelineData.execute(TimelineDaysUseCase.Params(dateToSelect ?: LocalDate.now()))
+            getTimelineData.run(TimelineDaysUseCase.Params(dateToSelect ?: LocalDate.now()))
                 .subscribeBy(
                     onError = { },
                     onNext = {
                         timelineData = it
-                        getView()?.showLoading()
+                        view?.showLoading()
                         val selectedTimelineDay = it.firstOrNull { it.isChecked }
-                        getView()?.showWorkouts(it)
-                        getView()?.showWaterAmount(it.indexOf(selectedTimelineDay))
+                        view?.showWorkouts(it)
+                        view?.showWaterAmount(it.indexOf(selectedTimelineDay))
                         if (!hasAutoSelected) {
                             // When no day is checked, the first day is opened, so the list must
                             // not be empty here.
-                            getView()?.showWorkout(selectedTimelineDay ?: it[0])
+                            view?.showWorkout(selectedTimelineDay ?: it[0])
                             hasAutoSelected = true
                         }
                     }
@@ -96,14 +96,14 @@ class DailyPlanPresenter @Inject constructor(
     }
 
     fun retry() {
-        getView()?.clearLoading()
+        view?.clearLoading()
         loadTimeline()
     }
 
     fun openSelectedProgram() {
         val selectedProgram = selectedProgram
         if (selectedProgram != null) {
-            getView()?.showProgram(selectedProgram)
+            view?.showProgram(selectedProgram)
         }
     }
 
@@ -118,14 +118,14 @@ class DailyPlanPresenter @Inject constructor(
         dateToSelect = LocalDate.now()
         // timelineData is lateinit, so this throws if called before the first timeline emission.
         val selectedTimelineDay = timelineData.firstOrNull { it.isToday() }
-        getView()?.showWaterAmount(timelineData.indexOf(selectedTimelineDay))
-        getView()?.showWorkout(selectedTimelineDay ?: timelineData[0])
+        view?.showWaterAmount(timelineData.indexOf(selectedTimelineDay))
+        view?.showWorkout(selectedTimelineDay ?: timelineData[0])
     }
 
     fun navigateToDate() {
         val date = dateToSelect ?: LocalDate.now()
-        logEvent(DailyPlanEvent.CalendarTap(date))
-        getView()?.showEmptyState()
+        logEvent(DayPlanEvents.CalendarTap(date))
+        view?.showEmptyState()
     }
 
     fun onDateChanged(dateModel: CheckableItem) {

@@ -1,7 +1,7 @@
 package app.dayplan.mapper
 
 import app.achievements2.AchievementsQuery
-import app.db.AchievementEntity
+import app.entity.AchievementEntity
 import app.model.Achievement
 
 object DayPlanMapper {
@@ -10,8 +10,8 @@ object DayPlanMapper {
     me.achievements?.map { achievement ->
       Achievement(
         id = achievement.id,
-        userAchievementId = achievement.userAchievements?.find { it?.seenAt == null }?.id,
-        groupId = achievement.groupIdentifier,
+        userAchievementId = achievement.userAchievement?.find { it?.seenAt == null }?.id,
+        groupIdentifier = achievement.groupIdentifier,
         name = achievement.name,
         description = achievement.description,
         achievedMessage = achievement.achievedMessage,

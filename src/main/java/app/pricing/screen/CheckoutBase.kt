@@ -9,6 +9,6 @@ import pl.lanvovio.dietandtraining.BaseApplication
  * empty name.
  */
 sealed class CheckoutBase : AnalyticsEvent {
-    override val screen: AnalyticsTracker.TrackingEvent
+    override val screen: AnalyticsTracker.TrackingEvent.LogEvent
         get() = AnalyticsTracker.TrackingEvent.LogEvent(BaseApplication.getComponent(BaseApplication.getInstance())?.analyticsStore?.initiatedCheckoutEvent ?: "", "fb_mobile_initiated_checkout", "af_initiated_checkout")
 }

@@ -3,7 +3,7 @@ package app.training.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.WorkoutBinding
+import app.databinding.ItemExerciseBinding
 import app.training2.Exercise
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
@@ -13,7 +13,7 @@ class ExerciseDelegate constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup) = LayoutInflater
         .from(parent.context)
-        .let { WorkoutBinding.inflate(it, parent, false) }
+        .let { ItemExerciseBinding.inflate(it, parent, false) }
         .let { ExerciseViewHolder(it, exerciseListener) }
 
     /**

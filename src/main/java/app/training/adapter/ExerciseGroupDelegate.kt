@@ -3,7 +3,7 @@ package app.training.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GroupBinding
+import app.databinding.ItemExerciseGroupBinding
 import app.training2.ExerciseGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
@@ -14,7 +14,7 @@ class ExerciseGroupDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context )
-        val binding = GroupBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemExerciseGroupBinding.inflate(layoutInflater, parent, false)
         return GroupViewHolder(binding)
     }
 
@@ -39,7 +39,7 @@ class ExerciseGroupDelegate : AdapterDelegate<List<Any>>() {
     /**
      * Binding only sets the group variable. No click handling is attached.
      */
-    class GroupViewHolder(private val groupBinding: GroupBinding) : RecyclerView.ViewHolder(groupBinding.root) {
+    class GroupViewHolder(private val groupBinding: ItemExerciseGroupBinding) : RecyclerView.ViewHolder(groupBinding.root) {
 
         fun bind(trainingExerciseGroup: ExerciseGroup) {
             groupBinding.setGroup(trainingExerciseGroup)

@@ -1,13 +1,13 @@
 package app.training.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.WorkoutBinding
+import app.databinding.ItemExerciseBinding
 import app.generated.DrawableRes
 import app.training2.Exercise
 import training2.ItemPosition
 
 class ExerciseViewHolder(
-    private val workoutBinding: WorkoutBinding,
+    private val workoutBinding: ItemExerciseBinding,
     private val exerciseListener: ExerciseDelegate.ExerciseListener
 ) :
     RecyclerView.ViewHolder(workoutBinding.root) {
@@ -15,7 +15,7 @@ class ExerciseViewHolder(
     fun bind(exercise: Exercise) {
         workoutBinding.setExercise(exercise)
         // A null type skips this step, so a recycled view keeps its previous background.
-        exercise.type?.let {
+        exercise.itemPosition?.let {
             workoutBinding.itemBackground.setImageResource(
                 when (it) {
                     ItemPosition.FIRST -> DrawableRes.ic_group_item_top_radius

@@ -24,7 +24,7 @@ private enum class AnimationState {
 class ExerciseDetailsPresenter(
     private val binding: ExerciseDetailsBinding2,
     private val onClick: () -> Unit,
-) : PlayerListener {
+) : NextExerciseViewHandler {
 
     private var state = AnimationState.Hidden
     private var animator: ObjectAnimator? = null
@@ -136,7 +136,7 @@ class ExerciseDetailsPresenter(
     }
 
     private fun bindExercise(details: ExerciseDetailsEntity) = binding.run {
-        exercise = details
+        setExercise(details)
         tvDuration.text = details.duration.format()
         val equipment = details.equipment
             ?.joinToString(", ") { it.name }

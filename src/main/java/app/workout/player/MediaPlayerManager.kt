@@ -1,6 +1,6 @@
 package app.workout.player
 
-import app.ui3.PlayerEventAdapter
+import playback.PlayerEventListener
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -63,7 +63,7 @@ class MediaPlayerManager(
         audioPlayer.prepare(mediaSource)
         // One-shot listener: it reports the end to the listener passed here, not the stored one,
         // then removes itself.
-        audioPlayer.addListener(object : PlayerEventAdapter() {
+        audioPlayer.addListener(object : PlayerEventListener() {
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
@@ -118,7 +118,7 @@ class MediaPlayerManager(
             audioListener?.onSoundStart()
             // A self-removing end listener goes on both players on every call, so onSoundEnd fires
             // for whichever one finishes.
-            audioPlayer.addListener(object : PlayerEventAdapter() {
+            audioPlayer.addListener(object : PlayerEventListener() {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     if (playbackState == Player.STATE_ENDED) {
@@ -127,7 +127,7 @@ class MediaPlayerManager(
                     }
                 }
             })
-            audioPlayer2.addListener(object : PlayerEventAdapter() {
+            audioPlayer2.addListener(object : PlayerEventListener() {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     if (playbackState == Player.STATE_ENDED) {

@@ -14,9 +14,9 @@ class PlayerFragment : BasePlayerFragment() {
      */
     private val nextExerciseViewHandler: NextExerciseViewHandler by autoCleared({ it.onNext() }) {
         binding
-            .viewNextExercise
+            .trainingHeader
             .run {
-                ExerciseDetailsPresenter(this, presenter::nextExercisePreviewClicked)
+                ExerciseDetailsPresenter(this, presenter::onSessionEnded)
             }
     }
 
@@ -31,7 +31,7 @@ class PlayerFragment : BasePlayerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        nextExerciseViewHandler.setPlaying()
+        nextExerciseViewHandler.setPlaying(true)
     }
 
     override fun showExercise(exercise: ExerciseDetailsEntity) {

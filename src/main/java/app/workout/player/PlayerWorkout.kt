@@ -14,7 +14,7 @@ class PlayerWorkout(
      * Sums durationWithPreview from the current exercise, inclusive, to the end. With group sizes
      * [3, 2] at group 0, exercise 1, that counts exercises 1–2 of group 0 plus both of group 1.
      */
-    fun getRemainingDuration(): Int {
+    val remainingDuration: Int get() {
         var time = 0
         for (index1 in groupIndex until groups.size) {
             // Only the current group starts partway; later groups count from their first exercise.
@@ -35,7 +35,7 @@ class PlayerWorkout(
      * Position is 1-based across all groups. With group sizes [3, 2], group 1 exercise 0 gives 0 +
      * 1 + 3 = 4.
      */
-    fun getOverallPosition(): Int {
+    val overallPosition: Int get() {
         var position = exerciseIndex + 1
         if (groupIndex != 0) {
             for (index in 0 until groupIndex) {
@@ -53,20 +53,18 @@ class PlayerWorkout(
     var paused = false
 
     val groups: List<ExerciseGroupEntity> = details.exerciseGroups
-    val hasTeaser = details.teaser?.fileEntity != null
+    fun hasTeaser() = details.teaser?.fileEntity != null
 
     val history: MutableList<String> = mutableListOf()
 
-    val isFinished: Boolean
-        get() {
-            // isAfterLastGroup is checked first, so isGroupFinished never indexes groups past its
-            // end.
-            return (isAfterLastGroup
-                    || isGroupFinished)
-        }
+    fun isFinished(): Boolean {
+        // isAfterLastGroup is checked first, so isGroupFinished never indexes groups past its
+        // end.
+        return (isAfterLastGroup()
+                || isGroupFinished)
+    }
 
-    val isOnLastPosition: Boolean
-        get() = groups.size - 1 == groupIndex
+    fun isOnLastPosition(): Boolean = groups.size - 1 == groupIndex
                 && groups[groupIndex].exercises.size - 1 == exerciseIndex
 
     /**
@@ -94,28 +92,24 @@ class PlayerWorkout(
     private val isGroupFinished: Boolean
         get() = (groups[groupIndex].exercises.size <= exerciseIndex)
 
-    val isAfterLastGroup: Boolean
-        get() = (groups.size <= groupIndex)
+    fun isAfterLastGroup(): Boolean = (groups.size <= groupIndex)
 
-    val isOnLastExercise: Boolean
-        get() = (groupIndex == groups.size - 1
+    fun isOnLastExercise(): Boolean = (groupIndex == groups.size - 1
                 && exerciseIndex == groups[groupIndex].exercises.size - 1)
 
-    val isLastInGroup: Boolean
-        get() = (groups[groupIndex].exercises.size - 1 == exerciseIndex)
+    fun isLastInGroup(): Boolean = (groups[groupIndex].exercises.size - 1 == exerciseIndex)
 
     private fun isFirstInGroup(): Boolean {
         return exerciseIndex == 0
     }
 
-    val isPositionInvalid: Boolean
-        get() = !isValidPosition(groupIndex, exerciseIndex)
+    fun isPositionInvalid(): Boolean = !isValidPosition(groupIndex, exerciseIndex)
 
-    fun getCurrentExercise(): ExerciseDetailsEntity? {
+    val currentExercise: ExerciseDetailsEntity? get() {
         return details.exerciseGroups?.get(groupIndex)?.exercises?.get(exerciseIndex)
     }
 
-    fun getCurrentGroup(): ExerciseGroupEntity? {
+    val currentGroup: ExerciseGroupEntity? get() {
         return details.exerciseGroups?.get(groupIndex)
     }
 
@@ -146,14 +140,13 @@ class PlayerWorkout(
         return "PlayerWorkout(details=$details, id=$id, date=$date)"
     }
 
-    fun getCurrentExerciseTitle(): String {
+    val currentExerciseTitle: String get() {
         val exercise: ExerciseDetailsEntity? = groups[groupIndex].exercises[exerciseIndex]
         // Returns the literal text "null" when there is no exercise or title.
         return exercise?.title ?: "null"
     }
 
-    val isAtStart: Boolean
-        get() = groupIndex == 0 && exerciseIndex == 0
+    fun isAtStart(): Boolean = groupIndex == 0 && exerciseIndex == 0
 
 
 }

@@ -49,8 +49,9 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Inject
 
-class WorkoutPresenter(
+class WorkoutPresenter @Inject constructor(
     private val preferences: PreferencesWrapper,
     private val workoutJobManager: WorkoutStore,
     private val spotifyService: SpotifyTokenService,
@@ -99,7 +100,7 @@ class WorkoutPresenter(
         sendWorkoutFeedback()
     }
 
-    fun loadWorkout(id: Int, date: String) {
+    fun loadWorkout(id: Int, date: String?) {
         val details = workoutJobManager.getWorkout(id, date)
         if (details != null) {
             workout = PlayerWorkout(details, id, date)
@@ -109,7 +110,7 @@ class WorkoutPresenter(
     }
 
     fun goToNextExercise() {
-        if (!workout.isPaused()) {
+        if (!workout.paused) {
             completeCurrentExercise()
         } else {
             finishWorkoutFlow()
@@ -154,7 +155,7 @@ class WorkoutPresenter(
     private fun startExerciseTimer(exercise: ExerciseDetailsEntity) {
         val currentGroup = workout.currentGroup
 
-        if (currentGroup?.type == ExerciseGroupType.YOGA) {
+        if (currentGroup?.getType() == ExerciseGroupType.YOGA) {
             showYogaExercise(exercise)
         } else {
             val takeCount = 10L
@@ -227,7 +228,7 @@ class WorkoutPresenter(
     }
 
     fun onStepFinished() {
-        if (!workout.isPaused()) {
+        if (!workout.paused) {
             advanceToNextExercise()
         }
     }
@@ -241,7 +242,7 @@ class WorkoutPresenter(
     fun onResume() {
         stopRxTimer()
 
-        if (!workout.isPaused()) {
+        if (!workout.paused) {
             view?.onMediaEnded()
             view?.hideControls()
         }
@@ -263,7 +264,7 @@ class WorkoutPresenter(
 
     private fun applyLectorPreference() {
         val hasLector = preferences.getBoolean("pref-program-lector", true)
-        view?.setMuted(hasLector)
+        view?.setMuted(!hasLector)
     }
 
     private fun applySpotifyPreference() {
@@ -322,7 +323,7 @@ class WorkoutPresenter(
     }
 
     private fun advanceToNextExercise() {
-        if (workout.isPaused()) {
+        if (workout.paused) {
             finishWorkoutFlow()
         } else {
             completeExerciseWithEnergy()
@@ -407,7 +408,7 @@ class WorkoutPresenter(
             view?.showExercise(currentExercise)
             view?.onSkipped()
             showCurrentExercise()
-            startBreakTimer(currentExercise.duration)
+            startBreakTimer(currentExercise.duration.toLong())
         }
     }
 
@@ -675,7 +676,7 @@ class WorkoutPresenter(
     private fun updateGroupType() {
         // Guards the groups lookup, which would be out of range past the last group.
         if (!workout.isAfterLastGroup()) {
-            workout.groups[workout.groupIndex].type.let { type ->
+            workout.groups[workout.groupIndex].getType().let { type ->
                 preferences.putString("pref_current_group_type", type.name)
 
                 view?.showCompletion()
@@ -812,7 +813,7 @@ class WorkoutPresenter(
 
         val factory = DataSource.Factory { dataSource }
 
-        return ProgressiveMediaSource.Factory(factory).createMediaSource(dataSource.uri)
+        return ProgressiveMediaSource.Factory(factory).createMediaSource(dataSource.uri!!)
     }
 
     private fun pauseTimer() = rxTimer.pauseTimer()

@@ -6,7 +6,7 @@ import app.databinding.ImageCardBinding
 
 class PhotoViewHolder(binding: ImageCardBinding, private val listener: ItemClickListener) : ShareAdapter.ShareViewHolder(binding.root) {
 
-    private val rootLayout = binding.clRoot
+    private val rootLayout = binding.root
 
     /**
      * Every card reports the same argument-less click; the bound element is never consulted.

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.transition.TransitionInflater
+import android.transition.TransitionInflater
 import app.databinding.RecyclerScreenBinding
 import app.ext.captureBitmap
 import app.generated.AppConfig
@@ -177,7 +177,7 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
             // Posting waits for the icon to be laid out so its width is real. A cancelled capture
             // skips decoding but leaves photoUri set.
-            binding?.icon?.post {
+            binding?.icon1?.post {
                 onImageLaidOut(this)
             }
         } else super.onActivityResult(requestCode, resultCode, data)
@@ -201,13 +201,13 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
         // no-op once the view is gone.
         binding = DataBindingUtil.inflate(inflater, LayoutIds.recyclerScreen, container, false)
         binding?.apply {
-            rightButton.setOnClickListener {
+            optionBtn.setOnClickListener {
                 pickImage {
                     presenter.shareBitmapAsFile(it)
                 }
             }
 
-            leftButton.setOnClickListener {
+            leftAction.setOnClickListener {
                 pickImage {
                     presenter.shareBitmap(it)
                 }
@@ -215,7 +215,7 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
 
             // Resolved per resource configuration: either a horizontal strip or a 4-column grid.
             val useLinearList = resources.getBoolean(BoolIds.useLinearList)
-            recyclerList.layoutManager = if (useLinearList) LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            listcard.layoutManager = if (useLinearList) LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             else GridLayoutManager(requireContext(), 4)
         }
         return binding!!.root
@@ -240,25 +240,25 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     }
 
     override fun setDescription(description: String?) {
-        binding?.footerText?.text = description ?: ""
+        binding?.subtitleText?.text = description ?: ""
     }
 
     override fun loadImage(localPath: String, isGif: Boolean) {
-        binding?.icon?.apply {
+        binding?.icon1?.apply {
             // Glide loads use CENTER_CROP; fitImageToWidth later switches camera photos to MATRIX.
             scaleType = ImageView.ScaleType.CENTER_CROP
             if (isGif) {
                 Glide.with(requireActivity())
                         .load(File(localPath))
-                        .f()
-                        .m()
+                        .centerCrop()
+                        .dontAnimate()
                         .listener(glideListener())
                         .into(this)
             } else {
                 Glide.with(requireActivity())
                         .load(File(localPath))
                         .listener(glideListener())
-                        .f()
+                        .centerCrop()
                         .into(this)
             }
         }
@@ -324,7 +324,7 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     }
 
     override fun showPhotos(images: List<ShareElement>) {
-        binding?.recyclerList?.apply {
+        binding?.listcard?.apply {
             // The first call creates the adapter and listener; later calls swap the elements and
             // refresh the whole list.
             if (adapter == null) {
@@ -338,16 +338,16 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
                     }
                 })
             } else {
-                (this.adapter as? ShareAdapter)?.setShareElements(images)
+                (this.adapter as? ShareAdapter)?.shareElements = images
                 this.adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    private fun pickImage(callback: (Bitmap) -> Unit) {
-        binding?.contentLayout?.let {
+    private fun pickImage(callback: (Bitmap?) -> Unit) {
+        binding?.qrcodeV?.let {
             // With no view, the callback never runs.
-            captureBitmap(it, requireActivity(), callback)
+            it.captureBitmap(requireActivity(), callback)
         }
     }
 
@@ -358,14 +358,14 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     private fun glideListener(): RequestListener<Drawable> {
         return object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                hideLoader()
+                startPostponedEnterTransition()
                 // Returning false lets Glide still update the target; the loader is hidden on both
                 // success and failure.
                 return false
             }
 
             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                hideLoader()
+                startPostponedEnterTransition()
                 return false
             }
         }
@@ -374,7 +374,7 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     override fun showTimer(seconds: Int) {
         // Minutes are unpadded and seconds are two digits: 125 gives "2:05" and 3600 gives
         // "60:00".
-        binding?.valueText?.text = "${seconds / 60}:${DecimalFormat("00").format(seconds % 60)}"
+        binding?.targetValueText?.text = "${seconds / 60}:${DecimalFormat("00").format(seconds % 60)}"
     }
 
     override fun setCount(count: Int) {
@@ -382,9 +382,9 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     }
 
     override fun setQuantity(quantity: Int) {
-        binding?.quantityText?.text = quantity.toString()
+        binding?.wouldYouLikeValue?.text = quantity.toString()
         // The plural form is chosen from quantity by the current locale's rules.
-        binding?.quantityLabel?.text = resources.getQuantityText(PluralIds.quantity, quantity).toString()
+        binding?.wouldYouLikeLabel?.text = resources.getQuantityText(PluralIds.quantity, quantity).toString()
     }
 
     override fun onBackPressed(): Boolean {
@@ -392,13 +392,13 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     }
 
     override fun setName(name: String) {
-        binding?.hintText?.text = name
+        binding?.targetLabel?.text = name
     }
 
     private fun onImageLaidOut(fragment: ProgressPhotoFragment) {
         // 300 px applies only when the view is gone.
-        val width = fragment.binding?.icon?.width ?: 300
-        val height = fragment.binding?.icon?.height ?: 300
+        val width = fragment.binding?.icon1?.width ?: 300
+        val height = fragment.binding?.icon1?.height ?: 300
         fragment.decodeScaledPhoto(width, width)
     }
 
@@ -451,7 +451,7 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
     }
 
     override fun showPhoto(photo: Bitmap) {
-        binding?.icon?.let { icon ->
+        binding?.icon1?.let { icon ->
             icon.post {
                 fitImageToWidth(icon, photo, this)
             }

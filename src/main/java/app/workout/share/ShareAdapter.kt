@@ -39,7 +39,7 @@ class ShareAdapter(
                     parent, false
                 )
                 PhotoViewHolder(binding, object : PhotoViewHolder.ItemClickListener {
-                    override fun onAddPhotoClick() {
+                    override fun onClick() {
                         listener.onAddClick()
                     }
 

@@ -11,7 +11,7 @@ import app.injection.ShareCustomImageEvent
 import app.injection.ShareWorkoutScreenEvent
 import app.injection.WorkoutPhotoSavedEvent
 import app.mvp.BasePresenter
-import app.training.SaveImageFileUseCase
+import app.training.SaveBitmapUseCase
 import app.workouts.store.WorkoutStore
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import java.time.LocalDateTime
@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 
 class WorkoutSharePresenter @Inject constructor(
     private val jobManager: WorkoutStore,
-    private val saveImageFileUseCase: SaveImageFileUseCase
+    private val saveImageFileUseCase: SaveBitmapUseCase
 ) : BasePresenter<PhotoView>() {
 
     /**
@@ -54,7 +54,7 @@ class WorkoutSharePresenter @Inject constructor(
 
     private fun trackStartEvent() {
         if (view != null) {
-            val bundle = ShareWorkoutScreenEvent.createBundle()
+            val bundle = ShareWorkoutScreenEvent.params
             // -1 is sent when the workout details were not loaded.
             bundle.putInt("training_id", workoutDetails?.programId ?: -1)
             bundle.putInt("training_day_id", workoutDetails?.workoutId ?: -1)
@@ -82,7 +82,7 @@ class WorkoutSharePresenter @Inject constructor(
     fun onCloseClicked() {
         val v = view ?: return
         v.openCamera()
-        val bundle = AddCustomPhotoEvent.createBundle()
+        val bundle = AddCustomPhotoEvent.params
         bundle.putInt("training_id", workoutDetails?.programId ?: -1)
         bundle.putInt("training_day_id", workoutDetails?.workoutId ?: -1)
         logEvent(AddCustomPhotoEvent, bundle)
@@ -90,7 +90,7 @@ class WorkoutSharePresenter @Inject constructor(
 
     fun onShareStartClicked() {
         view ?: return
-        val bundle = WorkoutPhotoSavedEvent.createBundle()
+        val bundle = WorkoutPhotoSavedEvent.params
         bundle.putInt("training_id", workoutDetails?.programId ?: -1)
         bundle.putInt("training_day_id", workoutDetails?.workoutId ?: -1)
         logEvent(WorkoutPhotoSavedEvent, bundle)
@@ -113,7 +113,7 @@ class WorkoutSharePresenter @Inject constructor(
         }
         if (view != null) {
             val selected = findSelectedFileName()
-            val bundle = SaveWorkoutPhotoEvent.createBundle()
+            val bundle = SaveWorkoutPhotoEvent.params
             bundle.putInt("training_id", workoutDetails?.programId ?: -1)
             bundle.putInt("training_day_id", workoutDetails?.workoutId ?: -1)
             bundle.putString("image", selected ?: "custom")
@@ -128,7 +128,7 @@ class WorkoutSharePresenter @Inject constructor(
     fun shareBitmapAsFile(bitmap: Bitmap?) {
         if (bitmap != null) {
             val file = saveImageFileUseCase.run(
-                SaveImageFileUseCase.Params(
+                SaveBitmapUseCase.Params(
                     bitmap, "temporaryShare",
                     view?.baseActivity
                 )
@@ -139,13 +139,13 @@ class WorkoutSharePresenter @Inject constructor(
         if (view != null) {
             val selectedFileName = findSelectedFileName()
             if (selectedFileName != null) {
-                val bundle = ShareCompletedFromShareEvent.createBundle()
+                val bundle = ShareCompletedFromShareEvent.params
                 bundle.putString("image", selectedFileName)
                 bundle.putInt("training_id", workoutDetails?.programId ?: -1)
                 bundle.putInt("training_day_id", workoutDetails?.workoutId ?: -1)
                 logEvent(ShareCompletedFromShareEvent, bundle)
             } else {
-                val bundle = ShareCustomImageEvent.createBundle()
+                val bundle = ShareCustomImageEvent.params
                 bundle.putInt("training_id", workoutDetails?.programId ?: -1)
                 bundle.putInt("training_day_id", workoutDetails?.workoutId ?: -1)
                 logEvent(ShareCustomImageEvent, bundle)

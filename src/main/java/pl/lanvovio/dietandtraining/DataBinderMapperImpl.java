@@ -25,6 +25,7 @@ import app.databinding.ButtonTextBinding;
 import app.databinding.CalendarBinding2;
 import app.databinding.CalendarLegendBinding;
 import app.databinding.TextFrameBinding;
+import app.databinding.FragmentDatesBinding;
 import app.databinding.FragmentBodyAreaBinding;
 import app.databinding.FragmentGenderBinding;
 import app.databinding.CheckableGridBindingImpl;
@@ -47,7 +48,7 @@ import app.databinding.FilterCardBinding;
 import app.databinding.FragmentAgeBinding;
 import app.databinding.FragmentComplimentsBinding;
 import app.databinding.FragmentDailyPlanWrapperBinding;
-import app.databinding.FragmentDashboardBinding;
+import pl.lanvovio.dietandtraining.databinding.FragmentDashboardBinding;
 import app.databinding.FragmentFeatureVideoAnnouncementBinding;
 import app.databinding.FragmentOnboardingSummaryBinding;
 import app.databinding.FragmentOnboardingSummaryTrainersBinding;
@@ -59,13 +60,11 @@ import app.databinding.FragmentProgramsFilterResultsBinding;
 import app.databinding.FragmentPurposeBinding;
 import app.databinding.FragmentRemindersBinding;
 import app.databinding.FragmentRemindersSettingsBinding;
-import databinding.FragmentSettingsSubBinding;
 import app.databinding.FragmentSpecialOfferBlackFridayBinding;
 import app.databinding.FragmentSpecialOfferClassicBinding;
 import app.databinding.FragmentSynchronizationBinding;
 import app.databinding.FragmentTargetFrequencyBinding;
 import app.databinding.FragmentTrainingsWrapperBinding;
-import app.databinding.FragmentWebViewBinding;
 import app.databinding.FragmentWeightBinding;
 import databinding.FragmentWorkoutReviewBinding;
 import app.databinding.FragmentWorkoutSettingsBinding;
@@ -93,7 +92,8 @@ import app.databinding.ItemExerciseBinding;
 import app.databinding.ItemExerciseGroupBinding;
 import app.databinding.ItemMessageBinding;
 import app.databinding.ItemProductYearlyBlackFridayNoTrialBinding;
-import databinding.ItemProductYearlyBlackFridayTrialBinding;
+import app.databinding.ItemProductYearlyBlackFridayTrialBinding;
+import app.databinding.ItemProductYearlyClassicBinding;
 import databinding.ItemProgramAlternativesBinding;
 import app.databinding.ItemProgramBasicBinding;
 import databinding.ItemProgramTagCollapsedBinding;
@@ -125,8 +125,7 @@ import app.databinding.PlayerExerciseBinding;
 import app.databinding.PriceBinding;
 import app.databinding.ProductCardBindingImpl;
 import app.databinding.ProductItemBindingImpl;
-import app.databinding.ProductPlanCardBinding;
-import app.databinding.ProfileCardBinding;
+import app.databinding.PricingPageBinding;
 import app.databinding.ActivityRegisterBinding;
 import app.databinding.ResetPasswordBinding;
 import app.databinding.ProgramDetailBinding2;
@@ -140,7 +139,6 @@ import app.databinding.ScrollToolbarBinding2;
 import app.databinding.ScrollToolbarBindingImpl;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SetFilterBinding2;
-import app.databinding.SettingsBinding;
 import app.databinding.SimpleImageBindingImpl;
 import app.databinding.SwitchSettingsBinding;
 import app.databinding.TextFilterBinding2;
@@ -155,6 +153,11 @@ import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.TopCropCardBinding;
 import app.databinding.TrainingFilterBindingImpl;
 import app.databinding.TrainingItemBinding;
+import pl.lanvovio.dietandtraining.databinding.ActivityDebugBinding;
+import app.databinding.ScrollNetworkBinding;
+import app.databinding.DashboardBindingImpl;
+import app.databinding.WebViewBinding;
+import app.databinding.DetailBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
 import databinding.ViewCalendarBinding;
 import app.databinding.ViewCalendarDayLegendBinding;
@@ -411,6 +414,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.view_workout_stats, 172);
     // The calendar's month header (days-of-week legend), read by LegendViewHolder.
     layoutIds.put(LayoutIds.content_layout, 173);
+    // The daily plan's strip of dates (app.dailyplan.calendar.DailyPlanFragment).
+    layoutIds.put(LayoutIds.fragment_dates, 174);
+    // The Google Fit card of the profile (pl.lanvovio.dietandtraining.ui.SyncView).
+    layoutIds.put(LayoutIds.view_sync, 175);
+    // The profile screen around the sync view (dashboard.DashboardFragment), layout dashboard_content.
+    layoutIds.put(LayoutIds.dashboardContent, 176);
+    // The debug menu activity (ui.debug.BaseDebugActivity).
+    layoutIds.put(LayoutIds.activity_debug, 177);
+    // The workout share screen (app.workout.share.ProgressPhotoFragment), layout recycler_screen.
+    layoutIds.put(LayoutIds.recyclerScreen, 178);
   }
 
   /**
@@ -663,7 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  40: {
         if ("layout/fragment_modern_pricing_page_0".equals(tag)) {
-          return new ProductPlanCardBinding(component, view);
+          return new PricingPageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_modern_pricing_page is invalid. Received: " + tag);
       }
@@ -802,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  61: {
         if ("layout/fragment_settings_sub_0".equals(tag)) {
-          return new FragmentSettingsSubBinding(component, view);
+          return new ScrollToolbarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_sub is invalid. Received: " + tag);
       }
@@ -862,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  71: {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          return new FragmentWebViewBinding(component, view);
+          return new WebViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
       }
@@ -1036,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  100: {
         if ("layout/item_product_yearly_classic_0".equals(tag)) {
-          return new ProductCardBindingImpl(component, view);
+          return new ItemProductYearlyClassicBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_yearly_classic is invalid. Received: " + tag);
       }
@@ -1055,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  101: {
         if ("layout/item_profile_achievement_0".equals(tag)) {
-          return new ProfileCardBinding(component, view);
+          return new TrainingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_achievement is invalid. Received: " + tag);
       }
@@ -1425,7 +1438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  157: {
         if ("layout/view_profile_header_0".equals(tag)) {
-          return new SettingsBinding(component, view);
+          return new DetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_profile_header is invalid. Received: " + tag);
       }
@@ -1527,8 +1540,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for content_layout is invalid. Received: " + tag);
       }
+      case  174: {
+        if ("layout/fragment_dates_0".equals(tag)) {
+          return new FragmentDatesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dates is invalid. Received: " + tag);
+      }
+      case  175: {
+        if ("layout/view_sync_0".equals(tag)) {
+          return new DashboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_sync is invalid. Received: " + tag);
+      }
+      case  176: {
+        if ("layout/dashboard_content_0".equals(tag)) {
+          return new ScrollNetworkBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dashboard_content is invalid. Received: " + tag);
+      }
+      case  177: {
+        if ("layout/activity_debug_0".equals(tag)) {
+          return new ActivityDebugBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_debug is invalid. Received: " + tag);
+      }
+      case  178: {
+        if ("layout/recycler_screen_0".equals(tag)) {
+          return new DayPlanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_screen is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 151 to 173; the caller gets null.
+    // Reached only for an id outside 151 to 178; the caller gets null.
     return null;
   }
 

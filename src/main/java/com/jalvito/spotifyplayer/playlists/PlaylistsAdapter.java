@@ -37,14 +37,14 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
     }
 
     @Override
-    public ViewHolder t(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.PLAYLIST_ITEM, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void r(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         PlaylistSimple playlist = playlists.get(position);
         // Loads only the first image, and only when the playlist has at least one.
@@ -79,11 +79,11 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
      */
     public void addPlaylists(List<PlaylistSimple> playlists) {
         this.playlists.addAll(playlists);
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return playlists.size();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import scroller.FixedSpeedScroller
+import app.ui3.FixedSpeedScroller
 
 /**
  * While swiping is disabled, touches are neither intercepted nor handled by the pager, so they are

@@ -72,6 +72,6 @@ public final class FragmentMessagesBinding implements ViewBinding {
         LayoutNetworkErrorBinding layoutNetworkError = LayoutNetworkErrorBinding.bind(
                 rootView.findViewById(R.id.layoutNetworkError));
         return new FragmentMessagesBinding((LinearLayout) rootView, toolbarLayout, layoutNetworkError,
-                rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.textNoContent));
+                rootView.findViewById(R.id.recycler), rootView.findViewById(R.id.empty_text));
     }
 }

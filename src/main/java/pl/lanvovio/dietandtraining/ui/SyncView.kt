@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.transition.TransitionManager
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
+import javax.inject.Inject
 
 class SyncView(
         context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -46,6 +47,7 @@ class SyncView(
     }
 
     private var listener: Listener? = null
+    @Inject
     lateinit var interactor: FitSummaryRepository
 
     private val binding: DashboardBinding by lazy {

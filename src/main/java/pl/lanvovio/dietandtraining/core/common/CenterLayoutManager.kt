@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Custom smooth scroller center item in view
  */
-class CenterLayoutManager protected constructor() : LinearLayoutManager(null) {
+class CenterLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
+    LinearLayoutManager(context, orientation, reverseLayout) {
 
     companion object
 

@@ -59,8 +59,8 @@ class PlayerController @JvmOverloads constructor(
         get() = currentDuration
 
     private fun bindListeners() {
-        binding.play.setOnClickListener { onPlayClicked(it) }
-        binding.pause.setOnClickListener { onPauseClicked(it) }
+        binding.playButton.setOnClickListener { onPlayClicked(it) }
+        binding.nextButton.setOnClickListener { onPauseClicked(it) }
     }
 
     private fun onPlayClicked(view: View) {
@@ -72,8 +72,8 @@ class PlayerController @JvmOverloads constructor(
     }
 
     private fun stopTimer() {
-        binding.pause.hide()
-        binding.play.show()
+        binding.nextButton.hide()
+        binding.playButton.show()
 
         // onStopped fires only when a live subscription is disposed, so repeated pauses report
         // once.
@@ -86,8 +86,8 @@ class PlayerController @JvmOverloads constructor(
     }
 
     private fun startTimer() {
-        binding.pause.show()
-        binding.play.hide()
+        binding.nextButton.show()
+        binding.playButton.hide()
 
         // A previous subscription is dropped here without onStopped, unlike in stopTimer.
         disposable?.run { if (!isDisposed) dispose() }
@@ -118,7 +118,7 @@ class PlayerController @JvmOverloads constructor(
         // report 5.
         if (progress % INTERVAL_DELAY == 0) {
             binding.titleText.text = TimeFormatter.format(((currentDuration * INTERVAL_DELAY) - progress) / INTERVAL_DELAY)
-            binding.duration.text = TimeFormatter.
+            binding.timeText.text = TimeFormatter.
             format(((completeDuration * INTERVAL_DELAY) - progress) / INTERVAL_DELAY)
             listener?.onProgress(progress / INTERVAL_DELAY)
         }
@@ -148,7 +148,7 @@ class PlayerController @JvmOverloads constructor(
      * @see View.hide
      */
     fun hideDuration() {
-        binding.duration.hide()
+        binding.timeText.hide()
     }
 
     /**
@@ -171,7 +171,7 @@ class PlayerController @JvmOverloads constructor(
      */
     fun play() {
         startTimer()
-        binding.play.isEnabled = true
+        binding.playButton.isEnabled = true
     }
 
     /**
@@ -185,7 +185,7 @@ class PlayerController @JvmOverloads constructor(
      * @see View.show
      */
     fun showDuration() {
-        binding.duration.show()
+        binding.timeText.show()
     }
 
     /**
@@ -195,7 +195,7 @@ class PlayerController @JvmOverloads constructor(
      */
     fun setCompleteDuration(duration: Int) {
         completeDuration = duration
-        binding.duration.text = TimeFormatter.format(completeDuration)
+        binding.timeText.text = TimeFormatter.format(completeDuration)
     }
 
     /**
@@ -234,7 +234,7 @@ class PlayerController @JvmOverloads constructor(
      * @param enabled controlling state
      */
     fun setPlayButtonEnabledState(enabled: Boolean) {
-        binding.play.isEnabled = enabled
+        binding.playButton.isEnabled = enabled
     }
 
     interface PlayerListener {

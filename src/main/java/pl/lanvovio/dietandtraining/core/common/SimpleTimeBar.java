@@ -55,6 +55,19 @@ public class SimpleTimeBar extends ProgressBar implements TimeBar {
 
     }
 
+    @Override
+    public void removeListener(TimeBar.OnScrubListener listener) {
+
+    }
+
+    /**
+     * A whole second, the finest step this bar shows.
+     */
+    @Override
+    public long getPreferredUpdateDelay() {
+        return 1000;
+    }
+
     public void setKeyTimeIncrement(long timeIncrement) {
 
     }

@@ -25,6 +25,8 @@ import io.realm.RealmResults;
 
 import java.util.LinkedList;
 
+import javax.inject.Inject;
+
 import logging.Logger;
 
 import pl.lanvovio.dietandtraining.BaseApplication;
@@ -39,8 +41,8 @@ import app.workouts.store.WorkoutStore;
  */
 public class FilesService extends Service {
 
-    WorkoutStore workoutRepository;
-    StatusPublisher progressReporter;
+    @Inject WorkoutStore workoutRepository;
+    @Inject StatusPublisher progressReporter;
 
     private DownloadTask currentTask;
     private LinkedList<DownloadTask> taskQueue = new LinkedList<>();

@@ -19,7 +19,7 @@ import pl.lanvovio.dietandtraining.databinding.ActivityDebugBinding
 import ui.systembars.BaseActivity
 import ui.systembars.SystemBarsStyler
 
-abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.Companion.RouteEntry {
+abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.RouteCompanion.RouteEntry {
 
     private lateinit var binding: ActivityDebugBinding
 
@@ -30,9 +30,9 @@ abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.Companion.Ro
      * finish() runs without waiting for the coroutine, and lifecycleScope is cancelled once the
      * activity is destroyed.
      */
-    override fun showDashboardScreen() {
+    override fun onClearRequested() {
         lifecycleScope.launch {
-            screenChangeUseCase.execute(NavigationScreen.Dashboard())
+            screenChangeUseCase(NavigationScreen.Dashboard())
         }
 
         finish()
@@ -63,8 +63,8 @@ abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.Companion.Ro
             .commit()
     }
 
-    override fun openSettingsScreen() {
-        replaceFragment(ComposeFragment.newInstance())
+    override fun onRestartRequested() {
+        replaceFragment(ComposeFragment.create())
     }
 
     /**
@@ -72,7 +72,7 @@ abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.Companion.Ro
      */
     private fun showInitialFragment() {
         supportFragmentManager.beginTransaction()
-            .add(R.id.container, BaseDebugFragment.newInstance())
+            .add(R.id.container, BaseDebugFragment.createFragment())
             .commit()
     }
 }

@@ -35,7 +35,6 @@ import navigation.NavigationView
 import navigation.NavigationViewModel
 import app.onboarding3.WelcomeFragment
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.databinding.ActivityNavigationBinding
 import resources.R
 import viewbinding.activityViewBinding
@@ -185,12 +184,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationView, Navigati
         //store action and params in the launch intent
         intent.putExtra("extra_dynamic_action", it.action)
         it.params?.let { params -> intent.putExtra("extra_deep_link_parameters", params) }
-        val fragment = WelcomeFragment.factory.newInstance()
+        val fragment = WelcomeFragment.newFragment()
         showScreen(fragment, it)
     }
 
     private fun openUrl(screen: NavigationScreen.WebView2) {
-        val fragment = WebViewFragment.Factory.newInstance(Url(screen.url), true)
+        val fragment = WebViewFragment.newInstance(screen.url, true)
         showScreen(fragment, screen)
     }
 

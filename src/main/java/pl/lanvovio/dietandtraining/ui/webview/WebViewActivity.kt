@@ -93,7 +93,7 @@ class WebViewActivity : PresenterActivity<MvpView>() {
         fun newPageIntent(context: Context, page: WebPage): Intent {
             // Falls back to an empty string when the component or URL builder is unavailable, so
             // newIntent always receives a non-null url.
-            val url = BaseApplication.componentOf(context)?.getHostManager()?.run {
+            val url = BaseApplication.componentOf(context)?.urlBuilder()?.run {
                 when (page) {
                     WebPage.TERMS -> buildUrl(KnowledgeRoutes.termsOfServicePath())
                     WebPage.POLICY -> buildUrl(KnowledgeRoutes.privacyPolicyPath())

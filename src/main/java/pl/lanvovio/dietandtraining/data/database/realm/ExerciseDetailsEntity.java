@@ -289,9 +289,9 @@ public class ExerciseDetailsEntity extends RealmObject implements pl_lanvovio_di
             details.setDuration(exercise.getDuration());
             details.setDurationWithPreview(exercise.getTotalDuration());
             details.setEnergyExpenditure(exercise.getPauseSeconds());
-            details.setDescription(exercise.getDescription2());
+            details.setDescription(exercise.getDescription());
             details.setType(0);
-            details.setTypeSlug(exercise.getType2().name());
+            details.setTypeSlug(exercise.getType().name());
             details.setEquipment(ExerciseEquipmentEntity.Mapper.from(exercise.getSteps()));
 
             return details;

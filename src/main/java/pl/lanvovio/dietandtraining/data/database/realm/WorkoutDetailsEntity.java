@@ -149,7 +149,7 @@ public class WorkoutDetailsEntity extends RealmObject {
             workoutDetailsEntity.setProgramName(workout.getProgramName());
             workoutDetailsEntity.setImageUrl(workout.getImage());
             workoutDetailsEntity.setWorkoutDoneAt(workout.getWorkoutDoneAt());
-            workoutDetailsEntity.setExercisesSkipped(workout.getSkippedExercises());
+            workoutDetailsEntity.setExercisesSkipped(workout.getExercisesSkipped());
 
             workoutDetailsEntity.setDuration(getTrainingDuration(workout));
             workoutDetailsEntity.setRealDuration(getTrainingDuration(workout));

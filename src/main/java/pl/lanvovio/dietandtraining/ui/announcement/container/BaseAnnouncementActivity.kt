@@ -128,13 +128,13 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
         if (savedInstanceState == null) {
             val fragment: Fragment = when (action) {
                 is Announcement -> AnnouncementFragment.newInstance(action).apply {
-                    setActionListener(this@BaseAnnouncementActivity)
-                    setSecondaryListener(this@BaseAnnouncementActivity)
+                    actionListener = this@BaseAnnouncementActivity
+                    secondaryListener = this@BaseAnnouncementActivity
                 }
                 is FragmentAnnouncementBase -> (action.createFragment(this, *(input ?: arrayOf()))
                         as BaseAnnouncementFragment<*>).apply {
-                    setActionListener(this@BaseAnnouncementActivity)
-                    setSecondaryListener(this@BaseAnnouncementActivity)
+                    actionListener = this@BaseAnnouncementActivity
+                    secondaryListener = this@BaseAnnouncementActivity
                 }
                 is LegacyFragmentAnnouncement -> action.createFragment(*(input ?: arrayOf()))
                 else -> throw Exception("Missing child view for announcement screen")

@@ -9,10 +9,10 @@ import app.mvp.PresenterActivity
 import app.mvp.PresenterFragment
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.databinding.ActivityPlayerBinding
-import app.workout.player.PlayerFragment
+import app.workout.player.BasePlayerFragment
 
 abstract class BasePlayerActivity : PresenterActivity<Any>(),
-    PlayerFragment.Companion.PlayerFragmentListener {
+    BasePlayerFragment.Companion.PlayerFragmentListener {
 
     companion object IntentFactory {
         /**
@@ -55,7 +55,7 @@ abstract class BasePlayerActivity : PresenterActivity<Any>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_player)
+        binding = ActivityPlayerBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         // This runs only on first creation. After recreation the fragment manager restores the
         // player, and replacing it would discard its state.
@@ -63,7 +63,7 @@ abstract class BasePlayerActivity : PresenterActivity<Any>(),
             // The id is -1 when the extra is missing.
             val id = intent.getIntExtra("extra_id", -1)
             val date = intent.getStringExtra("extra_date")
-            val playerFragment = PlayerFragment.newInstance(id, date)
+            val playerFragment = BasePlayerFragment.newInstance(id, date)
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, playerFragment).commit()
         }
     }

@@ -35,7 +35,7 @@ abstract class BaseWorkoutSettingsActivity : PresenterActivity<Any>() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_workout_settings)
 
         with(binding.toolbarLayout) {
-            container.setText(R.string.workout_settings_title)
+            titleText.setText(R.string.workout_settings_title)
             toolbarIcon.apply {
                 show()
                 setOnClickListener(::onBackClicked)
@@ -52,9 +52,9 @@ abstract class BaseWorkoutSettingsActivity : PresenterActivity<Any>() {
             // A null or empty date opens the preview. Otherwise the settings are opened for that
             // date.
             val settingsFragment = if (date.isNullOrEmpty()) {
-                WorkoutSettingsFragment.newInstance(isPreview = true)
+                WorkoutSettingsFragment.newInstance(isRedirectedFromProgramSettings = true)
             } else {
-                WorkoutSettingsFragment.newInstanceForDate(date, true)
+                WorkoutSettingsFragment.newInstance(date, true)
             }
 
             supportFragmentManager.beginTransaction().run {

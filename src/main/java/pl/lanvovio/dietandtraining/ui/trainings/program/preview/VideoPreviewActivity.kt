@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -117,7 +117,7 @@ class VideoPreviewActivity : PresenterActivity<Any>(), NetworkStateMonitor.Liste
     }
 
     private fun checkConnection() {
-        if (!ConnectionReceiver.isConnected()) {
+        if (!ConnectionReceiver.isConnected) {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
             finish()
         }
@@ -125,23 +125,22 @@ class VideoPreviewActivity : PresenterActivity<Any>(), NetworkStateMonitor.Liste
 
     private fun createPlayer(): SimpleExoPlayer {
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         // Each player gets its own bandwidth meter, so adaptive selection starts with no earlier
         // estimates.
-        var player: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        var player: SimpleExoPlayer = SimpleExoPlayer.Builder(this)
+            .setTrackSelector(trackSelector)
+            .setBandwidthMeter(bandwidthMeter)
+            .build()
         return player
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
         // "ua" is sent as the HTTP User-Agent on every media request.
         val manifestDataSourceFactory = DefaultHttpDataSourceFactory("ua")
-        return ExtractorMediaSource(
-        uri,
-        manifestDataSourceFactory,
-        DefaultExtractorsFactory(),
-        null,
-        null)
+        return ProgressiveMediaSource.Factory(manifestDataSourceFactory, DefaultExtractorsFactory())
+            .createMediaSource(MediaItem.fromUri(uri))
     }
 
     /**

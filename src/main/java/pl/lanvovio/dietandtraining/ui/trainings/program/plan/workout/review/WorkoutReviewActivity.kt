@@ -13,7 +13,7 @@ import ui.workoutreview.WorkoutReviewFragment
 /**
  * This is a standalone activity that hosts WorkoutReviewFragment.
  */
-class WorkoutReviewActivity : PresenterActivity<Any>(), WorkoutReviewFragment.Companion.WorkoutReviewFragmentListener {
+class WorkoutReviewActivity : PresenterActivity<Any>(), WorkoutReviewFragment.Companion.WorkoutReviewListener {
 
     companion object {
         private const val EXTRA_PROGRAM_ID = "extra_program_id"
@@ -37,7 +37,7 @@ class WorkoutReviewActivity : PresenterActivity<Any>(), WorkoutReviewFragment.Co
         super.onCreate(savedInstanceState)
         // The binding is not kept; only the inflated layout with R.id.content is needed.
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.workout_review)
-        SystemBarsStyler.SystemBarsHelper.styleSystemBars(this)
+        SystemBarsStyler.SystemBarsHelper.showSystemBars(this)
         setNavigationBarColor(R.color.warning)
         enableFullscreenWithSystemBars(false)
         setDarkNavigationBar()

@@ -1,0 +1,70 @@
+package app.dashboard
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.ext.invisible
+import app.menu.MenuKeys
+import app.model.Achievement
+import pl.lanvovio.dietandtraining.BaseApplication
+import programs.BaseProgramsFragment
+import webview.WebViewFragment
+
+/**
+ * The dashboard (BaseDashboardFragment.newInstance): bottom tabs over the pages of
+ * MainTabsAdapter, and pages opened over them (a program, a web page) in the content container.
+ */
+class MainTabsFragment : BaseDashboardFragment() {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The presenter must be in place before onViewCreated attaches it.
+        BaseApplication.getComponentFrom(context)?.injectMainTabsFragment(this)
+    }
+
+    /**
+     * Opens fragment over the tabs; back closes it again.
+     */
+    fun openPage(fragment: Fragment) {
+        replaceFragment(fragment, FragmentTransactionAnimSet(0, 0, 0, 0))
+    }
+
+    fun openProgram(programId: Int) {
+        openPage(BaseProgramsFragment.newInstanceForProgram(programId))
+    }
+
+    fun openTrainings() {
+        presenter.selectTabById(MenuKeys.TRAININGS)
+    }
+
+    override fun showEmptyState() {
+        binding.fcvContent.invisible()
+    }
+
+    override fun navigateToScreen(screen: String, title: String) {
+        presenter.openDeepLink(screen, title)
+    }
+
+    /**
+     * Routes name the page they show; it becomes the web page's title.
+     */
+    override fun openTab(tabId: String) {
+        updateTitle(tabId)
+    }
+
+    override fun openWebPage(url: String, title: String?) {
+        openPage(WebViewFragment.newInstanceWithMenuIcon(url, title.orEmpty(), webview.BaseWebViewFragment.CloseMode.NONE))
+    }
+
+    /**
+     * Achievements have no tab of their own in this dashboard.
+     */
+    override fun showTabs(tabs: List<Achievement>) {
+    }
+
+    override fun showOffer() {
+        onPricingRequested()
+    }
+
+    override fun hideOffer() {
+    }
+}
