@@ -22,6 +22,15 @@ annotation class DebugScope
 @DebugScope
 @Component(dependencies = [AppComponent::class])
 interface DebugComponent {
+    companion object {
+        /** Builds the kapt-generated DaggerDebugComponent, reached by name as BaseApplication does. */
+        fun create(appComponent: AppComponent?): DebugComponent {
+            val builder = Class.forName("di.DaggerDebugComponent").getMethod("builder").invoke(null)
+            builder.javaClass.getMethod("appComponent", AppComponent::class.java).invoke(builder, appComponent)
+            return builder.javaClass.getMethod("build").invoke(builder) as DebugComponent
+        }
+    }
+
     fun inject(target: BaseDebugActivity)
     fun inject(target: BaseDebugFragment)
     fun inject(target: ComposeFragment)

@@ -82,7 +82,7 @@ public class CardListBinding3 extends CardListBinding2 {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[3], (RecyclerView) bindings[5], (MaterialTextView) bindings[4], (MaterialTextView) bindings[6], (MaterialTextView) bindings[8], (View) bindings[7]
         );
         // Only the root's binding tag is cleared here. The other views were found by id.
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -77,6 +77,6 @@ public abstract class DialogBinding extends ViewDataBinding {
     @Deprecated
     public static DialogBinding bindWith(View root,
         Object component) {
-        return bind(component, root, LayoutIds.dialog);
+        return (DialogBinding) bind(component, root, LayoutIds.dialog);
     }
 }

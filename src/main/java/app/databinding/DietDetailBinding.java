@@ -184,6 +184,6 @@ public abstract class DietDetailBinding extends ViewDataBinding {
     @Deprecated
     public static DietDetailBinding bindWith(View root,
         Object component) {
-        return bind(component, root, LayoutIds.diet_detail);
+        return (DietDetailBinding) bind(component, root, LayoutIds.diet_detail);
     }
 }

@@ -61,7 +61,7 @@ public class ExerciseCardBinding extends CropImageBinding {
                 , (View) bindings[10]
                 , (View) bindings[4]
                 );
-        this.mboundView0.setTag(null);
+        this.constraintLayout.setTag(null);
         this.imageCropView.setTag(null);
         this.textSecond.setTag(null);
         setRootTag(root);

@@ -75,7 +75,7 @@ public class ExerciseFormBinding3 extends EditProfileBinding {
             , (View) bindings[16]
             );
         // Clears the binding tag on the root view once it is mapped.
-        this.layoutTop.setTag(null);
+        this.cl1.setTag(null);
         setRootTag(root);
         // Requests the first bind.
         invalidateAll();

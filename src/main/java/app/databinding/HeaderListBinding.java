@@ -48,6 +48,6 @@ public abstract class HeaderListBinding extends ViewDataBinding {
     @Deprecated
     public static HeaderListBinding bindWith(View root,
         Object component) {
-        return bind(component, root, LayoutIds.header_list);
+        return (HeaderListBinding) bind(component, root, LayoutIds.header_list);
     }
 }

@@ -22,7 +22,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final ToolbarBinding filterInclude;
     public final com.google.android.material.textview.MaterialTextView titleText;
     public final com.google.android.material.textview.MaterialTextView subtitleText;
-    public final FilterComponentBinding networkErrorInclude;
+    public final ViewFilterComponentBinding networkErrorInclude;
     public final android.view.View divider;
 
     protected MainScreenBinding(Object bindingComponent, View root_, int localFieldCount
@@ -36,7 +36,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         , ToolbarBinding filterInclude
         , com.google.android.material.textview.MaterialTextView titleText
         , com.google.android.material.textview.MaterialTextView subtitleText
-        , FilterComponentBinding networkErrorInclude
+        , ViewFilterComponentBinding networkErrorInclude
         , android.view.View divider
         ) {
         super(bindingComponent, root_, localFieldCount);

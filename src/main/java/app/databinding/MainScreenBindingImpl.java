@@ -49,7 +49,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
             , (app.databinding.ToolbarBinding) bindings[3]
             , (com.google.android.material.textview.MaterialTextView) bindings[9]
             , (com.google.android.material.textview.MaterialTextView) bindings[8]
-            , (app.databinding.FilterComponentBinding) bindings[4]
+            , (app.databinding.ViewFilterComponentBinding) bindings[4]
             , (android.view.View) bindings[2]
             );
         this.contentLayout.setTag(null);

@@ -64,7 +64,7 @@ public class PlayerExerciseBinding extends ExerciseDetailsBinding {
         // binding.
         setContainedBinding(this.headerInclude);
         setContainedBinding(this.footerInclude);
-        this.playerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setContainedBinding(this.trainingHeader);

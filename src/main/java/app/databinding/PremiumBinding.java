@@ -130,6 +130,6 @@ public abstract class PremiumBinding extends ViewDataBinding {
     @Deprecated
     public static PremiumBinding bindWith(View root,
         Object component) {
-        return bind(component, root, LayoutIds.premium);
+        return (PremiumBinding) bind(component, root, LayoutIds.premium);
     }
 }

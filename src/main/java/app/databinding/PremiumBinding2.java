@@ -109,6 +109,6 @@ public abstract class PremiumBinding2 extends ViewDataBinding {
     @Deprecated
     public static PremiumBinding2 bind(View view, Object component) {
         // The layout id must match the view passed in, or the binding will not describe that view.
-        return bind(component, view, LayoutIds.premium);
+        return (PremiumBinding2) bind(component, view, LayoutIds.premium);
     }
 }

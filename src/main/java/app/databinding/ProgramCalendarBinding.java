@@ -77,7 +77,7 @@ public abstract class ProgramCalendarBinding extends ViewDataBinding {
     @Deprecated
     public static ProgramCalendarBinding bind(View view, Object component) {
         // The layout id here must stay in step with the layout this class describes.
-        return bind(component, view, LayoutIds.program_calendar);
+        return (ProgramCalendarBinding) bind(component, view, LayoutIds.program_calendar);
     }
 
     /**

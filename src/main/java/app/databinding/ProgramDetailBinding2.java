@@ -57,8 +57,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding {
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         // Links both includes so their rebinds run through this binding.
-        setContainedBinding(this.header);
-        setContainedBinding(this.footer);
+        setContainedBinding(this.layoutToolbar);
+        setContainedBinding(this.headerLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(this.footer);
-        executeBindingsOn(this.header);
+        executeBindingsOn(this.headerLayout);
+        executeBindingsOn(this.layoutToolbar);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding {
                 return true;
             }
         }
-        if (footer.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,8 +101,8 @@ public class ProgramDetailBinding2 extends ProgramDetailBinding {
             // includes.
             dirtyFlags = 8;
         }
-        this.footer.invalidateAll();
-        this.header.invalidateAll();
+        this.headerLayout.invalidateAll();
+        this.layoutToolbar.invalidateAll();
         requestRebind();
     }
 

@@ -62,6 +62,6 @@ public abstract class RecyclerLoadingBinding extends ViewDataBinding {
     
     @Deprecated
     public static RecyclerLoadingBinding bind(View view, Object component) {
-        return bind(component, view, LayoutIds.recycler_loading);
+        return (RecyclerLoadingBinding) bind(component, view, LayoutIds.recycler_loading);
     }
 }

@@ -94,8 +94,8 @@ public class TextInputFormBinding extends FormBinding3 {
         // The 1 is the observed toolbar binding, passed last after the twelve views.
         super(bindingComponent, root, 1, (TextView) bindings[10], (Space) bindings[11], (Space) bindings[9], (Space) bindings[4], (MaterialButton) bindings[12], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[8], (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (LinearLayout) bindings[2], (TextView) bindings[3]
         , (ToolbarBinding) bindings[1]);
-        // Clears the binding tag on buttonText. The other views were found by id.
-        this.buttonText.setTag(null);
+        // Clears the binding tag on the root. The other views were found by id.
+        this.root.setTag(null);
         setContainedBinding(toolbar);
         setRootTag(root);
         // invalidateAll also invalidates the toolbar, so both are bound on the first pass.

@@ -83,7 +83,7 @@ public class TopCropCardBinding extends TopCropItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             int exercisesCount;
             if (model != null) {
-                title = model.getTitle();
+                title = model.getProgramName();
                 image = model.getImage();
                 name = model.getName();
                 exercisesCount = model.getExercisesCount();

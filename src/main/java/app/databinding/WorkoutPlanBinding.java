@@ -95,7 +95,7 @@ public class WorkoutPlanBinding extends WorkoutDetailBinding {
         // Registers the include as a child binding so it is rebound along with this one.
         setContainedBinding(this.infoSection);
         this.imageView.setTag(null);
-        this.mboundView5.setTag(null);
+        this.contentLayout.setTag(null);
         setContainedBinding(this.sectionHeader);
         this.textOne.setTag(null);
         this.textTwo.setTag(null);
@@ -195,7 +195,7 @@ public class WorkoutPlanBinding extends WorkoutDetailBinding {
         if (itemDirtyFlags != 0) {
             Date itemWorkoutDoneAt;
             if (item != null) {
-                itemExercisesCount = item.getExercisesCount();
+                itemExercisesCount = item.countExercises();
                 itemSubtitle = item.getSubtitle();
                 itemExerciseGroups = item.getExerciseGroups();
                 itemName = item.getName();
@@ -218,7 +218,7 @@ public class WorkoutPlanBinding extends WorkoutDetailBinding {
             // A null list hides the group views, but an empty list still shows them. Only
             // hasExerciseGroups treats an empty list as none.
             exerciseGroupsVisible = itemExerciseGroups != null;
-            // Exactly one of textOne and mboundView5 is shown, depending on whether a done date
+            // Exactly one of textOne and contentLayout is shown, depending on whether a done date
             // exists.
             notDoneVisible = itemWorkoutDoneAt == null;
             doneVisible = itemWorkoutDoneAt != null;
@@ -260,7 +260,7 @@ public class WorkoutPlanBinding extends WorkoutDetailBinding {
             BindingAdapters.setVisible(this.viewFirst, exerciseGroupsVisible);
             BindingAdapters.setVisible(this.viewSecond, exerciseGroupsVisible);
             BindingAdapters.loadImageWithTransform(this.imageView, itemImage, 0.5f, 0.5f);
-            BindingAdapters.setVisible(this.mboundView5, doneVisible);
+            BindingAdapters.setVisible(this.contentLayout, doneVisible);
             BindingAdapters.setVisible(this.textOne, notDoneVisible);
             BindingAdapters.setTextValue(this.textTwo, itemActiveSeconds);
             BindingAdapters.setTextValue(this.textFour, itemExercisesCount);

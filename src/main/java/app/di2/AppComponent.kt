@@ -10,7 +10,6 @@ import app.dashboard.MainTabsFragment
 import app.diary.PlanDayFragment
 import app.filter.ProgramsFilterFragment
 import app.injection.SharePhotoBaseFragment
-import app.json.AppInitializer
 import app.locale.LanguageManager
 import app.messages.BaseMessagesFragment
 import app.onboarding.OnboardingSubmitter
@@ -109,11 +108,9 @@ interface AppComponent : AndroidInjector<MaxxnationApp> {
     val analyticsStore: AnalyticsStore
     val sessionStore: AccountManager
     val deviceInfo: DeviceInfo?
-    val messagingStore: RemoteConfig
     val screenEmitter: ScreenEmitter
     val crashReporter: SessionListener
     fun getOnboardingService(): OnboardingSubmitter?
-    fun getSyncStore(): AppInitializer?
     fun urlBuilder(): HostManager
     fun getBillingDelegate(): BillingDelegate?
     fun getDispatcher(): Dispatcher?

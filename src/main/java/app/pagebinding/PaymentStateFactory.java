@@ -8,12 +8,12 @@ import listeners.SessionListener;
 import network.PreferencesWrapper;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
 
-public final class PaymentStateFactory implements Factory<PaymentState> {
+public final class PaymentStateFactory implements Factory<PricingPresenter> {
     /**
-     * The arguments must follow the PaymentState constructor order. Several names differ from
+     * The arguments must follow the PricingPresenter constructor order. Several names differ from
      * their types, so match by type when editing.
      */
-    public static PaymentState create(PaymentDelegate paymentDelegate, PreferencesWrapper wrapper, SessionListener purchaseController, AccountManager syncService, DynamicLinkParams dynamicLinkParams, PurchaseAnalytics purchaseAnalytics) {
-        return new PaymentState(paymentDelegate, wrapper, purchaseController, syncService, dynamicLinkParams, purchaseAnalytics);
+    public static PricingPresenter create(PaymentDelegate paymentDelegate, PreferencesWrapper wrapper, SessionListener purchaseController, AccountManager syncService, DynamicLinkParams dynamicLinkParams, PurchaseAnalytics purchaseAnalytics) {
+        return new PricingPresenter(paymentDelegate, wrapper, purchaseController, syncService, dynamicLinkParams, purchaseAnalytics);
     }
 }

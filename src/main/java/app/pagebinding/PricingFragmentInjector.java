@@ -12,7 +12,7 @@ public final class PricingFragmentInjector {
         instance.analyticsTracker = firstPricing;
     }
 
-    public static void setPaymentState(BaseModernPricingFragment instance, PaymentState firstPricing) {
-        instance.paymentState = firstPricing;
+    public static void setPaymentState(BaseModernPricingFragment instance, PricingPresenter firstPricing) {
+        instance.presenter = firstPricing;
     }
 }

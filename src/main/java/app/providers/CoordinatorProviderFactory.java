@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import workout.reminders.WorkoutRemindersManager;
 
-public final class CoordinatorProviderFactory implements Factory<Coordinator> {
+public final class CoordinatorProviderFactory implements Factory<SetAutostartRedirectUseCase> {
     private final Provider<RemindersAutostartRedirectSaver> presenterProvider;
     private final Provider<WorkoutRemindersManager> repositoryProvider;
 
@@ -22,15 +22,15 @@ public final class CoordinatorProviderFactory implements Factory<Coordinator> {
     }
 
     /**
-     * The order, repository then presenter, matches the Coordinator constructor. Each get()
-     * queries both providers and builds a new Coordinator.
+     * The order, repository then presenter, matches the SetAutostartRedirectUseCase constructor. Each get()
+     * queries both providers and builds a new SetAutostartRedirectUseCase.
      */
-    public static Coordinator newCoordinator(WorkoutRemindersManager repository, RemindersAutostartRedirectSaver presenter) {
-        return new Coordinator(repository, presenter);
+    public static SetAutostartRedirectUseCase newCoordinator(WorkoutRemindersManager repository, RemindersAutostartRedirectSaver presenter) {
+        return new SetAutostartRedirectUseCase(repository, presenter);
     }
 
     @Override
-    public Coordinator get() {
+    public SetAutostartRedirectUseCase get() {
         return newCoordinator(this.repositoryProvider.get(), this.presenterProvider.get());
     }
 }

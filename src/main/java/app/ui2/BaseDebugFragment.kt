@@ -13,7 +13,7 @@ import app.debug.DebugPresenter
 import app.debug.DebugView
 import debug.R
 import debugbinding.FragmentDebugBinding
-import di.DaggerDebugComponent
+import di.DebugComponent
 import app.ext.hide
 import app.ext.setAfterTextChangedListener
 import app.ext.show
@@ -57,11 +57,9 @@ abstract class BaseDebugFragment :
     protected lateinit var listener: DebugFragmentListener
 
     private fun injectDependencies() {
-        DaggerDebugComponent.builder()
-            .appComponent(
+        DebugComponent.create(
                 BaseApplication.getComponentFrom(requireContext())
             )
-            .build()
             .inject(this)
     }
 

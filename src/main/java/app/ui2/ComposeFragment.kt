@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import base.mvvm.BaseFragment
 import components.DebugComponents
-import di.DaggerDebugComponent
+import di.DebugComponent
 import pl.lanvovio.dietandtraining.BaseApplication
 
 class ComposeFragment : BaseFragment() {
@@ -26,9 +26,8 @@ class ComposeFragment : BaseFragment() {
     }
 
     private fun injectDependencies() {
-        val debugMenuComponent = DaggerDebugComponent.builder()
-            .appComponent(BaseApplication.getComponentFrom(requireContext()))
-            .build()
+        val debugMenuComponent = DebugComponent
+            .create(BaseApplication.getComponentFrom(requireContext()))
 
         debugMenuComponent.inject(this)
     }

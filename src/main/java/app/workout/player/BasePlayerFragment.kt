@@ -275,6 +275,8 @@ abstract class BasePlayerFragment : PresenterFragment<ExerciseDetailsScreen>(Lay
             override fun onError(error: String, message: String) {
                 onError2()
             }
+
+            override fun onEmpty() {}
         })
     }
 

@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,7 +76,6 @@ import app.databinding.FrameContainerBinding3;
 import app.databinding.FrameTextBinding;
 import app.databinding.ImageActionBinding;
 import app.databinding.ImageCardBinding2;
-import app.databinding.ImageItemBinding;
 import app.databinding.ImageLabelBindingImpl;
 import app.databinding.ImageOverlayBinding;
 import app.databinding.ImageTextBinding;
@@ -101,7 +101,6 @@ import app.databinding.ItemProgramTagExpandedBinding;
 import app.databinding.ItemProgramWeekBinding;
 import app.databinding.ItemRadioRowBinding;
 import app.databinding.ItemSectionBinding;
-import databinding.ItemShareCaptureImageBinding;
 import app.databinding.ItemSharingBinding;
 import app.databinding.ItemTrainingCategoryGroupListBinding;
 import app.databinding.ItemTrainingCategoryLargeNormalBinding;
@@ -184,8 +183,10 @@ import app.databinding.WorkoutPlanBinding;
 import app.databinding.WorkoutSummaryBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import app.generated.BindingIds;
 import app.generated.LayoutIds;
 
 /**
@@ -1140,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  113: {
         if ("layout/item_share_capture_image_0".equals(tag)) {
-          return new ItemShareCaptureImageBinding(component, view);
+          return new ImageCardBinding2(component, view);
         }
         // The layout-notlong variant of item_share_capture_image carries its resource folder in
         // the tag and gets its own binding class. Here the tag, not the layout id, decides which
@@ -1157,7 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with item_share_capture_image, the layout-notlong tag selects a different binding
         // class for the same layout id.
         if ("layout-notlong/item_share_image_0".equals(tag)) {
-          return new ImageItemBinding(component, view);
+          return new ImageOverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_share_image is invalid. Received: " + tag);
       }
@@ -1492,9 +1493,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  166: {
         if ("layout/view_workout_buttons_0".equals(tag)) {
-          // Same single-root wrapping. view_workout_buttons is also handled by the View[]
+          // A single root. view_workout_buttons is also handled by the View[]
           // overload, under LAYOUT_VIEWWORKOUTBUTTONS.
-          return new ViewWorkoutButtonsBinding(component, new View[]{view});
+          return new ViewWorkoutButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_workout_buttons is invalid. Received: " + tag);
       }
@@ -1671,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWWORKOUTBUTTONS: {
           if("layout/view_workout_buttons_0".equals(tag)) {
-            return new ViewWorkoutButtonsBinding(component, views);
+            return new ViewWorkoutButtonsBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_workout_buttons is invalid. Received: " + tag);
         }
@@ -1692,6 +1693,242 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for unregistered layouts and for registered layouts that have no case in this
     // overload.
     return null;
+  }
+
+  /**
+   * Maps a root view tag ("layout/<name>_0") back to its layout resource id, or 0 when the tag is
+   * null or unknown.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** Name of a binding variable id (see BindingIds), or null for an unknown id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(24);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BindingIds.achievement, "achievement");
+      sKeys.put(BindingIds.descriptionText, "descriptionText");
+      sKeys.put(BindingIds.enabled, "enabled");
+      sKeys.put(BindingIds.exerciseDetails, "exerciseDetails");
+      sKeys.put(BindingIds.exerciseGroup, "exerciseGroup");
+      sKeys.put(BindingIds.feedItem, "feedItem");
+      sKeys.put(BindingIds.gesture, "gesture");
+      sKeys.put(BindingIds.handler, "handler");
+      sKeys.put(BindingIds.item, "item");
+      sKeys.put(BindingIds.listener, "listener");
+      sKeys.put(BindingIds.model, "model");
+      sKeys.put(BindingIds.periodText, "periodText");
+      sKeys.put(BindingIds.priceText, "priceText");
+      sKeys.put(BindingIds.product, "product");
+      sKeys.put(BindingIds.progress, "progress");
+      sKeys.put(BindingIds.purchaseState, "purchaseState");
+      sKeys.put(BindingIds.selected, "selected");
+      sKeys.put(BindingIds.settings, "settings");
+      sKeys.put(BindingIds.skuDetails, "skuDetails");
+      sKeys.put(BindingIds.stats, "stats");
+      sKeys.put(BindingIds.viewModel, "viewModel");
+      sKeys.put(BindingIds.visible, "visible");
+      sKeys.put(BindingIds.message, "message");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(178);
+
+    static {
+      sKeys.put("layout/activity_announcement_0", LayoutIds.activity_announcement);
+      sKeys.put("layout/container_0", LayoutIds.activity_compliments);
+      sKeys.put("layout/activity_login_0", LayoutIds.activity_login);
+      sKeys.put("layout/activity_modal_container_dark_0", LayoutIds.activity_modal_container_dark);
+      sKeys.put("layout/activity_modal_container_light_0", LayoutIds.activity_modal_container_light);
+      sKeys.put("layout/activity_navigation_0", LayoutIds.activity_navigation);
+      sKeys.put("layout/activity_onboarding_0", LayoutIds.activity_onboarding);
+      sKeys.put("layout/activity_plan_calendar_0", LayoutIds.activity_plan_calendar);
+      sKeys.put("layout/activity_player_0", LayoutIds.activity_player);
+      sKeys.put("layout/generic_data_layout_0", LayoutIds.activity_pricing);
+      sKeys.put("layout/profile_form_0", LayoutIds.activity_register);
+      sKeys.put("layout/activity_reminders_popup_0", LayoutIds.activity_reminders_popup);
+      sKeys.put("layout/activity_reset_password_0", LayoutIds.activity_reset_password);
+      sKeys.put("layout/activity_synchronization_0", LayoutIds.activity_synchronization);
+      sKeys.put("layout/activity_video_preview_0", LayoutIds.activity_video_preview);
+      sKeys.put("layout/activity_web_view_0", LayoutIds.activity_web_view);
+      sKeys.put("layout/activity_workout_plan_0", LayoutIds.activity_workout_plan);
+      sKeys.put("layout/activity_workout_settings_0", LayoutIds.activity_workout_settings);
+      sKeys.put("layout/content_profile_0", LayoutIds.content_profile);
+      sKeys.put("layout/content_settings_0", LayoutIds.content_settings);
+      sKeys.put("layout/content_settings_sub_0", LayoutIds.content_settings_sub);
+      sKeys.put("layout/dialog_fragment_measurement_add_0", LayoutIds.dialog_fragment_measurement_add);
+      sKeys.put("layout/dialog_language_0", LayoutIds.dialog_language);
+      sKeys.put("layout/fragment_access_settings_0", LayoutIds.fragment_access_settings);
+      sKeys.put("layout/fragment_achievement_new_0", LayoutIds.fragment_achievement_new);
+      sKeys.put("layout/fragment_additional_submenu_0", LayoutIds.fragment_additional_submenu);
+      sKeys.put("layout/fragment_age_0", LayoutIds.fragment_age);
+      sKeys.put("layout/fragment_announcement_0", LayoutIds.fragment_announcement);
+      sKeys.put("layout/fragment_body_area_0", LayoutIds.fragment_body_area);
+      sKeys.put("layout/fragment_compliments_0", LayoutIds.fragment_compliments);
+      sKeys.put("layout/fragment_daily_plan_wrapper_0", LayoutIds.fragment_daily_plan_wrapper);
+      sKeys.put("layout/fragment_dashboard_0", LayoutIds.fragment_dashboard);
+      sKeys.put("layout/fragment_feature_video_announcement_0", LayoutIds.fragment_feature_video_announcement);
+      sKeys.put("layout/fragment_frequency_0", LayoutIds.fragment_frequency);
+      sKeys.put("layout/fragment_gender_0", LayoutIds.fragment_gender);
+      sKeys.put("layout/fragment_height_0", LayoutIds.fragment_height);
+      sKeys.put("layout/fragment_location_0", LayoutIds.fragment_location);
+      sKeys.put("layout/fragment_messages_0", LayoutIds.fragment_messages);
+      sKeys.put("layout/fragment_modern_pricing_0", LayoutIds.fragment_modern_pricing);
+      sKeys.put("layout/fragment_modern_pricing_page_0", LayoutIds.fragment_modern_pricing_page);
+      sKeys.put("layout/fragment_more_wrapper_0", LayoutIds.fragment_more_wrapper);
+      sKeys.put("layout/fragment_onboarding_loading_0", LayoutIds.fragment_onboarding_loading);
+      sKeys.put("layout/fragment_onboarding_summary_0", LayoutIds.fragment_onboarding_summary);
+      sKeys.put("layout/fragment_onboarding_summary_trainers_0", LayoutIds.fragment_onboarding_summary_trainers);
+      sKeys.put("layout/fragment_plan_0", LayoutIds.fragment_plan);
+      sKeys.put("layout/fragment_plan_calendar_0", LayoutIds.fragment_plan_calendar);
+      sKeys.put("layout/day_components_0", LayoutIds.fragment_plan_day);
+      sKeys.put("layout/fragment_player_0", LayoutIds.fragment_player);
+      sKeys.put("layout/fragment_profile_0", LayoutIds.fragment_profile);
+      sKeys.put("layout/fragment_profile_wrapper_0", LayoutIds.fragment_profile_wrapper);
+      sKeys.put("layout/fragment_program_0", LayoutIds.fragment_program);
+      sKeys.put("layout/fragment_program_settings_0", LayoutIds.fragment_program_settings);
+      sKeys.put("layout/program_settings_pregnancy_0", LayoutIds.fragment_program_settings_pregnancy_alert);
+      sKeys.put("layout/fragment_programs_0", LayoutIds.fragment_programs);
+      sKeys.put("layout/fragment_programs_filter_0", LayoutIds.fragment_programs_filter);
+      sKeys.put("layout/fragment_programs_filter_results_0", LayoutIds.fragment_programs_filter_results);
+      sKeys.put("layout/fragment_purpose_0", LayoutIds.fragment_purpose);
+      sKeys.put("layout/fragment_reminders_0", LayoutIds.fragment_reminders);
+      sKeys.put("layout/fragment_reminders_settings_0", LayoutIds.fragment_reminders_settings);
+      sKeys.put("layout/fragment_settings_0", LayoutIds.fragment_settings);
+      sKeys.put("layout/fragment_settings_sub_0", LayoutIds.fragment_settings_sub);
+      sKeys.put("layout/fragment_share_0", LayoutIds.fragment_share);
+      sKeys.put("layout/fragment_special_offer_black_friday_0", LayoutIds.fragment_special_offer_black_friday);
+      sKeys.put("layout/fragment_special_offer_classic_0", LayoutIds.fragment_special_offer_classic);
+      sKeys.put("layout/fragment_special_offer_new_year_0", LayoutIds.fragment_special_offer_new_year);
+      sKeys.put("layout/fragment_splash_0", LayoutIds.fragment_splash);
+      sKeys.put("layout/fragment_start_0", LayoutIds.fragment_start);
+      sKeys.put("layout/fragment_synchronization_0", LayoutIds.fragment_synchronization);
+      sKeys.put("layout/fragment_target_frequency_0", LayoutIds.fragment_target_frequency);
+      sKeys.put("layout/fragment_trainings_wrapper_0", LayoutIds.fragment_trainings_wrapper);
+      sKeys.put("layout/fragment_web_view_0", LayoutIds.fragment_web_view);
+      sKeys.put("layout/fragment_weight_0", LayoutIds.fragment_weight);
+      sKeys.put("layout/fragment_workout_0", LayoutIds.fragment_workout);
+      sKeys.put("layout/fragment_workout_interrupted_0", LayoutIds.fragment_workout_interrupted);
+      sKeys.put("layout/fragment_workout_plan_0", LayoutIds.fragment_workout_plan);
+      sKeys.put("layout/fragment_workout_review_0", LayoutIds.fragment_workout_review);
+      sKeys.put("layout/fragment_workout_settings_0", LayoutIds.fragment_workout_settings);
+      sKeys.put("layout/fragment_yearly_pricing_black_friday_0", LayoutIds.fragment_yearly_pricing_black_friday);
+      sKeys.put("layout/fragment_yearly_pricing_classic_0", LayoutIds.fragment_yearly_pricing_classic);
+      sKeys.put("layout/fragment_yearly_pricing_new_year_0", LayoutIds.fragment_yearly_pricing_new_year);
+      sKeys.put("layout/item_calendar_day_0", LayoutIds.item_calendar_day);
+      sKeys.put("layout/item_calendar_day_off_empty_0", LayoutIds.item_calendar_day_off_empty);
+      sKeys.put("layout/item_calendar_day_off_mindfulness_0", LayoutIds.item_calendar_day_off_mindfulness);
+      sKeys.put("layout/item_calendar_empty_0", LayoutIds.item_calendar_empty);
+      sKeys.put("layout/item_calendar_event_0", LayoutIds.item_calendar_event);
+      sKeys.put("layout/item_calendar_no_subscription_0", LayoutIds.item_calendar_no_subscription);
+      sKeys.put("layout/item_calendar_no_training_0", LayoutIds.item_calendar_no_training);
+      sKeys.put("layout/dialog_list_item_0", LayoutIds.item_calendar_schedule_training);
+      sKeys.put("layout/item_calendar_training_0", LayoutIds.item_calendar_training);
+      sKeys.put("layout/item_chart_column_0", LayoutIds.item_chart_column);
+      sKeys.put("layout/item_date_0", LayoutIds.item_date);
+      sKeys.put("layout/item_day_0", LayoutIds.item_day);
+      sKeys.put("layout/item_equipment_0", LayoutIds.item_equipment);
+      sKeys.put("layout/item_example_exercise_0", LayoutIds.item_example_exercise);
+      sKeys.put("layout/item_exercise_0", LayoutIds.item_exercise);
+      sKeys.put("layout/item_exercise_group_0", LayoutIds.item_exercise_group);
+      sKeys.put("layout/item_message_0", LayoutIds.item_message);
+      sKeys.put("layout/item_product_yearly_black_friday_no_trial_0", LayoutIds.item_product_yearly_black_friday_no_trial);
+      sKeys.put("layout/item_product_yearly_black_friday_trial_0", LayoutIds.item_product_yearly_black_friday_trial);
+      sKeys.put("layout/item_product_yearly_classic_0", LayoutIds.item_product_yearly_classic);
+      sKeys.put("layout/item_profile_achievement_0", LayoutIds.item_profile_achievement);
+      sKeys.put("layout/item_program_alternatives_0", LayoutIds.item_program_alternatives);
+      sKeys.put("layout/item_program_basic_0", LayoutIds.item_program_basic);
+      sKeys.put("layout/item_program_day_0", LayoutIds.item_program_day);
+      sKeys.put("layout/item_program_item_modern_0", LayoutIds.item_program_item_modern);
+      sKeys.put("layout/item_program_tag_collapsed_0", LayoutIds.item_program_tag_collapsed);
+      sKeys.put("layout/item_program_tag_expanded_0", LayoutIds.item_program_tag_expanded);
+      sKeys.put("layout/item_program_week_0", LayoutIds.item_program_week);
+      sKeys.put("layout/view_radio_row_0", LayoutIds.item_radio_row);
+      sKeys.put("layout/item_reminders_settings_0", LayoutIds.item_reminders_settings);
+      sKeys.put("layout/item_section_0", LayoutIds.item_section);
+      sKeys.put("layout/item_setting_0", LayoutIds.item_setting);
+      sKeys.put("layout/item_share_capture_image_0", LayoutIds.item_share_capture_image);
+      sKeys.put("layout/item_share_image_0", LayoutIds.item_share_image);
+      sKeys.put("layout/item_sharing_0", LayoutIds.item_sharing);
+      sKeys.put("layout/item_trainer_0", LayoutIds.item_trainer);
+      sKeys.put("layout/category_filtering_0", LayoutIds.item_training_category_filtering);
+      sKeys.put("layout/category_group_0", LayoutIds.item_training_category_group);
+      sKeys.put("layout/item_training_category_group_list_0", LayoutIds.item_training_category_group_list);
+      sKeys.put("layout/item_training_category_large_normal_0", LayoutIds.item_training_category_large_normal);
+      sKeys.put("layout/item_training_category_large_special_0", LayoutIds.item_training_category_large_special);
+      sKeys.put("layout/item_training_category_normal_normal_0", LayoutIds.item_training_category_normal_normal);
+      sKeys.put("layout/item_training_category_normal_special_0", LayoutIds.item_training_category_normal_special);
+      sKeys.put("layout/item_card_0", LayoutIds.item_training_day);
+      sKeys.put("layout/item_training_filter_0", LayoutIds.item_training_filter);
+      sKeys.put("layout/item_training_filter_instructor_0", LayoutIds.item_training_filter_instructor);
+      sKeys.put("layout/item_training_filters_equipment_0", LayoutIds.item_training_filters_equipment);
+      sKeys.put("layout/item_training_program_large_normal_0", LayoutIds.item_training_program_large_normal);
+      sKeys.put("layout/item_training_program_normal_normal_0", LayoutIds.item_training_program_normal_normal);
+      sKeys.put("layout/layout_error_0", LayoutIds.layout_error);
+      sKeys.put("layout/layout_network_error_0", LayoutIds.layout_network_error);
+      sKeys.put("layout/layout_player_controller_0", LayoutIds.layout_player_controller);
+      sKeys.put("layout/layout_player_pause_options_0", LayoutIds.layout_player_pause_options);
+      sKeys.put("layout/layout_player_subtitles_0", LayoutIds.layout_player_subtitles);
+      sKeys.put("layout/layout_program_settings_0", LayoutIds.layout_program_settings);
+      sKeys.put("layout/layout_stars_0", LayoutIds.layout_stars);
+      sKeys.put("layout/layout_toolbar_0", LayoutIds.layout_toolbar);
+      sKeys.put("layout/layout_webview_error_0", LayoutIds.layout_webview_error);
+      sKeys.put("layout/view_activity_0", LayoutIds.view_activity);
+      sKeys.put("layout/calendar_0", LayoutIds.view_calendar);
+      sKeys.put("layout/view_calendar_day_legend_0", LayoutIds.view_calendar_day_legend);
+      sKeys.put("layout/view_calendar_header_0", LayoutIds.view_calendar_header);
+      sKeys.put("layout/view_community_0", LayoutIds.view_community);
+      sKeys.put("layout/view_debug_log_in_as_input_0", LayoutIds.view_debug_log_in_as_input);
+      sKeys.put("layout/view_editext_errorable_0", LayoutIds.view_editext_errorable);
+      sKeys.put("layout/view_editext_errorable_register_0", LayoutIds.view_editext_errorable_register);
+      sKeys.put("layout/view_filter_component_0", LayoutIds.view_filter_component);
+      sKeys.put("layout/view_filter_set_0", LayoutIds.view_filter_set);
+      sKeys.put("layout/view_filter_set_horizontal_0", LayoutIds.view_filter_set_horizontal);
+      sKeys.put("layout/view_filter_text_0", LayoutIds.view_filter_text);
+      sKeys.put("layout/view_hydration_0", LayoutIds.view_hydration);
+      sKeys.put("layout/view_measurements_0", LayoutIds.view_measurements);
+      sKeys.put("layout/view_next_exercise_0", LayoutIds.view_next_exercise);
+      sKeys.put("layout/view_no_subscription_0", LayoutIds.view_no_subscription);
+      sKeys.put("layout/view_profile_achievements_0", LayoutIds.view_profile_achievements);
+      sKeys.put("layout/view_profile_feed_0", LayoutIds.view_profile_feed);
+      sKeys.put("layout/view_profile_header_0", LayoutIds.view_profile_header);
+      sKeys.put("layout/view_profile_sync_0", LayoutIds.view_profile_sync);
+      sKeys.put("layout/view_program_0", LayoutIds.view_program);
+      sKeys.put("layout/view_quiz_answer_0", LayoutIds.view_quiz_answer);
+      sKeys.put("layout/view_schedule_training_0", LayoutIds.view_schedule_training);
+      sKeys.put("layout/view_tab_modern_0", LayoutIds.view_tab_modern);
+      sKeys.put("layout/view_toast_0", LayoutIds.view_toast);
+      sKeys.put("layout/view_wellbeing_0", LayoutIds.view_wellbeing);
+      sKeys.put("layout/view_workout_0", LayoutIds.view_workout);
+      sKeys.put("layout/view_workout_buttons_0", LayoutIds.view_workout_buttons);
+      sKeys.put("layout/view_workout_event_0", LayoutIds.view_workout_event);
+      sKeys.put("layout/view_workout_not_planned_0", LayoutIds.view_workout_not_planned);
+      sKeys.put("layout/view_workout_not_planned_past_0", LayoutIds.view_workout_not_planned_past);
+      sKeys.put("layout/view_workout_planned_0", LayoutIds.view_workout_planned);
+      sKeys.put("layout/view_workout_rest_0", LayoutIds.view_workout_rest);
+      sKeys.put("layout/view_workout_stats_0", LayoutIds.view_workout_stats);
+      sKeys.put("layout/content_layout_0", LayoutIds.content_layout);
+      sKeys.put("layout/fragment_dates_0", LayoutIds.fragment_dates);
+      sKeys.put("layout/view_sync_0", LayoutIds.view_sync);
+      sKeys.put("layout/dashboard_content_0", LayoutIds.dashboardContent);
+      sKeys.put("layout/activity_debug_0", LayoutIds.activity_debug);
+      sKeys.put("layout/recycler_screen_0", LayoutIds.recyclerScreen);
+    }
   }
 
 }

@@ -8,7 +8,7 @@ import app.R as AppR
 import app.ui2.BaseDebugFragment
 import app.ui2.ComposeFragment
 import app.ui2.NavigationRoutes
-import di.DaggerDebugComponent
+import di.DebugComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationScreen
@@ -41,9 +41,7 @@ abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.RouteCompani
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // screenChangeUseCase stays uninitialised until this injection completes.
-        DaggerDebugComponent.builder()
-            .appComponent(BaseApplication.appComponent(this))
-            .build()
+        DebugComponent.create(BaseApplication.appComponent(this))
             .inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug)
         enableFullscreenWithSystemBars()

@@ -288,11 +288,11 @@ public class ExerciseDetailsEntity extends RealmObject implements pl_lanvovio_di
             details.setId(exercise.getUniqueId());
             details.setDuration(exercise.getDuration());
             details.setDurationWithPreview(exercise.getTotalDuration());
-            details.setEnergyExpenditure(exercise.getPauseSeconds());
+            details.setEnergyExpenditure(exercise.getEnergyExpenditure());
             details.setDescription(exercise.getDescription());
             details.setType(0);
             details.setTypeSlug(exercise.getType().name());
-            details.setEquipment(ExerciseEquipmentEntity.Mapper.from(exercise.getSteps()));
+            details.setEquipment(ExerciseEquipmentEntity.Mapper.from(exercise.getEquipment()));
 
             return details;
         }

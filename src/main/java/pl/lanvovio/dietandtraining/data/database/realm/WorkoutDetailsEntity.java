@@ -87,7 +87,7 @@ public class WorkoutDetailsEntity extends RealmObject {
 
             for (TrainingExerciseGroup exerciseGroup : workout.getExerciseGroups()) {
                 for (TrainingExercise trainingExercise : exerciseGroup.getExercises()) {
-                    equipment.addAll(trainingExercise.getSteps());
+                    equipment.addAll(trainingExercise.getEquipment());
                 }
             }
 
@@ -119,7 +119,7 @@ public class WorkoutDetailsEntity extends RealmObject {
 
             for (TrainingExerciseGroup exerciseGroup : workout.getExerciseGroups()) {
                 for (TrainingExercise trainingExercise : exerciseGroup.getExercises()) {
-                    equipment.addAll(trainingExercise.getSteps());
+                    equipment.addAll(trainingExercise.getEquipment());
                 }
             }
 
