@@ -20,9 +20,9 @@ abstract class ReminderWorker(
     workerParams: WorkerParameters
 ): Worker(appContext, workerParams) {
 
-    @Inject protected lateinit var preferences: PreferencesWrapper
+    @Inject lateinit var preferences: PreferencesWrapper
 
-    @Inject protected lateinit var checkIsTodayWorkoutDone: WorkoutDoneUseCase
+    @Inject lateinit var checkIsTodayWorkoutDone: WorkoutDoneUseCase
 
     private fun showNotification(){
         // Stored text overrides the resource default. The !! throws if the preference lookup
