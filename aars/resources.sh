@@ -13,8 +13,10 @@ aapt package -f -x -M "$here/lstar/AndroidManifest.xml" -S "$here/lstar/res" -I 
 libs=() packages=()
 for d in "$aars"/*/; do
   name=$(basename "$d")
-  case "$name" in com.android.support.*|android.arch.*) continue;; esac  # support-library res clash with androidx
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+  # The support library's res clash with androidx's, which hold the same names: its R classes take those.
+  case "$name" in com.android.support.*|android.arch.*)
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); continue;; esac
   aapt2 compile --dir "$d/res" -o "$res/libs/$name.zip"
   libs+=(-R "$res/libs/$name.zip")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -22,9 +24,12 @@ done
 aapt2 compile --dir "$top/src/main/res" -o "$res/app.zip"
 extra=($(printf "%s\n" pl.lanvovio.dietandtraining app app.generated core debug res resources "${packages[@]}" | sort -u))
 assets=(); [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
+# A working tree keeps its ids between links (target/ids.txt), so a resource added later moves no other's id.
+ids="$target/ids.txt"; stable=(); [ -f "$ids" ] && stable=(--stable-ids "$ids")
 aapt2 link -I "$framework" -I "$res/lstar.apk" --manifest "$top/src/main/AndroidManifest.xml" \
-  --auto-add-overlay "${libs[@]}" -R "$res/app.zip" "${assets[@]}" \
+  "${stable[@]}" --emit-ids "$ids" --auto-add-overlay "${libs[@]}" -R "$res/app.zip" "${assets[@]}" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" --java "$target/r-src" -o "$res/resources.ap_"
+python3 "$here/support-r.py" "$target/r-src" "$aars"
 find "$target/r-src" -name R.java > "$res/r-sources.txt"
 javac -nowarn -J-Xmx4g --release 17 -d "$target/classes" @"$res/r-sources.txt"
 mkdir -p "$target/classes/com/android/tools"

@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import workout.reminders.WorkoutReminderDay
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
@@ -14,7 +13,6 @@ import java.util.Locale
 
 /** J32: reminder days and times read from and saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RemindersRepositoryTest {
 
     private val backend = TestBackend()

@@ -3,11 +3,11 @@ package app.dashboard
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.analytics.ProgramContainerFragment
 import app.dailyplan.DailyPlanFragment
 import app.menu.MenuKeys
 import navigation3.MenuEntry
 import profile.wrapper.ProfileWrapperFragment
-import programs.BaseProgramsFragment
 import webview.WebViewFragment
 
 /**
@@ -20,7 +20,7 @@ class MainTabsAdapter(fm: FragmentManager, context: Context, menu: List<MenuEntr
     override fun getItem(position: Int): Fragment =
         when (val type = tabTypes[position]) {
             MenuKeys.PLAN -> DailyPlanFragment.newInstance()
-            MenuKeys.TRAININGS -> BaseProgramsFragment.newInstance(false)
+            MenuKeys.TRAININGS -> ProgramContainerFragment.FACTORY.create(false)
             MenuKeys.PROFILE -> ProfileWrapperFragment.createScreen()
             // The web folder opens the first entry that has a url; later urls load in the same page.
             MenuKeys.WEB_FOLDER -> WebViewFragment.newInstance(menu.first { it.url.isNotEmpty() }.resolvedUrl, true)

@@ -2,18 +2,20 @@ package app.dashboard
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.analytics.TrainingWrapperFragment
 import app.ext.invisible
 import app.menu.MenuKeys
 import app.model.Achievement
 import pl.lanvovio.dietandtraining.BaseApplication
 import programs.BaseProgramsFragment
+import training.ExampleTrainingDay
 import webview.WebViewFragment
 
 /**
  * The dashboard (BaseDashboardFragment.newInstance): bottom tabs over the pages of
  * MainTabsAdapter, and pages opened over them (a program, a web page) in the content container.
  */
-class MainTabsFragment : BaseDashboardFragment() {
+class MainTabsFragment : BaseDashboardFragment(), TrainingWrapperFragment.Companion.TrainingWrapperFragmentListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,6 +32,12 @@ class MainTabsFragment : BaseDashboardFragment() {
 
     fun openProgram(programId: Int) {
         openPage(BaseProgramsFragment.newInstanceForProgram(programId))
+    }
+
+    /** The trainings page closed its program screens: the trainings tab shows anew. */
+    override fun onWrapperClosed() = refreshCurrentTab()
+
+    override fun onWorkoutSelected(workout: ExampleTrainingDay) {
     }
 
     fun openTrainings() {

@@ -90,6 +90,7 @@ abstract class NavigationPresenter constructor(
                         Pair(t1, t2)
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(
                 observable.subscribeBy(

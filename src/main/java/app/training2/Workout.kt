@@ -16,6 +16,9 @@ interface Workout : Parcelable {
     val duration: Int
     val isLocked: Boolean
     val activeSeconds: Int
+    /** The line under the name on the workout screen: the program it belongs to. */
+    val subtitle: String?
+        get() = programName
     /**
      * Length of workout in minutes
      */

@@ -15,12 +15,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.reminders.RemindersSettingsMutation
 
 /** J39: which failed mutations wait for the next connection, by conflict policy. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OfflineMutationErrorHandlerTest {
 
     private val store = OfflineStore(

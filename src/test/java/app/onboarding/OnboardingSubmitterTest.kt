@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 import pl.lanvovio.dietandtraining.ui.onboarding.Age
 import pl.lanvovio.dietandtraining.ui.onboarding.BodyArea
@@ -23,7 +22,6 @@ import java.util.concurrent.TimeUnit
 
 /** J8: the questionnaire's answers are kept across restarts, then saved to the backend and cleared. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OnboardingSubmitterTest {
 
     private val backend = TestBackend()
@@ -65,7 +63,7 @@ class OnboardingSubmitterTest {
 
         OnboardingSubmitter(store, backend.apollo(), CompositeDisposable()).saveFromRepository()
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while ((savedAnswers().isEmpty() || prefs.contains("Age")) && System.nanoTime() < deadline) Thread.sleep(50)
+        while ((savedAnswers().isEmpty() || prefs.contains("Age") || store.getForm(Age::class.java) != Age(null)) && System.nanoTime() < deadline) Thread.sleep(50)
 
         val saved = savedAnswers()
         assertEquals(34L, (saved["age"] as Number).toLong())

@@ -12,13 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import paywall.PricingTheme
 import pricing.offer.OfferTheme
 
 /** A pricing / special-offer link, resolved as the launcher does, then parsed by the paywall router. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PaywallConfigFromLinkTest {
 
     private val prefs = RuntimeEnvironment.getApplication()

@@ -13,12 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** The API / front hosts per language and the debug host override that points the app at a server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HostManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()

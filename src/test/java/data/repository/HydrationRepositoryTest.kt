@@ -16,13 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.hydration.AddHydrationMutation
 import java.time.LocalDate
 
 /** J15: portions added and removed for today, in ml or oz; without a connection they wait in the offline queue. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HydrationRepositoryTest {
 
     private val backend = TestBackend()

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.ActivityLoginBinding;
-import app.databinding.ActivityModalContainerDarkBinding;
-import app.databinding.ActivityModalContainerLightBinding;
 import app.databinding.ActivityOnboardingBinding;
 import app.databinding.ActivityRemindersPopupBinding;
 import app.databinding.ActivitySynchronizationBinding;
@@ -33,7 +31,6 @@ import app.databinding.CheckableGridBindingImpl;
 import app.databinding.CheckableItemBinding3;
 import app.databinding.CircularProgressBinding;
 import app.databinding.ContainerBinding3;
-import app.databinding.ContainerBinding4;
 import app.databinding.ContentProfileBinding;
 import app.databinding.CounterBinding;
 import app.databinding.DayComponentsBindingImpl;
@@ -42,15 +39,13 @@ import app.databinding.EmptyLinearBinding;
 import app.databinding.ExerciseDetailBinding;
 import app.databinding.ExerciseDetailsBinding3;
 import app.databinding.ExerciseEditorBindingImpl;
-import app.databinding.ExerciseFormBinding2;
+import app.databinding.FrameContainerBinding2Impl;
 import app.databinding.ExerciseFormBinding3;
 import app.databinding.FeedItemBinding;
 import app.databinding.FilterCardBinding;
 import app.databinding.FragmentAgeBinding;
-import app.databinding.FragmentComplimentsBinding;
 import app.databinding.FragmentDailyPlanWrapperBinding;
 import pl.lanvovio.dietandtraining.databinding.FragmentDashboardBinding;
-import app.databinding.FragmentFeatureVideoAnnouncementBinding;
 import app.databinding.FragmentOnboardingSummaryBinding;
 import app.databinding.FragmentOnboardingSummaryTrainersBinding;
 import app.databinding.FragmentPlanBinding;
@@ -61,17 +56,13 @@ import app.databinding.FragmentProgramsFilterResultsBinding;
 import app.databinding.FragmentPurposeBinding;
 import app.databinding.FragmentRemindersBinding;
 import app.databinding.FragmentRemindersSettingsBinding;
-import app.databinding.FragmentSpecialOfferBlackFridayBinding;
-import app.databinding.FragmentSpecialOfferClassicBinding;
 import app.databinding.FragmentSynchronizationBinding;
 import app.databinding.FragmentTargetFrequencyBinding;
-import app.databinding.FragmentTrainingsWrapperBinding;
 import app.databinding.FragmentWeightBinding;
 import databinding.FragmentWorkoutReviewBinding;
 import app.databinding.FragmentWorkoutSettingsBinding;
 import app.databinding.FrameBinding2;
 import app.databinding.FrameButtonBinding;
-import app.databinding.FrameContainerBinding;
 import app.databinding.FrameContainerBinding3;
 import app.databinding.FrameTextBinding;
 import app.databinding.ImageActionBinding;
@@ -79,7 +70,6 @@ import app.databinding.ImageCardBinding2;
 import app.databinding.ImageLabelBindingImpl;
 import app.databinding.ImageOverlayBinding;
 import app.databinding.ImageTextBinding;
-import app.databinding.InfoCardBinding;
 import app.databinding.InfoCardBinding2;
 import app.databinding.ItemCalendarDayBinding;
 import app.databinding.ItemCalendarDayOffEmptyBinding;
@@ -87,7 +77,6 @@ import app.databinding.ItemCalendarDayOffMindfulnessBinding;
 import app.databinding.ItemCalendarEmptyBinding;
 import app.databinding.ItemCalendarEventBinding;
 import app.databinding.ItemChartColumnBinding;
-import app.databinding.ItemExampleExerciseBinding;
 import app.databinding.ItemExerciseBinding;
 import app.databinding.ItemExerciseGroupBinding;
 import app.databinding.ItemMessageBinding;
@@ -101,23 +90,18 @@ import app.databinding.ItemProgramTagExpandedBinding;
 import app.databinding.ItemProgramWeekBinding;
 import app.databinding.ItemRadioRowBinding;
 import app.databinding.ItemSectionBinding;
-import app.databinding.ItemSharingBinding;
 import app.databinding.ItemTrainingCategoryGroupListBinding;
 import app.databinding.ItemTrainingCategoryLargeNormalBinding;
 import app.databinding.ItemTrainingCategoryLargeSpecialBinding;
 import app.databinding.ItemTrainingCategoryNormalSpecialBinding;
-import databinding.ItemTrainingFiltersEquipmentBinding;
-import app.databinding.ItemTrainingProgramLargeNormalBinding;
 import databinding.LayoutNetworkErrorBinding;
 import app.databinding.LayoutPlayerControllerBinding;
 import app.databinding.LayoutPlayerPauseOptionsBinding;
 import app.databinding.LayoutPlayerSubtitlesBinding;
-import app.databinding.LayoutStarsBinding;
 import databinding.LayoutWebviewErrorBinding;
 import app.databinding.LoadingOverlayBindingImpl;
 import app.databinding.FragmentStartBinding;
 import app.databinding.FragmentLocationBinding;
-import app.databinding.MenuItemBinding;
 import app.databinding.NameBinding;
 import app.databinding.FragmentFrequencyBinding;
 import app.databinding.PlayerExerciseBinding;
@@ -127,16 +111,13 @@ import app.databinding.ProductItemBindingImpl;
 import app.databinding.PricingPageBinding;
 import app.databinding.ActivityRegisterBinding;
 import app.databinding.ResetPasswordBinding;
-import app.databinding.ProgramDetailBinding2;
-import app.databinding.ProgressButtonBinding2;
+import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutPlanBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.FragmentHeightBinding;
 import app.databinding.RecyclerLinearBindingImpl;
 import app.databinding.ScreenContentBinding;
-import app.databinding.ScrollListBinding;
 import app.databinding.ScrollToolbarBinding2;
 import app.databinding.ScrollToolbarBindingImpl;
-import app.databinding.SearchFieldBinding;
 import app.databinding.SetFilterBinding2;
 import app.databinding.SimpleImageBindingImpl;
 import app.databinding.SwitchSettingsBinding;
@@ -162,14 +143,12 @@ import databinding.ViewCalendarBinding;
 import app.databinding.ViewCalendarDayLegendBinding;
 import databinding.ViewCalendarHeaderBinding;
 import app.databinding.ViewEditextErrorableBinding;
-import app.databinding.ViewEditextErrorableRegisterBinding;
 import app.databinding.ViewFilterComponentBinding;
 import databinding.ViewNextExerciseBinding;
 import app.databinding.ViewNoSubscriptionBinding;
 import app.databinding.ViewProfileAchievementsBinding;
 import app.databinding.ViewProfileSyncBinding;
 import app.databinding.ViewProgramBinding;
-import app.databinding.ViewQuizAnswerBinding;
 import databinding.ViewWellbeingBinding;
 import databinding.ViewWorkoutBinding;
 import databinding.ViewWorkoutButtonsBinding;
@@ -240,13 +219,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // createBindingsPart method by (id - 1) / 50. A layout appended as 173 falls in chunk 3 and
     // needs a case in createBindingsPart4. Anything past 200 needs a new chunk, or the lookup
     // returns null. The array is created with room for 172 entries, so these puts fill it without
-    // it having to grow.
+    // it having to grow. Layouts that this version binds as view bindings, or binds to no class, are
+    // not put.
     layoutIds.put(LayoutIds.activity_announcement, 1);
     layoutIds.put(LayoutIds.activity_compliments, 2);
     layoutIds.put(LayoutIds.activity_login, 3);
-    layoutIds.put(LayoutIds.activity_modal_container_dark, 4);
-    layoutIds.put(LayoutIds.activity_modal_container_light, 5);
-    layoutIds.put(LayoutIds.activity_navigation, 6);
     layoutIds.put(LayoutIds.activity_onboarding, 7);
     layoutIds.put(LayoutIds.activity_plan_calendar, 8);
     layoutIds.put(LayoutIds.activity_player, 9);
@@ -270,10 +247,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_age, 27);
     layoutIds.put(LayoutIds.fragment_announcement, 28);
     layoutIds.put(LayoutIds.fragment_body_area, 29);
-    layoutIds.put(LayoutIds.fragment_compliments, 30);
     layoutIds.put(LayoutIds.fragment_daily_plan_wrapper, 31);
     layoutIds.put(LayoutIds.fragment_dashboard, 32);
-    layoutIds.put(LayoutIds.fragment_feature_video_announcement, 33);
     layoutIds.put(LayoutIds.fragment_frequency, 34);
     layoutIds.put(LayoutIds.fragment_gender, 35);
     layoutIds.put(LayoutIds.fragment_height, 36);
@@ -303,14 +278,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_settings, 60);
     layoutIds.put(LayoutIds.fragment_settings_sub, 61);
     layoutIds.put(LayoutIds.fragment_share, 62);
-    layoutIds.put(LayoutIds.fragment_special_offer_black_friday, 63);
-    layoutIds.put(LayoutIds.fragment_special_offer_classic, 64);
-    layoutIds.put(LayoutIds.fragment_special_offer_new_year, 65);
-    layoutIds.put(LayoutIds.fragment_splash, 66);
     layoutIds.put(LayoutIds.fragment_start, 67);
     layoutIds.put(LayoutIds.fragment_synchronization, 68);
     layoutIds.put(LayoutIds.fragment_target_frequency, 69);
-    layoutIds.put(LayoutIds.fragment_trainings_wrapper, 70);
     layoutIds.put(LayoutIds.fragment_web_view, 71);
     layoutIds.put(LayoutIds.fragment_weight, 72);
     layoutIds.put(LayoutIds.fragment_workout, 73);
@@ -320,7 +290,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.fragment_workout_settings, 77);
     layoutIds.put(LayoutIds.fragment_yearly_pricing_black_friday, 78);
     layoutIds.put(LayoutIds.fragment_yearly_pricing_classic, 79);
-    layoutIds.put(LayoutIds.fragment_yearly_pricing_new_year, 80);
     layoutIds.put(LayoutIds.item_calendar_day, 81);
     layoutIds.put(LayoutIds.item_calendar_day_off_empty, 82);
     layoutIds.put(LayoutIds.item_calendar_day_off_mindfulness, 83);
@@ -333,8 +302,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_chart_column, 90);
     layoutIds.put(LayoutIds.item_date, 91);
     layoutIds.put(LayoutIds.item_day, 92);
-    layoutIds.put(LayoutIds.item_equipment, 93);
-    layoutIds.put(LayoutIds.item_example_exercise, 94);
     layoutIds.put(LayoutIds.item_exercise, 95);
     layoutIds.put(LayoutIds.item_exercise_group, 96);
     layoutIds.put(LayoutIds.item_message, 97);
@@ -355,7 +322,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_setting, 112);
     layoutIds.put(LayoutIds.item_share_capture_image, 113);
     layoutIds.put(LayoutIds.item_share_image, 114);
-    layoutIds.put(LayoutIds.item_sharing, 115);
     layoutIds.put(LayoutIds.item_trainer, 116);
     layoutIds.put(LayoutIds.item_training_category_filtering, 117);
     layoutIds.put(LayoutIds.item_training_category_group, 118);
@@ -367,8 +333,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_training_day, 124);
     layoutIds.put(LayoutIds.item_training_filter, 125);
     layoutIds.put(LayoutIds.item_training_filter_instructor, 126);
-    layoutIds.put(LayoutIds.item_training_filters_equipment, 127);
-    layoutIds.put(LayoutIds.item_training_program_large_normal, 128);
     layoutIds.put(LayoutIds.item_training_program_normal_normal, 129);
     layoutIds.put(LayoutIds.layout_error, 130);
     layoutIds.put(LayoutIds.layout_network_error, 131);
@@ -376,17 +340,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.layout_player_pause_options, 133);
     layoutIds.put(LayoutIds.layout_player_subtitles, 134);
     layoutIds.put(LayoutIds.layout_program_settings, 135);
-    layoutIds.put(LayoutIds.layout_stars, 136);
     layoutIds.put(LayoutIds.layout_toolbar, 137);
     layoutIds.put(LayoutIds.layout_webview_error, 138);
     layoutIds.put(LayoutIds.view_activity, 139);
     layoutIds.put(LayoutIds.view_calendar, 140);
     layoutIds.put(LayoutIds.view_calendar_day_legend, 141);
     layoutIds.put(LayoutIds.view_calendar_header, 142);
-    layoutIds.put(LayoutIds.view_community, 143);
-    layoutIds.put(LayoutIds.view_debug_log_in_as_input, 144);
     layoutIds.put(LayoutIds.view_editext_errorable, 145);
-    layoutIds.put(LayoutIds.view_editext_errorable_register, 146);
     layoutIds.put(LayoutIds.view_filter_component, 147);
     layoutIds.put(LayoutIds.view_filter_set, 148);
     layoutIds.put(LayoutIds.view_filter_set_horizontal, 149);
@@ -400,7 +360,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.view_profile_header, 157);
     layoutIds.put(LayoutIds.view_profile_sync, 158);
     layoutIds.put(LayoutIds.view_program, 159);
-    layoutIds.put(LayoutIds.view_quiz_answer, 160);
     layoutIds.put(LayoutIds.view_schedule_training, 161);
     layoutIds.put(LayoutIds.view_tab_modern, 162);
     layoutIds.put(LayoutIds.view_toast, 163);
@@ -458,24 +417,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
-      }
-      case  4: {
-        if ("layout/activity_modal_container_dark_0".equals(tag)) {
-          return new ActivityModalContainerDarkBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_modal_container_dark is invalid. Received: " + tag);
-      }
-      case  5: {
-        if ("layout/activity_modal_container_light_0".equals(tag)) {
-          return new ActivityModalContainerLightBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_modal_container_light is invalid. Received: " + tag);
-      }
-      case  6: {
-        if ("layout/activity_navigation_0".equals(tag)) {
-          return new FrameContainerBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_navigation is invalid. Received: " + tag);
       }
       case  7: {
         if ("layout/activity_onboarding_0".equals(tag)) {
@@ -615,12 +556,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_body_area is invalid. Received: " + tag);
       }
-      case  30: {
-        if ("layout/fragment_compliments_0".equals(tag)) {
-          return new FragmentComplimentsBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_compliments is invalid. Received: " + tag);
-      }
       case  31: {
         if ("layout/fragment_daily_plan_wrapper_0".equals(tag)) {
           return new FragmentDailyPlanWrapperBinding(component, view);
@@ -632,12 +567,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentDashboardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
-      }
-      case  33: {
-        if ("layout/fragment_feature_video_announcement_0".equals(tag)) {
-          return new FragmentFeatureVideoAnnouncementBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_feature_video_announcement is invalid. Received: " + tag);
       }
       case  34: {
         if ("layout/fragment_frequency_0".equals(tag)) {
@@ -737,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  50: {
         if ("layout/fragment_profile_wrapper_0".equals(tag)) {
-          return new ExerciseFormBinding2(component, view);
+          return new FrameContainerBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_wrapper is invalid. Received: " + tag);
       }
@@ -826,30 +755,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
       }
-      case  63: {
-        if ("layout/fragment_special_offer_black_friday_0".equals(tag)) {
-          return new FragmentSpecialOfferBlackFridayBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_black_friday is invalid. Received: " + tag);
-      }
-      case  64: {
-        if ("layout/fragment_special_offer_classic_0".equals(tag)) {
-          return new FragmentSpecialOfferClassicBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_classic is invalid. Received: " + tag);
-      }
-      case  65: {
-        if ("layout/fragment_special_offer_new_year_0".equals(tag)) {
-          return new ContainerBinding4(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_new_year is invalid. Received: " + tag);
-      }
-      case  66: {
-        if ("layout/fragment_splash_0".equals(tag)) {
-          return new ProgressButtonBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
-      }
       case  67: {
         if ("layout/fragment_start_0".equals(tag)) {
           return new FragmentStartBinding(component, view);
@@ -867,12 +772,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentTargetFrequencyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_target_frequency is invalid. Received: " + tag);
-      }
-      case  70: {
-        if ("layout/fragment_trainings_wrapper_0".equals(tag)) {
-          return new FragmentTrainingsWrapperBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_trainings_wrapper is invalid. Received: " + tag);
       }
       case  71: {
         if ("layout/fragment_web_view_0".equals(tag)) {
@@ -900,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  75: {
         if ("layout/fragment_workout_plan_0".equals(tag)) {
-          return new ProgramDetailBinding2(component, view);
+          return new FragmentWorkoutPlanBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_workout_plan is invalid. Received: " + tag);
       }
@@ -927,12 +826,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CheckableGridBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_yearly_pricing_classic is invalid. Received: " + tag);
-      }
-      case  80: {
-        if ("layout/fragment_yearly_pricing_new_year_0".equals(tag)) {
-          return new ScrollListBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_yearly_pricing_new_year is invalid. Received: " + tag);
       }
       case  81: {
         if ("layout/item_calendar_day_0".equals(tag)) {
@@ -1005,18 +898,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ButtonCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_day is invalid. Received: " + tag);
-      }
-      case  93: {
-        if ("layout/item_equipment_0".equals(tag)) {
-          return new MenuItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_equipment is invalid. Received: " + tag);
-      }
-      case  94: {
-        if ("layout/item_example_exercise_0".equals(tag)) {
-          return new ItemExampleExerciseBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_example_exercise is invalid. Received: " + tag);
       }
       case  95: {
         if ("layout/item_exercise_0".equals(tag)) {
@@ -1162,12 +1043,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_share_image is invalid. Received: " + tag);
       }
-      case  115: {
-        if ("layout/item_sharing_0".equals(tag)) {
-          return new ItemSharingBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_sharing is invalid. Received: " + tag);
-      }
       case  116: {
         if ("layout/item_trainer_0".equals(tag)) {
           return new FrameContainerBinding3(component, view);
@@ -1234,18 +1109,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_training_filter_instructor is invalid. Received: " + tag);
       }
-      case  127: {
-        if ("layout/item_training_filters_equipment_0".equals(tag)) {
-          return new ItemTrainingFiltersEquipmentBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_training_filters_equipment is invalid. Received: " + tag);
-      }
-      case  128: {
-        if ("layout/item_training_program_large_normal_0".equals(tag)) {
-          return new ItemTrainingProgramLargeNormalBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_training_program_large_normal is invalid. Received: " + tag);
-      }
       case  129: {
         if ("layout/item_training_program_normal_normal_0".equals(tag)) {
           return new TopCropCardBinding(component, view);
@@ -1291,12 +1154,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_program_settings is invalid. Received: " + tag);
       }
-      case  136: {
-        if ("layout/layout_stars_0".equals(tag)) {
-          return new LayoutStarsBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_stars is invalid. Received: " + tag);
-      }
       case  137: {
         if ("layout/layout_toolbar_0".equals(tag)) {
           return new ToolbarBinding2(component, view);
@@ -1337,31 +1194,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_calendar_header is invalid. Received: " + tag);
       }
-      case  143: {
-        if ("layout/view_community_0".equals(tag)) {
-          return new InfoCardBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for view_community is invalid. Received: " + tag);
-      }
-      case  144: {
-        if ("layout/view_debug_log_in_as_input_0".equals(tag)) {
-          return new SearchFieldBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for view_debug_log_in_as_input is invalid. Received: " + tag);
-      }
       case  145: {
         if ("layout/view_editext_errorable_0".equals(tag)) {
           return new ViewEditextErrorableBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_editext_errorable is invalid. Received: " + tag);
-      }
-      case  146: {
-        if ("layout/view_editext_errorable_register_0".equals(tag)) {
-          // Same single-root wrapping. This layout is also handled by the View[] overload, under
-          // LAYOUT_VIEWEDITEXTERRORABLEREGISTER.
-          return new ViewEditextErrorableRegisterBinding(component, new View[]{view});
-        }
-        throw new IllegalArgumentException("The tag for view_editext_errorable_register is invalid. Received: " + tag);
       }
       case  147: {
         if ("layout/view_filter_component_0".equals(tag)) {
@@ -1454,12 +1291,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewProgramBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_program is invalid. Received: " + tag);
-      }
-      case  160: {
-        if ("layout/view_quiz_answer_0".equals(tag)) {
-          return new ViewQuizAnswerBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for view_quiz_answer is invalid. Received: " + tag);
       }
       case  161: {
         if ("layout/view_schedule_training_0".equals(tag)) {
@@ -1657,12 +1488,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutPlayerControllerBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_player_controller is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWEDITEXTERRORABLEREGISTER: {
-          if("layout/view_editext_errorable_register_0".equals(tag)) {
-            return new ViewEditextErrorableRegisterBinding(component, views);
-          }
-          throw new IllegalArgumentException("The tag for view_editext_errorable_register is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHYDRATION: {
           if("layout/view_hydration_0".equals(tag)) {

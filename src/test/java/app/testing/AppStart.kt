@@ -1,0 +1,50 @@
+package app.testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import pl.lanvovio.dietandtraining.BaseApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of the start: the backend stand-in on a free port, the app's API host pointed at
+ * it through the debug host override, the content provider the phone would start (Facebook's init),
+ * then the launcher activity; the main looper is run while the app's background work answers.
+ */
+object AppStart {
+    fun backend(): BackendServer = BackendServer().apply { start(0) }
+
+    fun pointAt(server: BackendServer) {
+        BaseApplication.component().preferences.putString("pref_debug_api_url", server.url())
+        Robolectric.setupContentProvider(
+            com.facebook.internal.FacebookInitProvider::class.java,
+            "com.maxxnation.workout_for_men.FacebookInitProvider"
+        )
+    }
+
+    /** Runs the main looper for up to [millis], until [done] holds. */
+    fun settle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** The texts of the visible text views under [activity]'s window, in layout order. */
+    fun visibleTexts(activity: Activity): List<String> =
+        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
