@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.view.View
 import app.testing.AppStart
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+import resources.R
 
 /**
  * The start command (README): the backend stand-in, then the app in Robolectric from its
@@ -22,7 +24,10 @@ class StartRunner {
         val server = AppStart.backend()
         AppStart.pointAt(server)
         println("backend stand-in at ${server.url()}")
-        val launcher = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        val launcher = Robolectric.buildActivity(NavigationActivity::class.java).create()
+        val splash = launcher.get().findViewById<View>(R.id.fragmentSplash)
+        println("splash: " + if (splash.visibility == View.VISIBLE) "shown while loading" else "not shown")
+        launcher.start().postCreate(null).resume().visible()
         AppStart.settle(5000)
         val shown: Activity = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?.let { Robolectric.buildActivity(@Suppress("UNCHECKED_CAST") (Class.forName(it.component!!.className) as Class<Activity>), it).setup().get() }
