@@ -33,6 +33,9 @@ public class ViewWorkoutButtonsBinding extends ViewDataBinding {
         this.startButton = root.findViewById(R.id.startButton);
         this.btnReset = root.findViewById(R.id.btnReset);
         this.viewButtonStroke = root.findViewById(R.id.viewButtonStroke);
+        // As generated bindings do, the bound root's layout tag is cleared, so a binding of the
+        // layout holding these buttons doesn't take it for an include.
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

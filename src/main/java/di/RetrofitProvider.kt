@@ -33,11 +33,11 @@ object RetrofitProvider {
         if (current == null) {
             cachedRetrofit = buildRetrofit(host, okHttpClient, gson)
         } else {
-            // Rebuild only when the configured host changed
-            val currentHost = HttpUrl.parse(host)?.host()
+            // Rebuild only when the configured host (with its port) or the client changed
+            val currentHost = HttpUrl.parse(host)
             // If the URL cannot be parsed, currentHost is null and never matches, so a rebuild is
             // attempted.
-            if (current.baseUrl().host() != currentHost) {
+            if (current.baseUrl() != currentHost || current.callFactory() !== okHttpClient) {
                 cachedRetrofit = buildRetrofit(host, okHttpClient, gson)
             }
         }

@@ -4,6 +4,9 @@ import javax.inject.Inject
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import navigation4.GetScreenDirectionUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,6 +16,7 @@ import network.NetworkStateMonitor
 import network.PreferencesWrapper
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
+import pl.lanvovio.dietandtraining.domain.config.GeneralConfigWorker
 import app.startup.IsAppReadyUseCase
 
 class NavigationViewModel @Inject constructor(
@@ -29,6 +33,7 @@ class NavigationViewModel @Inject constructor(
      */
     private fun processInitEvent(intent: Intent): StateReducer<NavigationState, NavigationEffect> {
         syncOfflineMutations()
+        fetchGeneralConfig()
         startNetworkMonitoring()
 
         // Finish loading once the app is ready
@@ -60,6 +65,18 @@ class NavigationViewModel @Inject constructor(
             // lifecycle.
             OfflineSynchronisationService.start(application, Intent())
         }
+    }
+
+    /**
+     * The general config is fetched from the remote config in the background, once per start; a
+     * newer start replaces a pending fetch.
+     */
+    private fun fetchGeneralConfig() {
+        WorkManager.getInstance(BaseApplication.getInstance().applicationContext).enqueueUniqueWork(
+            "general_config_worker",
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequest.Builder(GeneralConfigWorker::class.java).build()
+        )
     }
 
     override fun onCleared() {

@@ -18,13 +18,13 @@ class WorkoutFragment : BaseWorkoutPlanFragment() {
         // The example view has no toolbar menu, so the calendar item cannot be tapped there.
         planBinding.toolbarBinding.toolbar.menu?.clear()
         // An existing WorkoutDetailFragment is updated in place. Otherwise a new one is put in
-        // R.id.container, so only one detail view exists.
+        // R.id.workoutContainer (where refreshPlan looks for it), so only one detail view exists.
         val fragment = childFragmentManager.fragments.filterIsInstance<WorkoutDetailFragment>().firstOrNull()
         if (fragment != null) {
             fragment.showExampleWorkout(workout)
         } else {
             childFragmentManager.beginTransaction().replace(
-                R.id.container,
+                R.id.workoutContainer,
                 WorkoutDetailFragment.createForExampleWorkout(workout)
             ).commitAllowingStateLoss()
         }
@@ -37,7 +37,7 @@ class WorkoutFragment : BaseWorkoutPlanFragment() {
             fragment.showRequestedWorkout(workout)
         } else {
             childFragmentManager.beginTransaction().replace(
-                R.id.container,
+                R.id.workoutContainer,
                 WorkoutDetailFragment.createForWorkout(workout)
             ).commitAllowingStateLoss()
         }

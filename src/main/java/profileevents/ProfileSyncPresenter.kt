@@ -13,6 +13,7 @@ import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.exception.GoogleFitException
 import dashboard.DashboardView
 import network.PreferencesWrapper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -190,6 +191,7 @@ abstract class ProfileSyncPresenter constructor(
         // subscription is tracked so it is disposed with the presenter.
         val disposable = profileInteractor.loadProfile()
             .timeout(1000L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onProfileUpdated(it)
             }, {

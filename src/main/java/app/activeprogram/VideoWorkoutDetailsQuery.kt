@@ -330,7 +330,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
     val name: String,
     val description: String,
     val image: String,
-    val type: TrainingPhase?,
+    val type: SessionType?,
     val duration: Int,
     val previewDuration: Int,
     val energyExpenditure: Int,
@@ -411,7 +411,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
         val description = reader.readString(FIELDS[5])!!
         val image = reader.readString(FIELDS[6])!!
         // safeValueOf is only called for a present value. An absent type stays null.
-        val type = reader.readString(FIELDS[7])?.let { TrainingPhase.safeValueOf(it) }
+        val type = reader.readString(FIELDS[7])?.let { SessionType.safeValueOf(it) }
         val duration = reader.readInt(FIELDS[8])!!
         val previewDuration = reader.readInt(FIELDS[9])!!
         val energyExpenditure = reader.readInt(FIELDS[10])!!
@@ -481,7 +481,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
     val id: Int,
     val position: Int,
     val name: String,
-    val type: SessionType?,
+    val type: TrainingPhase?,
     val repeatCounter: Int?,
     val exercises: List<Exercise?>?
   ) {
@@ -525,7 +525,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
         val id = reader.readInt(FIELDS[1])!!
         val position = reader.readInt(FIELDS[2])!!
         val name = reader.readString(FIELDS[3])!!
-        val type = reader.readString(FIELDS[4])?.let { SessionType.safeValueOf(it) }
+        val type = reader.readString(FIELDS[4])?.let { TrainingPhase.safeValueOf(it) }
         val repeatCounter = reader.readInt(FIELDS[5])
         val exercises = reader.readList<Exercise>(FIELDS[6]) { listItemReader ->
           listItemReader.readObject<Exercise> { itemReader -> Exercise(itemReader) }

@@ -174,10 +174,15 @@ abstract class ProgramContainerFragment : PresenterFragment<MvpView>(LayoutIds.f
             isUpdate = true)
     }
 
-    /** A program with a restriction asks for the consent before it starts. */
+    /**
+     * A program with a restriction asks for the consent before it starts; the consent goes over the
+     * settings, which keep the chosen date and days.
+     */
     override fun onClose() {
-        replaceFragment(ProgramSettingsPregnancyFragment.create(),
-            fragmentName = ProgramSettingsPregnancyFragment::class.java.name)
+        childFragmentManager.beginTransaction()
+            .add(R.id.container, ProgramSettingsPregnancyFragment.create(), ProgramSettingsPregnancyFragment::class.java.name)
+            .addToBackStack(ProgramSettingsPregnancyFragment::class.java.name)
+            .commit()
     }
 
     /** The consent was given: back to the settings, which start the program now. */

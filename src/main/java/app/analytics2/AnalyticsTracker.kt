@@ -33,7 +33,8 @@ class AnalyticsTracker(
      * app_language and is changed in place.
      */
     fun logEvent2(activity: Activity? = null, eventType: AnalyticsEvent, bundle: Bundle = eventType.params.apply { putString("app_language", languageManager.language.toString()) }) {
-        bundle.putBoolean("debug_app", false)
+        // A string: Facebook's App Events drop an event with a boolean parameter value.
+        bundle.putString("debug_app", "false")
 
         val event = eventType.screen
         logToDebugLog(event, bundle)
@@ -62,7 +63,7 @@ class AnalyticsTracker(
                            event: TrackingEvent.LogEvent,
                            bundle: Bundle,
                            valueToSum: Double? = null) {
-        bundle.putBoolean("debug_app", false)
+        bundle.putString("debug_app", "false")
 
         // Unlike logEvent2, names are not checked for blank here, so an empty provider event name
         // is sent as is.

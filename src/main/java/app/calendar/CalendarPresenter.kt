@@ -9,6 +9,7 @@ import app.calendar.WorkoutType
 import app.calendar2.CalendarEntriesUseCase
 import logging.Logger
 import app.mvp.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -119,6 +120,7 @@ class CalendarPresenter @Inject constructor(private val eventsUseCase: CalendarE
         eventsUseCase
             .run(
                 CalendarEntriesUseCase.Params(month, year))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list ->
                   onEventsLoaded(date, list)

@@ -276,6 +276,13 @@ abstract class BaseDashboardFragment :
             tab = tab.substring(1)
         }
         presenter.selectTabById(tab)
+        // The tab's page opens the sub-screen (e.g. a deep link's hydration in the profile).
+        subscreenId?.let { subscreen ->
+            postOnPager {
+                pagerAdapter?.fragmentManager?.fragments?.filterIsInstance<profile.wrapper.ProfileWrapperFragment>()
+                    ?.firstOrNull()?.onSubScreenRequested(subscreen)
+            }
+        }
     }
 
     override fun openDeepLink(uri: Uri) {

@@ -7,7 +7,6 @@ import app.ext.invisible
 import app.menu.MenuKeys
 import app.model.Achievement
 import pl.lanvovio.dietandtraining.BaseApplication
-import programs.BaseProgramsFragment
 import training.ExampleTrainingDay
 import webview.WebViewFragment
 
@@ -30,8 +29,11 @@ class MainTabsFragment : BaseDashboardFragment(), TrainingWrapperFragment.Compan
         replaceFragment(fragment, FragmentTransactionAnimSet(0, 0, 0, 0))
     }
 
+    /** The trainings tab opens the program (its container is the programs' listener host). */
     fun openProgram(programId: Int) {
-        openPage(BaseProgramsFragment.newInstanceForProgram(programId))
+        openTrainings()
+        childFragmentManager.fragments.filterIsInstance<TrainingWrapperFragment>().firstOrNull()
+            ?.onSubScreenRequested("subscreen_program", programId)
     }
 
     /** The trainings page closed its program screens: the trainings tab shows anew. */

@@ -61,7 +61,7 @@ abstract class NavigationPresenter constructor(
 
 
     init {
-        addDisposable(getLoggedUser(Unit).subscribe())
+        addDisposable(getLoggedUser(Unit).subscribe({}, { Timber.e(it, "Failed loading the user") }))
     }
 
     private fun trackSession() {

@@ -81,6 +81,6 @@ public abstract class CardListBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true the view is added to root during inflation, so the caller must
         // not add it again.
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.card_list, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.item_training_program_large_normal, root, attachToRoot, component);
     }
 }

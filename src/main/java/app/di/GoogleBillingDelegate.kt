@@ -199,7 +199,8 @@ class GoogleBillingDelegate(
     override fun destroy(context: Context, listener: BillingDelegate.Listener) {
         // Tears down only when the caller is the registered context and listener, or they were
         // already collected. A stale screen calling destroy cannot end a connection set up later
-        // by another init. Throws if called before init, because the references are lateinit.
+        // by another init. Before any init there is nothing to tear down.
+        if (!this::contextReference.isInitialized) return
         if ((contextReference.get().isNull() || contextReference.get() == context) &&
             (listenerReference.get().isNull() || listenerReference.get() == listener)) {
 
@@ -221,6 +222,8 @@ class GoogleBillingDelegate(
                 .setSkusList(skus)
                 .build()
         ) { _, skuDetails ->
+          // The billing library answers on its own thread; the listener hears it on the main thread.
+          handler.post {
             val skuDetailsModels = arrayListOf<SkuDetailsModel>()
 
             // This variant ignores the response code. A null list is passed on as null, and an
@@ -242,6 +245,7 @@ class GoogleBillingDelegate(
                 }
                 skuDetailsListener.skuDetailsResponse(skuDetailsModels)
             } ?: skuDetailsListener.skuDetailsResponse(null)
+          }
         }
     }
 

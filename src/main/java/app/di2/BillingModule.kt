@@ -16,6 +16,7 @@ import pl.lanvovio.dietandtraining.architecture.billing.AppWorkerFactory
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.ChildWorkerFactory
 import pl.lanvovio.dietandtraining.architecture.billing.PricingPrefetchWorker
+import pl.lanvovio.dietandtraining.domain.config.GeneralConfigWorker
 import javax.inject.Provider
 import javax.inject.Singleton
 import kotlin.reflect.KClass
@@ -40,6 +41,11 @@ abstract class BillingModule {
     @IntoMap
     @WorkerKey(PricingPrefetchWorker::class)
     abstract fun bindPricingPrefetchWorker(factory: PricingPrefetchWorker.Factory): ChildWorkerFactory
+
+    @Binds
+    @IntoMap
+    @WorkerKey(GeneralConfigWorker::class)
+    abstract fun bindGeneralConfigWorker(factory: GeneralConfigWorker.Factory): ChildWorkerFactory
 
     companion object {
         /** One billing connection for the whole app. */

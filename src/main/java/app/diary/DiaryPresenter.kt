@@ -43,6 +43,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for one diary day: workout, hydration, wellbeing and fit activity. Most work needs a
@@ -262,6 +263,7 @@ class DiaryPresenter @Inject constructor(
             view?.showActivity()
             val next = getFitDayData
                 .run(DailySummaryUseCase.DailySummaryParams(date))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { showFitData(it) },
                     { handleFitDataError(it) },
@@ -277,6 +279,7 @@ class DiaryPresenter @Inject constructor(
         // it was.
         val next = removeLastHydration.run(UseCase.NoParams())
             .debounce(1000, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ restoreHydration(it) }, { })
         this.addDisposable(next)
         // Read before the removal completes, so this reflects the state before the tap.
@@ -320,6 +323,7 @@ class DiaryPresenter @Inject constructor(
                     workoutFinished,
                 )
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { state -> onWorkoutDayLoaded(state.first, state.second) },
                 { handleWorkoutDataError(it) },
@@ -408,6 +412,7 @@ class DiaryPresenter @Inject constructor(
     private fun loadHydrationData(date: LocalDate) {
         val next = getHydrationData.run(DayDetailsUseCase.Params(date))
             .debounce(1000, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onHydrationGoalLoaded(it!!) },
                 { handleHydrationDataError(it) },
@@ -437,6 +442,7 @@ class DiaryPresenter @Inject constructor(
     private fun loadWellbeing(date: LocalDate) {
         val next = getWellbeing.run(WellbeingScoreUseCase.Params(date))
             .debounce(1000L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showMood(WellbeingLevel.fromValue(it)) },
                 { handleWellbeingDataError(it) },

@@ -44,10 +44,9 @@ class WorkoutRepository @Inject constructor(dataSource: ApiDataSource) : CachedR
     }
 
     fun markProgramWorkoutDone(programId: Int, workoutDate: String, doneAt: String, exercisesSkipped: List<String>): Observable<Boolean> {
-        // SimpleDateFormat is built per call because it is not thread-safe. Locale.ENGLISH keeps
-        // parsing independent of the device locale. A string that does not match the pattern
-        // throws ParseException; it does not yield null.
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(workoutDate)!!
+        // Plan dates are stored as AppConfig.datePattern() ("dd.MM.yyyy"); DateHelper reads that
+        // and the ISO form.
+        val date = widgets.DateHelper.parseDate(workoutDate)!!
         // The 'T' is a literal separator and z takes a time zone such as GMT or a zone name.
         // Without it the parse fails.
         val dateDone = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH).parse(doneAt)!!

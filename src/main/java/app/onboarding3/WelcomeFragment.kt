@@ -41,12 +41,12 @@ abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutIds.welcom
     @Inject internal lateinit var notifyAppReadyUseCase: AppReadyChecker
 
     /**
-     * Runs before super.onDestroy because destroyBilling needs the view's activity and throws if
+     * Runs before super.onDestroyView (which detaches the view) because destroyBilling needs the view's activity and throws if
      * it is gone.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         presenter.destroyBilling()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**

@@ -106,7 +106,9 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
         // before it.
         containerBinding.textEight.tag = workout.workoutDoneAt?.toString() ?: workout.programName
         if (workout.workoutDoneAt != null) refreshFinished() else showStartPrompt()
-        listener?.onWorkoutRequested()
+        // Only the requested workout's summary (no groups yet) asks the plan to load the day: the
+        // plan reloads this screen, so asking again for the loaded day would reload it endlessly.
+        if (workout.exerciseGroups == null) listener?.onWorkoutRequested()
     }
 
     override fun setProgramName(programName: String?) {

@@ -8,6 +8,7 @@ import app.ext.toLocalDate
 import app.mvp.BasePresenter
 import app.training.TrainingExpiryUseCase
 import app.training.TrainingSubscriptionUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import network.PreferencesWrapper
 import timeline.TimelineDaysUseCase
@@ -67,6 +68,7 @@ class DailyPlanPresenter @Inject constructor(
         }
         addDisposable(
             getTimelineData.run(TimelineDaysUseCase.Params(dateToSelect ?: LocalDate.now()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { },
                     onNext = {

@@ -333,6 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.item_training_day, 124);
     layoutIds.put(LayoutIds.item_training_filter, 125);
     layoutIds.put(LayoutIds.item_training_filter_instructor, 126);
+    layoutIds.put(LayoutIds.item_training_program_large_normal, 128);
     layoutIds.put(LayoutIds.item_training_program_normal_normal, 129);
     layoutIds.put(LayoutIds.layout_error, 130);
     layoutIds.put(LayoutIds.layout_network_error, 131);
@@ -384,6 +385,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.activity_debug, 177);
     // The workout share screen (app.workout.share.ProgressPhotoFragment), layout recycler_screen.
     layoutIds.put(LayoutIds.recyclerScreen, 178);
+    // The program card of a category's list (app.program.ui.ProgramCardAdapter), layout card_list.
+    layoutIds.put(LayoutIds.card_list, 179);
+    // The stars include of the modern paywall (TabsPagerImplBinding's starsBar), layout layout_stars.
+    layoutIds.put(LayoutIds.layout_stars, 180);
   }
 
   /**
@@ -600,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  39: {
         if ("layout/fragment_modern_pricing_0".equals(tag)) {
-          return new TextFilterBinding2(component, view);
+          return new app.databinding.TabsPagerImplBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_modern_pricing is invalid. Received: " + tag);
       }
@@ -1109,6 +1114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_training_filter_instructor is invalid. Received: " + tag);
       }
+      case  128: {
+        if ("layout/item_training_program_large_normal_0".equals(tag)) {
+          return new app.databinding.ItemTrainingProgramLargeNormalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_training_program_large_normal is invalid. Received: " + tag);
+      }
       case  129: {
         if ("layout/item_training_program_normal_normal_0".equals(tag)) {
           return new TopCropCardBinding(component, view);
@@ -1300,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  162: {
         if ("layout/view_tab_modern_0".equals(tag)) {
-          return new ImageLabelBindingImpl(component, view);
+          return new app.databinding.ImageFrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_tab_modern is invalid. Received: " + tag);
       }
@@ -1402,8 +1413,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for recycler_screen is invalid. Received: " + tag);
       }
+      case  179: {
+        if ("layout/card_list_0".equals(tag)) {
+          return new app.databinding.CardListBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_list is invalid. Received: " + tag);
+      }
+      case  180: {
+        if ("layout/layout_stars_0".equals(tag)) {
+          return new app.databinding.LinearBaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_stars is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 151 to 178; the caller gets null.
+    // Reached only for an id outside 151 to 179; the caller gets null.
     return null;
   }
 
@@ -1753,6 +1776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dashboard_content_0", LayoutIds.dashboardContent);
       sKeys.put("layout/activity_debug_0", LayoutIds.activity_debug);
       sKeys.put("layout/recycler_screen_0", LayoutIds.recyclerScreen);
+      sKeys.put("layout/card_list_0", LayoutIds.card_list);
     }
   }
 

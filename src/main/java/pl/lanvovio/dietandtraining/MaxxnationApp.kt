@@ -1,11 +1,17 @@
 package pl.lanvovio.dietandtraining
 
+import app.startup.WorkoutReminderScheduler
+import app.usecase2.UseCase
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseCompletionEntity
 import pl.lanvovio.dietandtraining.data.database.realm.migration.MigrationController
+import javax.inject.Inject
 
 class MaxxnationApp : BaseApplication() {
+
+    @Inject
+    lateinit var workoutReminderScheduler: WorkoutReminderScheduler
 
     override fun initRealm() {
         Realm.init(this)
@@ -21,6 +27,8 @@ class MaxxnationApp : BaseApplication() {
 
     override fun injectComponents() {
         BaseApplication.component().inject(this)
+        // The reminders' title and message come from the remote config at every start.
+        workoutReminderScheduler(UseCase.NoParams())
     }
 
     override fun deleteExerciseCompletions() {

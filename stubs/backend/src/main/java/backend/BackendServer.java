@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the HTTP server (GraphQL at /graphql, the REST endpoints), on loopback only.
+// Stand-in for the app's backend: the HTTP server (GraphQL at /graphql, the REST endpoints, the media files under /media/), on loopback only.
 package backend;
 
 import backend.BackendState.Account;
@@ -87,6 +87,10 @@ public final class BackendServer {
     private record Reply(int status, Object body) {}
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/media/")) {
+            media(ex);
+            return;
+        }
         Reply reply;
         try (InputStream in = ex.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -103,6 +107,21 @@ public final class BackendServer {
         byte[] bytes = reply.body() == null ? new byte[0] : BackendState.GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         if (bytes.length > 0) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The media host's part: any file under /media/ answers a few bytes named after its path. */
+    private static void media(HttpExchange ex) throws IOException {
+        if (!ex.getRequestMethod().equals("GET")) {
+            ex.sendResponseHeaders(405, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = ("stand-in media " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

@@ -80,6 +80,31 @@ public final class BackendState {
         public String email() { return email; }
         public boolean hasAccess() { return hasAccess; }
         public boolean hasWorkoutAccess() { return hasWorkoutAccess; }
+        public String name() { return name; }
+        public Map<String, Object> onboarding() { return new LinkedHashMap<>(onboarding); }
+        /** The push tokens registered on user/device, with their device names. */
+        public synchronized Map<String, String> devices() { return new LinkedHashMap<>(devices); }
+        /** The active program as "programId startDate workoutDaysOfWeek intensity", or null without one. */
+        public synchronized String activeProgram() {
+            ProgramRun r = activeProgram;
+            return r == null ? null : r.programId + " " + r.startDate + " " + r.workoutDaysOfWeek + " " + r.intensity;
+        }
+        /** The training restrictions the user accepted (e.g. PREGNANCY). */
+        public synchronized List<String> acceptedRestrictions() { return new ArrayList<>(acceptedRestrictions); }
+        /** The workouts done, each as "programId date workoutId exercisesSkipped" (null for a single workout's program and date). */
+        public synchronized List<String> workoutsDone() {
+            List<String> out = new ArrayList<>();
+            for (Done d : workoutsDone) out.add(d.programId + " " + d.date + " " + d.workoutId + " " + d.exercisesSkipped);
+            return out;
+        }
+        /** The survey answers saved (saveUserSurveyResponse), as the app sent them. */
+        public synchronized List<Map<String, Object>> surveys() { return new ArrayList<>(surveys); }
+        /** The achievements granted, each as "achievementId seenAt". */
+        public synchronized List<String> achievements() {
+            List<String> out = new ArrayList<>();
+            for (UserAchievement ua : userAchievements) out.add(ua.achievementId + " " + ua.seenAt);
+            return out;
+        }
     }
 
     /** The program a user started: from startDate on the days of workoutDaysOfWeek (bit 0 = Monday). */
@@ -179,6 +204,15 @@ public final class BackendState {
         for (Account a : accounts) if (a.email != null && a.email.equalsIgnoreCase(email)) return a;
         return null;
     }
+
+    /** The account a social sign-in token (of "google", "facebook" or "huawei") is linked to, or null. */
+    public synchronized Account linked(String provider, String token) { return social(provider, token, false); }
+
+    /** The water the account of the e-mail drank on a date (yyyy-MM-dd), in its unit. */
+    public synchronized double hydration(String email, String date) { return hydrationTotal(account(email), date); }
+
+    /** The mood (1-5) the account of the e-mail gave a date (yyyy-MM-dd), or null. */
+    public synchronized Integer wellBeing(String email, String date) { return account(email).wellBeing.get(date); }
 
     /** Issues a new token for the account of the e-mail (as a sign-in does). */
     public synchronized String issueToken(String email) {

@@ -559,9 +559,13 @@ final class Schema {
         String authToken = null;
         int code = 0;
         String message = null;
+        Object platform = a.get("platform");
         if (t == null || t.isBlank()) {
             code = 400;
             message = "The sign-in token is empty.";
+        } else if (platform != null && !List.of("mobile", "web").contains(platform)) {
+            code = 400;
+            message = "Unknown platform " + platform + ".";
         } else {
             Account acc = st.social(provider, t, register);
             if (acc == null) {

@@ -237,7 +237,7 @@ public class FilesService extends Service {
         taskStackBuilder.addNextIntent(intent);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and refreshes its
         // extras each time.
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void postCompletionNotification(Integer workoutId, String workoutDate) {
@@ -246,7 +246,7 @@ public class FilesService extends Service {
                 this,
                 (int) (System.currentTimeMillis() & 0xfffffffL),
                 notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         new Handler(Looper.getMainLooper()).post(() ->
                 showDownloadedNotification(workoutId, workoutDate, contentIntent));

@@ -8,7 +8,10 @@ import app.config.GeneralConfig
 import app.dynamiclink.DynamicLinkParams
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import di.SchedulerProvider
+import javax.inject.Inject
 import network.PreferencesWrapper
+import pl.lanvovio.dietandtraining.architecture.billing.ChildWorkerFactory
 
 class GeneralConfigWorker (
     appContext: Context,
@@ -41,6 +44,16 @@ class GeneralConfigWorker (
      */
     override fun getBackgroundScheduler(): Scheduler {
         return scheduler
+    }
+
+    /** Builds the worker for AppWorkerFactory, with its work on the io scheduler. */
+    class Factory @Inject constructor(
+        private val remoteConfigProvider: DynamicLinkParams,
+        private val preferences: PreferencesWrapper
+    ) : ChildWorkerFactory {
+
+        override fun create(appContext: Context, params: WorkerParameters): RxWorker =
+            GeneralConfigWorker(appContext, params, SchedulerProvider.getIoScheduler(), remoteConfigProvider, preferences)
     }
 
     companion object {

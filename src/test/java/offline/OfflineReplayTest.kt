@@ -1,0 +1,90 @@
+package offline
+
+import android.app.job.JobScheduler
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import app.data.ApiDataSource
+import app.hydration2.HydrationUnit
+import app.json.JsonConverter
+import app.testing.AppStart
+import app.testing.TestBackend
+import data.repository.HydrationRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.core.model.User
+import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+import java.time.LocalDate
+
+/** J39: water added without a connection waits in the app's queue and reaches the backend once the network is back. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineReplayTest {
+    private val backend = TestBackend()
+    private val server = backend.server
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val today = LocalDate.now().toString()
+
+    @Before
+    fun setUp() {
+        AppStart.pointAt(server)
+        BaseApplication.component().sessionStore.apply {
+            token = server.state().issueToken("jan@example.com")
+            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
+                subscriptionTypeTraining = null, subscriptionType = null)
+        }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun waterAddedOfflineReachesTheBackendWhenTheNetworkIsBack() {
+        val before = server.state().hydration("jan@example.com", today)
+        // Without a connection (nothing listens on the port) the portion goes to the app's queue.
+        val component = BaseApplication.component()
+        val deadPort = java.net.ServerSocket(0).use { it.localPort }
+        val offlineApi = backend.apollo(component.sessionStore.token, "http://127.0.0.1:$deadPort")
+        val store = OfflineStore(component.preferences, component.gson)
+        runCatching { HydrationRepository(ApiDataSource(offlineApi, store, JsonConverter(component.gson)))
+            .addHydration(250, HydrationUnit.ML).blockingFirst() }
+        assertEquals(true, component.preferences.contains("pref_offline_mutations_queue"))
+
+        // The app starts with the queue waiting and enqueues its synchronisation job.
+        Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        AppStart.settle(3000) { jobs().getPendingJob(1000) != null }
+        assertNotNull(jobs().getPendingJob(1000))
+        jobs().cancelAll()
+
+        // The network comes back: the connectivity watch enqueues it again; the system runs it.
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
+            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        AppStart.settle(2000) { jobs().getPendingJob(1000) != null }
+        assertNotNull(jobs().getPendingJob(1000))
+        runSynchronisation()
+
+        AppStart.settle(8000) { server.state().hydration("jan@example.com", today) > before }
+        assertEquals(before + 250.0, server.state().hydration("jan@example.com", today), 0.1)
+        assertEquals(false, component.preferences.contains("pref_offline_mutations_queue"))
+    }
+
+    private fun jobs() = context.getSystemService(JobScheduler::class.java)
+
+    /** The system's part: the job service handles its queued work. */
+    private fun runSynchronisation() {
+        val service = Robolectric.buildService(OfflineSynchronisationService::class.java).create().get()
+        val handle = OfflineSynchronisationService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+        handle.isAccessible = true
+        handle.invoke(service, Intent())
+    }
+}

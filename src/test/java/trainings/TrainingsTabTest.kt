@@ -1,0 +1,195 @@
+package trainings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.analytics.TrainingWrapperFragment
+import app.dashboard.MainTabsFragment
+import app.filter.ProgramsFilterFragment
+import app.program.ProgramSettingsFragment
+import app.program.settings.ProgramSettingsPregnancyFragment
+import app.testing.AppStart
+import app.trainings.program.ProgramDetailFragment
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.core.model.User
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+import programs.filter.results.BaseProgramsFilterResultsFragment
+import resources.R
+
+/** J18-J22: the trainings tab of the Dashboard, from the launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TrainingsTabTest {
+    private val server = AppStart.backend()
+
+    @Before
+    fun setUp() = AppStart.pointAt(server)
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Logs in as jan (as StartRoutingTest does), reaches the Dashboard and selects the trainings tab. */
+    private fun trainingsTab(): Pair<NavigationActivity, TrainingWrapperFragment> {
+        BaseApplication.component().sessionStore.apply {
+            token = "jan-token"
+            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
+                subscriptionTypeTraining = null, subscriptionType = null, hasWorkoutAccess = 1)
+        }
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        AppStart.settle(5000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment }
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment
+        dashboard.openTrainings()
+        AppStart.settle(3000) { tab(dashboard)?.view != null }
+        val tab = tab(dashboard)!!
+        AppStart.settle(5000) { texts(tab).contains("Strength Builder") }
+        return activity to tab
+    }
+
+    private fun tab(dashboard: MainTabsFragment): TrainingWrapperFragment? =
+        dashboard.childFragmentManager.fragments.filterIsInstance<TrainingWrapperFragment>().firstOrNull()
+
+    private inline fun <reified T> TrainingWrapperFragment.shows(): Boolean = childFragmentManager.fragments.any { it is T }
+
+    /** The visible texts under [tab]'s view, in layout order. */
+    private fun texts(tab: Fragment): List<String> = mutableListOf<String>().also { collect(tab.requireView(), it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun viewWithText(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(tab: Fragment, text: String) = viewWithText(tab.requireView(), text)!!.performClick()
+
+    private fun clickId(tab: Fragment, id: Int) = tab.requireView().findViewById<View>(id).performClick()
+
+    /** Clicks the view with [id] in the nearest item around the text [text]. */
+    private fun clickNear(tab: Fragment, text: String, id: Int) {
+        var v: View? = viewWithText(tab.requireView(), text)
+        while (v != null && v.findViewById<View>(id) == null) v = v.parent as? View
+        v!!.findViewById<View>(id).performClick()
+    }
+
+    /** From the list to the settings of Strength Builder (3 to 4 days a week, pregnancy restriction). */
+    private fun openSettings(tab: TrainingWrapperFragment) {
+        clickNear(tab, "Strength Builder", R.id.cardContainer)
+        AppStart.settle(5000) { texts(tab).contains("Start program") }
+        click(tab, "Start program")
+        AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
+    }
+
+    private fun activeProgram() = server.state().account("jan@example.com").activeProgram()
+
+    @Test
+    fun theTrainingsTabListsTheStandInsPrograms() {
+        val (_, tab) = trainingsTab()
+        val texts = texts(tab)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Programs", "Strength", "Full Body Start", "Strength Builder")))
+    }
+
+    @Test
+    fun aFilterNarrowsTheList() {
+        val (_, tab) = trainingsTab()
+        click(tab, "Filters")
+        AppStart.settle(3000) { tab.shows<ProgramsFilterFragment>() }
+        assertTrue(texts(tab).toString(), texts(tab).contains("Show 3 programs"))
+        clickId(tab, R.id.levelFilter) // Medium
+        AppStart.settle(1000) { texts(tab).contains("Show 1 programs") }
+        clickId(tab, R.id.resetButton)
+        AppStart.settle(3000) { tab.shows<BaseProgramsFilterResultsFragment>() }
+        val results = texts(tab)
+        assertTrue(results.toString(), results.contains("Strength Builder"))
+        assertFalse(results.toString(), results.contains("Full Body Start"))
+    }
+
+    @Test
+    fun openingAProgramShowsItsDetails() {
+        val (_, tab) = trainingsTab()
+        clickNear(tab, "Strength Builder", R.id.cardContainer)
+        val details = listOf("Heavier sessions for stronger legs.", "Medium", "Dumbbells", "6 weeks", "3 training days",
+            "Strength 1", "Start program")
+        AppStart.settle(5000) { tab.shows<ProgramDetailFragment>() && texts(tab).containsAll(details) }
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(details))
+    }
+
+    /** The daily plan opens a program through the Dashboard: the trainings tab shows its details. */
+    @Test
+    fun theDashboardOpensAProgramInTheTrainingsTab() {
+        val (activity, tab) = trainingsTab()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment).openProgram(3)
+        AppStart.settle(5000) { tab.shows<ProgramDetailFragment>() && texts(tab).contains("Gentle yoga for mobility.") }
+        assertTrue(texts(tab).toString(), texts(tab).contains("Gentle yoga for mobility."))
+    }
+
+    @Test
+    fun startingAProgramWithSettingsRecordsIt() {
+        val (_, tab) = trainingsTab()
+        openSettings(tab)
+        for (day in listOf("Mon", "Wed", "Fri")) clickNear(tab, day, R.id.cflRoot)
+        click(tab, "Start program")
+        // The program has a restriction: the consent comes first.
+        AppStart.settle(3000) { tab.shows<ProgramSettingsPregnancyFragment>() }
+        clickId(tab, R.id.agreementRow)
+        click(tab, "Continue")
+        AppStart.settle(5000) { activeProgram()?.startsWith("2 ") == true }
+        assertEquals("2 ${LocalDate.now()} 21 low", activeProgram())
+        assertEquals(listOf("PREGNANCY"), server.state().account("jan@example.com").acceptedRestrictions())
+    }
+
+    /**
+     * Spotify's sign-in page answers with a code (the test plays its part); the backend stand-in exchanges
+     * it for the token the app keeps. Spotify's Web API is not here, so the Premium check fails and the
+     * switch goes back off.
+     */
+    @Test
+    fun switchingSpotifyOnExchangesTheCodeOnTheBackend() {
+        val (activity, tab) = trainingsTab()
+        openSettings(tab)
+        clickId(tab, R.id.secondOptionSwitch) // the Spotify switch
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("accounts.spotify.com", login.intent.data!!.host)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("com.maxxnation.workout_for_men://spotify-callback?code=code-1")))
+        val spotify = activity.getSharedPreferences("spotify", 0)
+        val switch = tab.requireView().findViewById<CompoundButton>(R.id.secondOptionSwitch)
+        AppStart.settle(5000) { spotify.getString("access_token", null) != null && !switch.isChecked }
+        assertTrue(spotify.all.toString(), spotify.getString("access_token", null)!!.isNotEmpty())
+        assertFalse(switch.isChecked)
+    }
+
+    @Test
+    fun tooFewDaysAreRefused() {
+        val (activity, tab) = trainingsTab()
+        val before = activeProgram()
+        openSettings(tab)
+        clickNear(tab, "Mon", R.id.cflRoot)
+        click(tab, "Start program")
+        AppStart.settle(1000)
+        val texts = AppStart.visibleTexts(activity)
+        assertTrue(texts.toString(), texts.contains("Choose as many training days as the program needs"))
+        assertFalse(tab.shows<ProgramSettingsPregnancyFragment>())
+        assertEquals(before, activeProgram())
+    }
+}
