@@ -64,7 +64,7 @@ class DailyPlanJobsTest {
     /** Launches the app and waits until the day card shows the hydration of the day. */
     private fun openDashboard(): NavigationActivity {
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.settle(30000) { day(activity)?.let { ticker(it).text.isNotEmpty() } == true })
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.settle(30000) { day(activity)?.let { ticker(it).text?.isNotEmpty() == true } == true })
         return activity
     }
 

@@ -55,7 +55,7 @@ class WorkoutDayTest {
         val workout = store.getWorkout(12, today)
         assertEquals("Full Body B", workout.title)
         assertEquals(listOf("MAINTRAINING", "STRETCHING"), workout.exerciseGroups.map { it.getType().name })
-        assertTrue(store.getFiles(12, today).any { it.url == "https://media.stand-in.invalid/ex/squats.mp4" })
+        assertTrue(store.getFiles(12, today).any { it.url.startsWith(server.url() + "/media/ex/squats.mp4?") })
         val texts = AppStart.visibleTexts(activity)
         assertTrue(texts.toString(), texts.contains("Download workout") && texts.any { it.contains("Dumbbells") })
 

@@ -32,6 +32,8 @@ public final class BackendServer {
 
     private final BackendState state;
     private HttpServer server;
+    /** This server's media host as the current request reached it (the base of the links it hands out). */
+    private String mediaBase;
 
     /** A server over the shipped data file. */
     public BackendServer() {
@@ -97,6 +99,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             String token = ex.getRequestHeaders().getFirst("X-Authentication");
             synchronized (state) {
+                mediaBase = "http://" + ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort() + "/media";
                 reply = route(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), body, token);
             }
         } catch (Schema.Unauthorized e) {
@@ -208,7 +211,7 @@ public final class BackendServer {
         String name = (String) request.get("operationName");
         try {
             GraphQL doc = GraphQL.parse(query);
-            Schema schema = new Schema(state, token);
+            Schema schema = new Schema(state, token, mediaBase);
             GraphQL.Obj root = doc.kind(name).equals("mutation") ? schema.mutation() : schema.query();
             out.put("data", doc.execute(name, (Map<String, Object>) request.get("variables"), root, Schema.TYPES));
         } catch (GraphQL.Error e) {

@@ -49,10 +49,22 @@ final class Schema {
 
     private final BackendState st;
     private final String token;
+    private final String mediaBase;
 
-    Schema(BackendState state, String token) {
+    Schema(BackendState state, String token, String mediaBase) {
         this.st = state;
         this.token = token;
+        this.mediaBase = mediaBase;
+    }
+
+    /** Numbers the answers, so each hands out its own signed links. */
+    private static final java.util.concurrent.atomic.AtomicLong ANSWERS = new java.util.concurrent.atomic.AtomicLong();
+    private final long answer = ANSWERS.incrementAndGet();
+
+    /** A media file's link on this server's media host, signed per answer and occurrence (as a signed CDN link is). */
+    private String media(Object url, String occurrence) {
+        if (url == null) return null;
+        return mediaBase + java.net.URI.create(url.toString()).getPath() + "?signature=" + answer + "-" + occurrence;
     }
 
     /** The user of the token; null without a token; 401 for an unknown one. */
@@ -388,10 +400,11 @@ final class Schema {
         return out;
     }
 
-    private static List<Map<String, Object>> assets(Map<String, Object> owner, Map<String, Object> a) {
+    private List<Map<String, Object>> assets(Map<String, Object> owner, Map<String, Object> a) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object item : list(owner.get("assets"))) {
-            Map<String, Object> asset = map(item);
+            Map<String, Object> asset = new LinkedHashMap<>(map(item));
+            asset.put("url", media(asset.get("url"), "asset-" + num(asset.get("id"))));
             if (a.get("type") == null || Objects.equals(a.get("type"), asset.get("type"))) out.add(asset);
         }
         return out;
@@ -405,6 +418,7 @@ final class Schema {
                 .v("exercisesCount", exerciseCount(w))
                 .v("workoutDoneAt", done == null ? null : done.doneAt)
                 .v("exercisesSkipped", done == null ? null : done.exercisesSkipped)
+                .v("initialAudio", media(w.get("initialAudio"), "workout"))
                 .f("assets", a -> assets(w, a))
                 .f("exerciseGroups", a -> {
                     List<Obj> groups = new ArrayList<>();
@@ -425,9 +439,24 @@ final class Schema {
         for (int round = 1; round <= rounds; round++) {
             for (int i = 0; i < ids.size(); i++) {
                 Map<String, Object> ex = BackendState.byId(st.exercises, ids.get(i));
+                String uniqueId = num(group.get("id")) + "-" + num(ex.get("id")) + "-" + round;
+                List<Map<String, Object>> videos = new ArrayList<>(), audios = new ArrayList<>();
+                for (Object v : list(ex.get("videos"))) {
+                    Map<String, Object> video = new LinkedHashMap<>(map(v));
+                    List<String> data = new ArrayList<>();
+                    for (Object url : list(video.get("data"))) data.add(media(url, uniqueId));
+                    video.put("data", data);
+                    videos.add(video);
+                }
+                for (Object x : list(ex.get("audios"))) {
+                    Map<String, Object> audio = new LinkedHashMap<>(map(x));
+                    audio.put("url", media(audio.get("url"), uniqueId));
+                    audios.add(audio);
+                }
                 out.add(new Obj("Exercise", ex)
                         .v("groupExerciseId", num(group.get("id")) * 100 + i + 1)
-                        .v("uniqueId", num(group.get("id")) + "-" + num(ex.get("id")) + "-" + round)
+                        .v("uniqueId", uniqueId)
+                        .v("videos", videos).v("audios", audios)
                         .f("equipment", a -> equipment(ex.get("equipment"))));
             }
         }
