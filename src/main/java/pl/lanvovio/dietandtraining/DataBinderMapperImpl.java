@@ -1409,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  178: {
         if ("layout/recycler_screen_0".equals(tag)) {
-          return new DayPlanBinding(component, view);
+          return new app.databinding.RecyclerScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_screen is invalid. Received: " + tag);
       }
