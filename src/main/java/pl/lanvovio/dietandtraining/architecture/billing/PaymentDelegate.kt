@@ -214,8 +214,9 @@ class PaymentDelegate @Inject constructor(
 
     fun initAndObserveSetup(context: Context, listener: Listener?): Single<Boolean> {
         this.listener = listener
-        billingDelegate.init(context, this)
+        // The subject keeps no value: the connection starts once the setup result is listened for.
         return billingDelegate.setupFinishedSubject.firstOrError()
+            .doOnSubscribe { billingDelegate.init(context, this) }
     }
 
     /**
