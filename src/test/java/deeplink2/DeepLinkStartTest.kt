@@ -13,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import resources.R
@@ -44,11 +42,7 @@ class DeepLinkStartTest {
 
     @Test
     fun aHydrationLinkOpensTheProfileTabOnItsHydration() {
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
         // A dynamic link: the deep link rides in its "link" parameter.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dl?link=https%3A%2F%2Fapp.example%2Ff_hydration"))
         val activity = Robolectric.buildActivity(NavigationActivity::class.java, link).setup().get()

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import resources.R
 import java.util.Date
@@ -32,11 +30,7 @@ class ReminderNotificationTest {
     @Before
     fun setUp() {
         AppStart.pointAt(server)
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
     }
 
     @After

@@ -11,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import resources.R
 
@@ -46,11 +44,7 @@ class StartRoutingTest {
 
     @Test
     fun aSavedTokenAndUserIdRouteToTheDashboard() {
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
         val activity = launch()
         assertTrue(shown(activity).toString(), shown(activity) is BaseDashboardFragment)
     }

@@ -28,9 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.dailyplan.calendar.container.PlanCalendarActivity
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
@@ -54,12 +52,7 @@ class DailyPlanJobsTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun logIn(token: String, id: Long, email: String) {
-        BaseApplication.component().sessionStore.apply {
-            this.token = token
-            currentUser = User(id, email, subscriptionTypeDiet = null, subscriptionTypeTraining = null, subscriptionType = null)
-        }
-    }
+    private fun logIn(token: String, id: Long, email: String) = AppStart.signIn(token, id, email)
 
     /** Launches the app and waits until the day card shows the hydration of the day. */
     private fun openDashboard(): NavigationActivity {

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.debug.DebugActivity
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import profile.ProfileScreens
@@ -36,11 +35,7 @@ class DebugMenuTest {
             "com.maxxnation.workout_for_men.FacebookInitProvider"
         )
         ProfileScreens.online()
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
         // The app has run once against its own hosts, which are not here: its HTTP cache exists.
         Robolectric.buildActivity(NavigationActivity::class.java).setup()
         AppStart.settle(5000) { File(RuntimeEnvironment.getApplication().cacheDir, "apolloCache").isDirectory }

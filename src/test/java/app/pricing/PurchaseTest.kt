@@ -15,8 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pricing.offer.OfferFragmentBase
@@ -31,11 +29,7 @@ class PurchaseTest {
     fun setUp() {
         AppStart.pointAt(server)
         store = PlayStore.install(RuntimeEnvironment.getApplication(), Paywall.CATALOGUE)
-        BaseApplication.component().sessionStore.apply {
-            token = server.state().issueToken("ola@example.com")
-            currentUser = User(2L, "ola@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn(server.state().issueToken("ola@example.com"), 2L, "ola@example.com")
     }
 
     @After

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.core.model.User
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -24,6 +25,14 @@ object AppStart {
             com.facebook.internal.FacebookInitProvider::class.java,
             "com.maxxnation.workout_for_men.FacebookInitProvider"
         )
+    }
+
+    /** A saved session, as a sign-in leaves it: the token and the user (jan@example.com by default). */
+    fun signIn(token: String = "jan-token", id: Long = 1L, email: String = "jan@example.com") {
+        BaseApplication.component().sessionStore.apply {
+            this.token = token
+            currentUser = User(id, email, subscriptionTypeDiet = null, subscriptionTypeTraining = null, subscriptionType = null)
+        }
     }
 
     /** Runs the main looper for up to [millis], until [done] holds. */

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
 import resources.R
@@ -34,11 +33,7 @@ class WorkoutDayTest {
     @Before
     fun setUp() {
         AppStart.pointAt(server)
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
     }
 
     @After

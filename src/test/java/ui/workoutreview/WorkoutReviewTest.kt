@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.WorkoutReviewActivity
 import resources.R
 import java.time.LocalDate
@@ -24,11 +23,7 @@ class WorkoutReviewTest {
     @Before
     fun setUp() {
         AppStart.pointAt(server)
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
     }
 
     @After

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
@@ -41,11 +40,7 @@ class PlayerTest {
     @Before
     fun openTodaysWorkoutAndStartIt() {
         AppStart.pointAt(server)
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null)
-        }
+        AppStart.signIn()
         val requested = RequestedWorkout(today, "Full Body Start", 12, "Full Body B", null, 1200, 7)
         val plan = Robolectric.buildActivity(WorkoutPlanActivity::class.java,
             WorkoutPlanActivity.createWorkoutIntent(ctx, requested)).setup().get()
