@@ -1,5 +1,6 @@
 package gesture
 
+import androidx.compose.foundation.gestures.GestureCancellationException
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.sync.Mutex
@@ -15,6 +16,10 @@ internal class PressGestureScopeImpl(densityScope: Density) : PressGestureScope,
     override suspend fun tryAwaitRelease(): Boolean {
         if (!released && !cancelled) mutex.lock()
         return released
+    }
+
+    override suspend fun awaitRelease() {
+        if (!tryAwaitRelease()) throw GestureCancellationException("The press gesture was canceled.")
     }
 
     /**

@@ -1,5 +1,11 @@
 package motion
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FloatTweenSpec
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
+
 /**
  * Duration-based tween for vectors. Every value and velocity is delegated to a FloatTweenSpec
  * applied through VectorizedFloatAnimationSpec.

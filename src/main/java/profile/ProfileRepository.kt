@@ -44,7 +44,7 @@ class ProfileRepository @Inject constructor(dataSource: ApiDataSource) : CachedR
         // on the same instance.
         val source = dataSource
         return source.mutate(mutation, null).callAsObservable()
-            .doOnError(OfflineMutationErrorHandler(mutation, source, ConflictPolicy.OVERWRITE_EXISTING))
+            .onErrorResumeNext(OfflineMutationErrorHandler(mutation, source, ConflictPolicy.OVERWRITE_EXISTING))
             .map { wasWeightAdded(it) }
     }
 

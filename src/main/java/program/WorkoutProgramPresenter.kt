@@ -188,10 +188,10 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
     }
 
     /**
-     * True only for the exact stored string "yoga". A missing key gives "", so the result is
-     * false.
+     * True only for the exact stored string "YOGA" (the type's name, as the workout screen stores
+     * it). A missing key gives "", so the result is false.
      */
-    fun isYogaProgram() = preferences.getString(PREF_PROGRAM_TYPE, "") == "yoga"
+    fun isYogaProgram() = preferences.getString(PREF_PROGRAM_TYPE, "") == "YOGA"
     fun setWorkoutId(value: Int) { workoutId = value }
     fun setWorkoutDate(date: String) { workoutDate = date }
 }

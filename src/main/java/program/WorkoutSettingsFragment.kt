@@ -15,6 +15,7 @@ import app.ext.hide
 import app.mvp.PresenterFragment
 import app.program.ProgramRowBuilder
 import app.spotify.SpotifyAuthHelper
+import com.jalvito.spotifyplayer.playlists.PlaylistsActivity
 import javax.inject.Inject
 import com.afollestad.materialdialogs.MaterialDialog
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -110,10 +111,10 @@ abstract class WorkoutSettingsFragment() :
         authManager.saveToken(context, spotifyTokens.accessToken)
         // This treats expiresIn as seconds. For example, expiresIn 3600 stores now + 3,600,000 ms.
         authManager.saveTokenExpiry(context, System.currentTimeMillis() + spotifyTokens.expiresIn * 1000)
-        authManager.saveRefreshToken(context, spotifyTokens.accessToken)
+        authManager.saveRefreshToken(context, spotifyTokens.refreshToken)
 
         // A failed premium check shows the Spotify error and unchecks the switch. A non-premium
-        // account only unchecks it and shows the premium message.
+        // account only unchecks it and shows the premium message; a Premium one picks a playlist.
         authManager.fetchPremiumStatus(context)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +262,7 @@ abstract class WorkoutSettingsFragment() :
         if (!isPremium) {
             binding.container.spotifySwitch.isChecked = false
             showErrorRes(R.string.not_premium_spotify_user)
-        }
+        } else startActivity(Intent(requireContext(), PlaylistsActivity::class.java))
     }
 
     private fun handleSpotifyError(throwable: Throwable) {

@@ -1,7 +1,7 @@
 package random
 
-import geometry.Point2
 import java.util.Random
+import nl.dionsegijn.konfetti.models.Vector
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -64,14 +64,14 @@ class PolarRandomizer(private val random: Random) {
      * cos and sin take radians, so angle bounds are radians; radius and angle are drawn
      * independently.
      */
-    fun nextPoint(): Point2 {
+    fun nextPoint(): Vector {
         val r = nextRadius()
         val a = nextAngle()
 
         val x = cos(a).toFloat() * r
         val y = sin(a).toFloat() * r
 
-        return Point2(x, y)
+        return Vector(x, y)
     }
 
 }

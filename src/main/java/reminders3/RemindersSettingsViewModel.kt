@@ -90,6 +90,7 @@ class RemindersSettingsViewModel @Inject constructor(
         get() = languageManager.language.is24HourFormat
 
     private var delegationDisposable: Disposable? = null
+    private var loadDisposable: Disposable? = null
 
     /**
      * When the user's locale starts the week on Sunday, the last day is moved to the front
@@ -121,7 +122,9 @@ class RemindersSettingsViewModel @Inject constructor(
                 input.add(input.first())
                 input.removeAt(0)
             }
-            // Disposes the earlier save so that only the latest schedule is being written.
+            // Disposes the earlier save so that only the latest schedule is being written, and a
+            // load still under way, whose answer would undo it.
+            loadDisposable?.dispose()
             delegationDisposable?.dispose()
             delegationDisposable = dataService.saveSettings(saved.copy(reminderDays = input))
                 .subscribeBy(onError = ErrorLogger)
@@ -145,6 +148,12 @@ class RemindersSettingsViewModel @Inject constructor(
         targetDeviceRequired.value = remindersAutostartTargetDeviceVerifier.run(UseCase.NoParams())
         updateAutostartState()
         loadSchedule()
+        // The reminders the backend holds replace the stored ones once they arrive.
+        loadDisposable?.dispose()
+        loadDisposable = dataService.loadSettings().subscribeBy(onError = ErrorLogger, onComplete = {
+            remindersEnabled.value = dataService.isEnabled
+            loadSchedule()
+        })
     }
 
     fun selectDay(index: Int) {
@@ -177,7 +186,9 @@ class RemindersSettingsViewModel @Inject constructor(
         if (remindersEnabled.value != status) {
             remindersEnabled.value = status
             remindersStateSaver.apply(SetAutostartRedirectUseCase.Params(status, redirect))
-            dataService.updateReminders()
+            loadDisposable?.dispose()
+            delegationDisposable?.dispose()
+            delegationDisposable = dataService.rescheduleReminders().subscribeBy(onError = ErrorLogger)
             logEvent(LogEvent.STATE_CHANGED)
         }
     }

@@ -32,6 +32,15 @@ class RemindersRepository @Inject constructor(
             .map { extractReminders(it) }
     }
 
+    /** Whether the reminders are on; missing data counts as off. */
+    fun fetchRemindersEnabled(): Observable<Boolean> {
+        return Rx2Apollo
+            .from(apolloClient.query(RemindersSettingsQuery()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { (it.data as RemindersSettingsQuery.Data?)?.me?.pushSetting?.isEnabled == true }
+    }
+
     fun fetchReminderDates(): Observable<List<Date>> {
         return Rx2Apollo
             .from(apolloClient.query(WorkoutDatesQuery()))

@@ -1,7 +1,7 @@
 package scope
 
-import descriptors.CallableMemberDescriptor
-import descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Hands each function to override selection as its own callable member.

@@ -1,6 +1,6 @@
 package scope
 
-import descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
 /**
  * Lets override selection compare callable members directly, returning each one unchanged.

@@ -1,7 +1,7 @@
 package scope
 
-import descriptors.CallableMemberDescriptor
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 /**
  * Hands each property to override selection as its own callable member.

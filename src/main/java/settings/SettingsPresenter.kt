@@ -19,6 +19,7 @@ import app.routing.HostManager
 import app.settings.SettingsMenuFactory
 import app.settings.SettingsScreen
 import ui.drawer.LogoutItem
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class SettingsPresenter(
     private val accountManager: AccountManager,
@@ -89,9 +90,9 @@ abstract class SettingsPresenter(
 
     fun logout() {
         view?.showLogout()
-        unregisterCurrentDeviceToken.run(Unit).subscribe()
+        // The device is removed with the session's token; the session ends once that answers.
+        unregisterCurrentDeviceToken.run(Unit).observeOn(AndroidSchedulers.mainThread()).subscribe { BaseApplication.onLogout() }
         logEvent(LogoutItem)
-        BaseApplication.onLogout()
     }
 
     private fun updateUnreadCount() {

@@ -27,7 +27,7 @@ class WellbeingInteractor @Inject constructor(dataSource: ApiDataSource) : Cache
 
         // Failed mutations are handed to the offline handler, which queues them as new entries.
         return callAsObservable(dataSource.mutate(mutation, null))
-            .doOnError(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
+            .onErrorResumeNext(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
             .map { isSent(it) }
     }
 

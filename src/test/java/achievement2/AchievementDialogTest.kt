@@ -1,15 +1,8 @@
 package achievement2
 
-import android.content.Context
-import announcement.NoAnnouncement
-import app.achievements.AchievementsRepository
-import app.data.ApiDataSource
-import app.json.JsonConverter
+import android.content.Intent
+import app.model.Achievement
 import app.testing.AppStart
-import app.testing.TestBackend
-import com.google.gson.Gson
-import network.PreferencesWrapper
-import offline.OfflineStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,35 +10,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity
-import pl.lanvovio.dietandtraining.ui.announcement.container.BaseAnnouncementActivity
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
 /**
  * J29: the achievements the backend stand-in granted (Jan's workouts done meet "First workout")
- * and "Well watered" by the hydration days) come back as not seen; the announcement screen shows
- * them in the achievement dialog, and showing one marks its group seen on the backend.
+ * and "Well watered" by the hydration days) come back as not seen when the dashboard fetches them after
+ * its first load; it opens the announcement screen, which shows them in the achievement dialog, and
+ * showing one marks its group seen on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class AchievementDialogTest {
-    private val backend = TestBackend()
-    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppStart.backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = server.stop()
 
     @Test
     fun aGrantedAchievementIsShownAndMarkedSeen() {
-        AppStart.pointAt(backend.server)
-        pl.lanvovio.dietandtraining.BaseApplication.component().sessionStore.token = "jan-token"
-        val offline = OfflineStore(PreferencesWrapper(app.getSharedPreferences("p", Context.MODE_PRIVATE)), Gson())
-        val repository = AchievementsRepository(ApiDataSource(backend.apollo(), offline, JsonConverter(Gson())))
-        val granted = repository.getAchievements().blockingFirst()
-        assertEquals(listOf("First workout", "Well watered"), granted.map { it.name })
-
-        val intent = BaseAnnouncementActivity.createIntent(app, NoAnnouncement, *granted.toTypedArray())
+        AppStart.pointAt(server)
+        AppStart.signIn()
+        val dashboard = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val started = mutableListOf<Intent>()
+        assertTrue(AppStart.settle(10000) {
+            generateSequence { shadowOf(dashboard).nextStartedActivity }.toCollection(started)
+            started.any { it.component?.className == AnnouncementActivity::class.java.name }
+        })
+        val intent = started.first { it.component?.className == AnnouncementActivity::class.java.name }
+        assertEquals(listOf("First workout", "Well watered"),
+            intent.getParcelableArrayExtra("extra-input")!!.map { (it as Achievement).name })
         val activity = Robolectric.buildActivity(AnnouncementActivity::class.java, intent).setup().get()
-        val jan = backend.server.state().account("jan@example.com")
+        val jan = server.state().account("jan@example.com")
         // The first (lowest id) is shown, and its group ("workouts") is marked seen; the other group waits.
         assertTrue(jan.achievements().toString(), AppStart.settle(5000) { jan.achievements().any { it.startsWith("1 ") && !it.endsWith(" null") } })
         assertTrue(jan.achievements().toString(), jan.achievements().contains("3 null"))

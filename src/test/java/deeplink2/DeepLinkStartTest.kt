@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
@@ -23,7 +24,11 @@ class DeepLinkStartTest {
     private val server = AppStart.backend()
 
     @Before
-    fun setUp() = AppStart.pointAt(server)
+    fun setUp() {
+        AppStart.pointAt(server)
+        // Every activity the app starts must be declared in the manifest.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+    }
 
     @After
     fun tearDown() = server.stop()
@@ -35,9 +40,11 @@ class DeepLinkStartTest {
     fun aPricingLinkOpensThePaywall() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/s_pricing?variant=yearly"))
         val activity = Robolectric.buildActivity(NavigationActivity::class.java, link).setup().get()
-        var started: Intent? = null
-        AppStart.settle(8000) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PricingActivity::class.java.name, started?.component?.className)
+        val started = mutableListOf<Intent>()
+        AppStart.settle(8000) { generateSequence { shadowOf(activity).nextStartedActivity }.toCollection(started).isNotEmpty() }
+        AppStart.settle(1000) { generateSequence { shadowOf(activity).nextStartedActivity }.toCollection(started); false }
+        // The link opens the paywall once.
+        assertEquals(listOf(PricingActivity::class.java.name), started.map { it.component?.className })
     }
 
     @Test

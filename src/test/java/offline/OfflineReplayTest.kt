@@ -4,15 +4,16 @@ import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import app.data.ApiDataSource
-import app.hydration2.HydrationUnit
-import app.json.JsonConverter
+import android.view.View
+import app.diary.PlanDayFragment
 import app.testing.AppStart
 import app.testing.TestBackend
-import data.repository.HydrationRepository
+import com.robinhood.ticker.TickerView
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +23,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+import profile.ProfileScreens
 import java.time.LocalDate
 
-/** J39: water added without a connection waits in the app's queue and reaches the backend once the network is back. */
+/**
+ * J15, J39: water added on the day card without a connection waits in the app's queue and reaches the
+ * backend once the network is back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OfflineReplayTest {
     private val backend = TestBackend()
@@ -46,19 +52,32 @@ class OfflineReplayTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        backend.stop()
+    }
 
     @Test
     fun waterAddedOfflineReachesTheBackendWhenTheNetworkIsBack() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
         val before = server.state().hydration("jan@example.com", today)
-        // Without a connection (nothing listens on the port) the portion goes to the app's queue.
         val component = BaseApplication.component()
-        val deadPort = java.net.ServerSocket(0).use { it.localPort }
-        val offlineApi = backend.apollo(component.sessionStore.token, "http://127.0.0.1:$deadPort")
-        val store = OfflineStore(component.preferences, component.gson)
-        runCatching { HydrationRepository(ApiDataSource(offlineApi, store, JsonConverter(component.gson)))
-            .addHydration(250, HydrationUnit.ML).blockingFirst() }
-        assertEquals(true, component.preferences.contains("pref_offline_mutations_queue"))
+        // The day card of the app's start shows the day's water.
+        val app = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val day = { ProfileScreens.fragments(app.supportFragmentManager.fragments).filterIsInstance<PlanDayFragment>().firstOrNull()?.view }
+        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text.isNotEmpty() } } != null })
+
+        // Without a connection (nothing listens on the port any more) the portion goes to the app's
+        // queue, and the call ends without an error.
+        val port = java.net.URI(server.url()).port
+        server.stop()
+        day()!!.findViewById<View>(R.id.hydrationSmallButton).performClick()
+        assertTrue(AppStart.settle(5000) { component.preferences.contains("pref_offline_mutations_queue") })
+        AppStart.settle(500)
+        assertEquals(listOf<Throwable>(), errors)
+        server.start(port)
+        jobs().cancelAll()
 
         // The app starts with the queue waiting and enqueues its synchronisation job.
         Robolectric.buildActivity(NavigationActivity::class.java).setup()

@@ -4,14 +4,19 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.type.AvailableDayType
+import app.api.type.DayOfWeekType
 import app.generated.ResourceIds
+import app.reminders.RemindersSettingsQuery
 import app.messages.MessagesFragment
 import app.routing.KnowledgeRoutes
 import app.testing.AppStart
 import app.testing.TestBackend
+import com.apollographql.apollo.api.Input
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.reminders.RemindersSettingsMutation
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import profile.ProfileScreens.awaitFragment
@@ -34,10 +41,8 @@ import profile.ProfileScreens.row
 import profile.ProfileScreens.texts
 import profile.wrapper.ProfileWrapperFragment
 import reminders3.RemindersSettingsFragment
-import reminders4.RemindersRepository
 import resources.R
 import webview.WebViewFragment
-import java.time.DayOfWeek
 
 /** J30–J33: the profile tab of a logged-in user, its settings, reminder times and messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,41 +97,56 @@ class ProfileTest {
         assertEquals("jan-token", page.lastAdditionalHttpHeaders["X-Authentication"])
     }
 
+    /** J32: the reminder settings show the reminders the backend holds; the switch and a changed time reach it. */
     @Test
     fun aReminderTimeSetInSettingsIsStoredOnTheBackend() {
+        // Jan's reminders as another phone left them: Tuesday 07:30, Saturday 09:15.
+        AppStart.post(backend.server, RemindersSettingsMutation(true, Input.optional(listOf(AvailableDayType(DayOfWeekType.TUESDAY, "07:30"),
+            AvailableDayType(DayOfWeekType.SATURDAY, "09:15")))))
+        val held = { AppStart.post(backend.server, RemindersSettingsQuery())!!.me!!.pushSetting!! }
         val (activity, profile) = openProfile()
         val settings = openSettings(activity, profile)
         row(settings, ResourceIds.menuTrainingReminders).performClick()
         val reminders = awaitFragment<RemindersSettingsFragment>(activity)
 
-        // The list starts on Sunday in this locale: the second row is Monday. While reminders are
-        // off, its time opens no picker.
+        // The list starts on Sunday in this locale: Monday and Tuesday are rows 1 and 2.
         val list = reminders.requireView().findViewById<RecyclerView>(R.id.list)
-        list.getChildAt(1).findViewById<View>(R.id.frameSubtitleText).performClick()
+        val time = { row: Int -> list.getChildAt(row).findViewById<TextView>(R.id.frameSubtitleText) }
+        assertTrue(AppStart.settle(10000) { list.childCount > 2 && time(2).text.contains("07:30") })
+
+        // Switched off, the days read Off, a time opens no picker, and the backend holds them off.
+        reminders.requireView().findViewById<View>(R.id.toggle).performClick()
+        assertTrue(AppStart.settle(10000) { !held().isEnabled })
+        assertEquals("Off", time(1).text.toString())
+        time(1).performClick()
         AppStart.settle(500)
         assertTrue(ShadowDialog.getShownDialogs().none { it is TimePickerDialog })
 
         reminders.requireView().findViewById<View>(R.id.toggle).performClick()
-        val monday = { list.getChildAt(1).findViewById<TextView>(R.id.frameSubtitleText) }
-        assertTrue(AppStart.settle(3000) { monday().text.contains(":") })
-        monday().performClick()
+        assertTrue(AppStart.settle(10000) { held().isEnabled })
+        assertTrue(AppStart.settle(3000) { time(1).text.contains(":") })
+        time(1).performClick()
         val shown = { ShadowDialog.getShownDialogs().lastOrNull { it is TimePickerDialog } as TimePickerDialog? }
         assertTrue(AppStart.settle(3000) { shown() != null })
         val picker = shown()!!
         picker.updateTime(7, 45)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val repository = RemindersRepository(backend.apollo())
-        val stored = { repository.fetchReminders().blockingFirst().first { it.weekDay == DayOfWeek.MONDAY } }
-        assertTrue(AppStart.settle(10000) { stored().let { it.hour == 7 && it.minute == 45 } })
+        assertTrue(AppStart.settle(10000) { held().available!!.any { it.day == "MONDAY" && it.time == "07:45" } })
     }
 
+    /** J33: without a connection the inbox says so; its Retry, once online, shows the stand-in's messages. */
     @Test
     fun aPushForTheProfileMessagesShowsTheStandInsMessages() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val push = Intent(RuntimeEnvironment.getApplication(), NavigationActivity::class.java)
             .putExtra("tab", "profile").putExtra("subscreen", "subscreen_messages")
         val activity = Robolectric.buildActivity(NavigationActivity::class.java, push).setup().get()
         val messages = awaitFragment<MessagesFragment>(activity)
+        assertTrue(texts(messages.view).toString(), AppStart.settle(5000) { texts(messages.view).containsAll(listOf("No internet connection", "Retry")) })
+        online()
+        ProfileScreens.find(messages.requireView()) { it is TextView && it.text.toString() == "Retry" }.performClick()
         assertTrue(texts(messages.view).toString(), AppStart.settle(15000) { texts(messages.view).contains("Drink enough water") })
         assertTrue(texts(messages.view).contains("Your program has started"))
     }

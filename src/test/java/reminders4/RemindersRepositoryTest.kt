@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.util.Locale
 
-/** J32: reminder days and times read from and saved to the backend. */
+/** J32: reminders (on or off, days and times) read from and saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersRepositoryTest {
 
@@ -36,7 +36,10 @@ class RemindersRepositoryTest {
             WorkoutReminderDay(DayOfWeek.TUESDAY, hhmm.parse("07:30")!!),
             WorkoutReminderDay(DayOfWeek.SATURDAY, hhmm.parse("21:05")!!)
         )
+        repository.saveReminders(false, days).blockingAwait()
+        assertEquals(false, repository.fetchRemindersEnabled().blockingFirst())
         repository.saveReminders(true, days).blockingAwait()
+        assertEquals(true, repository.fetchRemindersEnabled().blockingFirst())
 
         val read = repository.fetchReminders().blockingFirst().describe()
         assertEquals("TUESDAY 07:30", read[1])

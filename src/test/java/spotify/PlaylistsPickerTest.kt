@@ -1,10 +1,13 @@
 package spotify
 
 import android.app.Activity
-import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.MainTabsFragment
 import app.spotify.player.ViewIds
 import app.testing.AppStart
 import com.jalvito.spotifyplayer.playlists.PlaylistsActivity
@@ -23,10 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+import profile.ProfileScreens
+import resources.R
 
-/** J40: the Spotify playlists picker lists the account's playlists; a track picked answers its playlist and position. */
+/**
+ * J40 (and J21): a Premium Spotify account switched on in a program's settings goes on to the playlists
+ * picker, which lists the account's playlists; a track picked answers its playlist and position.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsPickerTest {
     private val server = AppStart.backend()
@@ -34,27 +42,49 @@ class PlaylistsPickerTest {
     @Before
     fun setUp() {
         AppStart.pointAt(server)
+        SpotifyApi.ME.product = "premium"
         SpotifyApi.PLAYLISTS += PlaylistSimple().apply {
             id = "pl-1"; name = "Workout Mix"; uri = "spotify:playlist:pl-1"
             owner = UserPublic().apply { id = "jan"; display_name = "Jan" }
             tracks = PlaylistTracksInformation().apply { total = 2 }
         }
         SpotifyApi.TRACKS["pl-1"] = listOf("Warm Up", "Push It").map { n -> PlaylistTrack().apply { track = Track().apply { name = n } } }
-        // The Spotify login's access token, where the player keeps it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("spotify_player", Context.MODE_PRIVATE)
-            .edit().putString("token", "spotify-token").commit()
     }
 
     @After
     fun tearDown() {
         SpotifyApi.PLAYLISTS.clear()
         SpotifyApi.TRACKS.clear()
+        SpotifyApi.ME.product = null
         server.stop()
+    }
+
+    /** From the launcher to Full Body Start's settings; Spotify's sign-in page answers with a code (the test plays its part). */
+    private fun switchSpotifyOn(): NavigationActivity {
+        server.state().purchase("jan@example.com", "premium_1_month")
+        AppStart.signIn()
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        AppStart.settle(5000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment }
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment
+        dashboard.openTrainings()
+        AppStart.settle(3000)
+        dashboard.openProgram(1)
+        val start = { ProfileScreens.findOrNull(activity.window!!.decorView) { it is TextView && it.isShown && it.text.toString() == "Start program" } }
+        AppStart.settle(5000) { start() != null }
+        start()!!.performClick()
+        AppStart.settle(3000) { activity.findViewById<View>(R.id.secondOptionSwitch)?.isShown == true }
+        activity.findViewById<View>(R.id.secondOptionSwitch).performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("com.maxxnation.workout_for_men://spotify-callback?code=code-1")))
+        return activity
     }
 
     @Test
     fun aTrackPickedFromAPlaylistIsAnswered() {
-        val picker = Robolectric.buildActivity(PlaylistsActivity::class.java).setup().get()
+        val activity = switchSpotifyOn()
+        AppStart.settle(5000) { shadowOf(activity).peekNextStartedActivity()?.component?.className == PlaylistsActivity::class.java.name }
+        val picker = Robolectric.buildActivity(PlaylistsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         AppStart.settle(3000) { AppStart.visibleTexts(picker).contains("Workout Mix") }
         assertTrue(AppStart.visibleTexts(picker).toString(), AppStart.visibleTexts(picker).contains("Workout Mix"))
 

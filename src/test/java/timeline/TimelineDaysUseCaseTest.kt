@@ -48,6 +48,7 @@ class TimelineDaysUseCaseTest {
     @Test
     fun theStripStartsAtTheAccountsCreationAndEndsSixtyDaysAhead() {
         // Jan's account is a month old; his program runs daily from three days ago for four weeks.
+        backend.server.state().purchase("jan@example.com", "premium_1_month")
         val jan = days("jan-token")
         assertEquals(listOf(day(-30), day(59)), listOf(jan.first().date, jan.last().date))
         assertEquals(listOf(day(0)), jan.filter { it.isChecked }.map { it.date })

@@ -6,7 +6,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.analytics.TrainingWrapperFragment
 import app.dashboard.MainTabsFragment
@@ -26,9 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.model.User
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
+import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
 import programs.filter.results.BaseProgramsFilterResultsFragment
 import resources.R
 
@@ -44,12 +46,9 @@ class TrainingsTabTest {
     fun tearDown() = server.stop()
 
     /** Logs in as jan (as StartRoutingTest does), reaches the Dashboard and selects the trainings tab. */
-    private fun trainingsTab(): Pair<NavigationActivity, TrainingWrapperFragment> {
-        BaseApplication.component().sessionStore.apply {
-            token = "jan-token"
-            currentUser = User(1L, "jan@example.com", subscriptionTypeDiet = null,
-                subscriptionTypeTraining = null, subscriptionType = null, hasWorkoutAccess = 1)
-        }
+    private fun trainingsTab(paid: Boolean = true): Pair<NavigationActivity, TrainingWrapperFragment> {
+        if (paid) server.state().purchase("jan@example.com", "premium_1_month")
+        AppStart.signIn()
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         AppStart.settle(5000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment }
         val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment
@@ -92,6 +91,17 @@ class TrainingsTabTest {
         v!!.findViewById<View>(id).performClick()
     }
 
+    /** The intent of the screen [screen] that [activity] started (the dashboard also opens its achievements). */
+    private fun started(activity: Activity, screen: Class<*>): Intent =
+        generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == screen.name }
+
+    /** Clicks the nearest view around the text [text] that listens for clicks. */
+    private fun clickItem(tab: Fragment, text: String) {
+        var v: View? = viewWithText(tab.requireView(), text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
     /** From the list to the settings of Strength Builder (3 to 4 days a week, pregnancy restriction). */
     private fun openSettings(tab: TrainingWrapperFragment) {
         clickNear(tab, "Strength Builder", R.id.cardContainer)
@@ -106,7 +116,8 @@ class TrainingsTabTest {
     fun theTrainingsTabListsTheStandInsPrograms() {
         val (_, tab) = trainingsTab()
         val texts = texts(tab)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Programs", "Strength", "Full Body Start", "Strength Builder")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Programs", "Strength", "Full Body Start", "Strength Builder",
+            "Easy · 4 weeks · Home")))
     }
 
     @Test
@@ -160,23 +171,76 @@ class TrainingsTabTest {
 
     /**
      * Spotify's sign-in page answers with a code (the test plays its part); the backend stand-in exchanges
-     * it for the token the app keeps. Spotify's Web API is not here, so the Premium check fails and the
-     * switch goes back off.
+     * it for the tokens the app keeps. The Spotify account is not Premium (the Web API stand-in says so),
+     * so the switch goes back off. (A Premium account goes on to the playlists: PlaylistsPickerTest.)
      */
     @Test
     fun switchingSpotifyOnExchangesTheCodeOnTheBackend() {
+        kaaes.spotify.webapi.android.SpotifyApi.ME.product = "free"
         val (activity, tab) = trainingsTab()
         openSettings(tab)
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(listOf("Voice coach", "Spotify music")))
         clickId(tab, R.id.secondOptionSwitch) // the Spotify switch
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals("accounts.spotify.com", login.intent.data!!.host)
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse("com.maxxnation.workout_for_men://spotify-callback?code=code-1")))
-        val spotify = activity.getSharedPreferences("spotify", 0)
+        val spotify = activity.getSharedPreferences("spotify_player", 0)
         val switch = tab.requireView().findViewById<CompoundButton>(R.id.secondOptionSwitch)
-        AppStart.settle(5000) { spotify.getString("access_token", null) != null && !switch.isChecked }
-        assertTrue(spotify.all.toString(), spotify.getString("access_token", null)!!.isNotEmpty())
+        AppStart.settle(5000) { spotify.getString("token", null) != null && !switch.isChecked }
         assertFalse(switch.isChecked)
+        assertEquals("Spotify Premium is required", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val refresh = spotify.getString("refresh_token", null)!!
+        assertTrue(spotify.all.toString(), refresh.isNotEmpty() && refresh != spotify.getString("token", null))
+    }
+
+    /** J20: a day of the program's details opens the workout day screen with that day's workout. */
+    @Test
+    fun choosingADayOpensItsWorkoutDay() {
+        val (activity, tab) = trainingsTab()
+        clickNear(tab, "Full Body Start", R.id.cardContainer)
+        AppStart.settle(5000) { texts(tab).contains("Full Body B") }
+        clickItem(tab, "Full Body B")
+        val day = Robolectric.buildActivity(WorkoutPlanActivity::class.java, started(activity, WorkoutPlanActivity::class.java)).setup().get()
+        AppStart.settle(5000) { AppStart.visibleTexts(day).contains("Full Body B") }
+        val texts = AppStart.visibleTexts(day)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Full Body Start", "Full Body B", "Dumbbells, Mat")))
+    }
+
+    /** J21: a yoga program is started without an intensity to choose. */
+    @Test
+    fun aYogaProgramHasNoIntensityPicker() {
+        val (activity, tab) = trainingsTab()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment).openProgram(3)
+        AppStart.settle(5000) { texts(tab).contains("Gentle yoga for mobility.") }
+        click(tab, "Start program")
+        AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.llIntensity).visibility)
+    }
+
+    /** J22: closing the consent (its X) goes back to the settings. */
+    @Test
+    fun closingTheConsentGoesBackToTheSettings() {
+        val (_, tab) = trainingsTab()
+        openSettings(tab)
+        for (day in listOf("Mon", "Wed", "Fri")) clickNear(tab, day, R.id.cflRoot)
+        click(tab, "Start program")
+        AppStart.settle(3000) { tab.shows<ProgramSettingsPregnancyFragment>() }
+        val consent = tab.childFragmentManager.fragments.first { it is ProgramSettingsPregnancyFragment }
+        val toolbar = consent.requireView().findViewById<Toolbar>(R.id.toolbarLayout)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        AppStart.settle(2000) { !tab.shows<ProgramSettingsPregnancyFragment>() }
+        assertFalse(tab.shows<ProgramSettingsPregnancyFragment>())
+        assertTrue(texts(tab).toString(), texts(tab).contains("Mon"))
+    }
+
+    /** Without workout access the tab still lists the programs, and starting one opens the paywall. */
+    @Test
+    fun withoutWorkoutAccessTheProgramsAreListedAndStartingOneOpensThePaywall() {
+        val (activity, tab) = trainingsTab(paid = false)
+        openSettings(tab)
+        clickId(tab, R.id.save_button)
+        started(activity, PricingActivity::class.java)
     }
 
     @Test

@@ -35,7 +35,7 @@ class AchievementsRepository @Inject constructor(
         val conflictPolicy = ConflictPolicy.ADD_NEW
         val source = dataSource
         return callAsObservable(source.mutate(mutation, null))
-            .doOnError(OfflineMutationErrorHandler(mutation, source, conflictPolicy))
+            .onErrorResumeNext(OfflineMutationErrorHandler(mutation, source, conflictPolicy))
             .map { !it.hasErrors() }
     }
 

@@ -1,15 +1,20 @@
 package app.analytics
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+import androidx.lifecycle.ViewModelProvider
 import app.dailyplan.calendar.RequestedWorkout
 import training.ExampleTrainingDay
 import plan.WorkoutFragment
 import plan.BaseWorkoutPlanFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.reminders.popup.RemindersPopupActivity
 import programs.BaseProgramsFragment
+import reminders3.RemindersSettingsViewModel
 
 class TrainingWrapperFragment : ProgramContainerFragment() {
 
@@ -30,10 +35,20 @@ class TrainingWrapperFragment : ProgramContainerFragment() {
 
     override fun onPricingRequested() {
         // Started from the activity, so the result with request code 3951 goes to the activity,
-        // not to this fragment.
+        // which hands it on through the dashboard to this fragment's onActivityResult.
         requireActivity().startActivityForResult(RemindersPopupActivity.newIntent(requireContext(), RemindersPopupActivity.Type.ProgramSelectedNewUsers),
             3951
         )
+    }
+
+    /** The popup's Start (its agree) turns the workout reminders on, as the reminder settings' switch does. */
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 3951 && resultCode == Activity.RESULT_OK) {
+            ViewModelProvider(this, BaseApplication.component().viewModelFactory)[RemindersSettingsViewModel::class.java]
+                .setReminderEnabled(true)
+        }
     }
 
     override fun showTrainingPopup(show: Boolean) {

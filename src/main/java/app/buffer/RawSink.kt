@@ -3,6 +3,8 @@ package app.buffer
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * write consumes byteCount bytes from source, leaving the rest; every method except timeout may

@@ -4,6 +4,8 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
+import okio.AsyncTimeout
 
 /** A timeout that closes the socket when it fires. */
 internal class SocketAsyncTimeout(
@@ -33,3 +35,9 @@ internal class SocketAsyncTimeout(
         }
     }
 }
+
+internal fun logger(): Logger = Logger.getLogger("okio.Okio")
+
+/** Android's getsockname failure surfaces as an AssertionError with an IOException cause. */
+internal fun isAndroidGetsocknameError(e: AssertionError): Boolean =
+    e.cause != null && e.message?.contains("getsockname failed") ?: false

@@ -24,16 +24,13 @@ fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>)
 
 /**
  * Variant of [startCoroutineCancellable] for a block with a [receiver].
- * [onCancellation] is called when the coroutine is cancelled before it is resumed.
  */
 fun <R, T> (suspend R.() -> T).startCoroutineCancellableWithReceiver(
     receiver: R,
-    completion: Continuation<T>,
-    onCancellation: ((cause: Throwable) -> Unit)? = null
+    completion: Continuation<T>
 ) {
     try {
-        // Only this variant forwards onCancellation; the other entry points pass none.
-        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         handleFatalException(completion, e)
     }

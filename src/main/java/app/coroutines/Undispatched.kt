@@ -76,7 +76,7 @@ fun <R, T> (suspend R.() -> T).invokeSuspendAndResumeWithReceiver(
  * Returns [COROUTINE_SUSPENDED] while the block or the coroutine's children are still running,
  * otherwise the final value; a final exception is thrown.
  */
-fun <T, R> ScopeCoroutine<T>.undispatchedCall(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.undispatchedCall(receiver: R, block: suspend R.() -> T): Any? {
     val result: Any? = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {
@@ -96,7 +96,7 @@ fun <T, R> ScopeCoroutine<T>.undispatchedCall(receiver: R, block: suspend R.() -
  * Like [undispatchedCall], but a timeout of this very coroutine is not thrown;
  * the block's own result is returned (or its own exception thrown) instead.
  */
-fun <T, R> ScopeCoroutine<T>.undispatchedCallCatchingTimeout(
+internal fun <T, R> ScopeCoroutine<T>.undispatchedCallCatchingTimeout(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -116,7 +117,7 @@ abstract class BaseDashboardFragment :
         }
     }
     open fun setCurrentTab2(index: Int) {
-        binding.bottomNavigation.currentItem = index
+        binding.bottomNavigation.setCurrentItem(index, false)
     }
 
     override fun setCurrentTab(index: Int) =
@@ -144,9 +145,9 @@ abstract class BaseDashboardFragment :
         if (!hidden) setupViews()
     }
 
-    open fun showAnnouncement(announcement: AnnouncementBase, code: Int) {
+    open fun showAnnouncement(announcement: AnnouncementBase, code: Int, vararg input: Parcelable) {
         startActivityForResult(
-            BaseAnnouncementActivity.createIntent(requireContext(), announcement),
+            BaseAnnouncementActivity.createIntent(requireContext(), announcement, *input),
             code,
         )
     }

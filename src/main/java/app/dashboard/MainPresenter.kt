@@ -7,10 +7,15 @@ import announcement.AbstractAnnouncement
 import app.achievement.ExtraParams
 import app.analytics2.AnalyticsStore
 import app.data2.DietApiClient
+import app.dayplan.usecase.GetDayPlansUseCase
 import app.locale.LanguageManager
 import app.menu.MenuKeys
 import app.routing.HostManager
 import app.usecase.LoadUserUseCase
+import app.usecase2.UseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import logging.Logger
 import data.messages.MessageRepository
 import network.PreferencesWrapper
 import notification.NotificationParameter
@@ -34,6 +39,7 @@ class MainPresenter @Inject constructor(
     hostManager: HostManager,
     analyticsStore: AnalyticsStore,
     getLoggedUser: LoadUserUseCase,
+    private val getAchievements: GetDayPlansUseCase,
 ) : NavigationPresenter(
     messagesService,
     userService,
@@ -48,9 +54,16 @@ class MainPresenter @Inject constructor(
 ) {
 
     /**
-     * No announcement is queued for the dashboard.
+     * No announcement is queued for the dashboard; the achievements granted and not seen yet are
+     * fetched, and the dashboard shows them.
      */
-    override fun fetchAnnouncement(): AbstractAnnouncement? = null
+    override fun fetchAnnouncement(): AbstractAnnouncement? {
+        addDisposable(getAchievements(UseCase.NoParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.isNotEmpty()) (view as? ExtendedNavigationView)?.showTabs(it) }, { Logger.error(it) }))
+        return null
+    }
 
     override fun onInitialized() {
         refresh()

@@ -1,12 +1,14 @@
 package app.dashboard
 
 import android.content.Context
+import announcement.NoAnnouncement
 import androidx.fragment.app.Fragment
 import app.analytics.TrainingWrapperFragment
 import app.ext.invisible
 import app.menu.MenuKeys
 import app.model.Achievement
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
 import training.ExampleTrainingDay
 import webview.WebViewFragment
 
@@ -36,10 +38,17 @@ class MainTabsFragment : BaseDashboardFragment(), TrainingWrapperFragment.Compan
             ?.onSubScreenRequested("subscreen_program", programId)
     }
 
-    /** The trainings page closed its program screens: the trainings tab shows anew. */
-    override fun onWrapperClosed() = refreshCurrentTab()
+    /**
+     * The trainings page closed its program screens (a program was started, or the user has no
+     * workout access): being a tab, it shows the program list again.
+     */
+    override fun onWrapperClosed() {
+        childFragmentManager.fragments.filterIsInstance<TrainingWrapperFragment>().firstOrNull()?.showTrainingPopup(false)
+    }
 
+    /** A program's day opens the workout day screen. */
     override fun onWorkoutSelected(workout: ExampleTrainingDay) {
+        startActivity(WorkoutPlanActivity.createExampleIntent(requireContext(), workout))
     }
 
     fun openTrainings() {
@@ -66,9 +75,11 @@ class MainTabsFragment : BaseDashboardFragment(), TrainingWrapperFragment.Compan
     }
 
     /**
-     * Achievements have no tab of their own in this dashboard.
+     * Achievements granted and not seen yet: the announcement screen shows them in the achievement
+     * dialog.
      */
     override fun showTabs(tabs: List<Achievement>) {
+        showAnnouncement(NoAnnouncement, REQUEST_ACHIEVEMENTS, *tabs.toTypedArray())
     }
 
     override fun showOffer() {
@@ -76,5 +87,9 @@ class MainTabsFragment : BaseDashboardFragment(), TrainingWrapperFragment.Compan
     }
 
     override fun hideOffer() {
+    }
+
+    private companion object {
+        const val REQUEST_ACHIEVEMENTS = 256
     }
 }

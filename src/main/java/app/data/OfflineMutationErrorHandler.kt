@@ -1,28 +1,32 @@
 package app.data
 
 import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloNetworkException
-import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import java.util.UUID
 import offline.ConflictPolicy
 import offline.OfflineMutation
 
 /**
  * Queues a mutation that failed for want of a network, so OfflineSynchronisationService sends it
- * once the device is online again. Other errors are left to the caller.
+ * once the device is online again, and answers it with a response that holds no data yet (which
+ * the callers' readers take as not confirmed), so the call ends without an error. Other errors go
+ * on to the caller.
  *
  * ADD_NEW queues every failed call, so two equal portions stay two. OVERWRITE_EXISTING and IGNORE
  * treat an equal mutation already queued as the same entry: the first replaces it, the second
  * keeps it.
  */
-class OfflineMutationErrorHandler(
-    private val mutation: Mutation<*, *, *>,
+class OfflineMutationErrorHandler<T>(
+    private val mutation: Mutation<*, T, *>,
     private val dataSource: ApiDataSource,
     private val conflictPolicy: ConflictPolicy
-) : Consumer<Throwable> {
+) : Function<Throwable, Observable<Response<T>>> {
 
-    override fun accept(error: Throwable) {
-        if (error !is ApolloNetworkException) return
+    override fun apply(error: Throwable): Observable<Response<T>> {
+        if (error !is ApolloNetworkException) return Observable.error(error)
         val clazzName = mutation.javaClass.name
         val json = dataSource.jsonConverter.toJson(mutation)
         val store = dataSource.offlineStore
@@ -39,5 +43,6 @@ class OfflineMutationErrorHandler(
                     store.enqueue(OfflineMutation(sameId, json, clazzName))
                 }
         }
+        return Observable.just(Response.builder<T>(mutation).build())
     }
 }

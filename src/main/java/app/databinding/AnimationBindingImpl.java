@@ -15,7 +15,7 @@ import app.generated.ViewIds;
  * View-only binding over a root, a text view, a Lottie animation view and an image. It has no
  * variables or expressions.
  */
-public class AnimationBindingImpl extends AnimatedLabelBinding {
+public class AnimationBindingImpl extends FragmentOnboardingLoadingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

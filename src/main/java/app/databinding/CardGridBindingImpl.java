@@ -13,7 +13,7 @@ import app.generated.ViewIds;
 /**
  * View-only binding. There are no variables or expressions, so executeBindings only clears flags.
  */
-public class CardGridBindingImpl extends CardGridBinding {
+public class CardGridBindingImpl extends FragmentBodyAreaBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +22,6 @@ import app.generated.ResourceIds;
 import app.generated.ViewIds;
 import app.billing.ProductVariant;
 import app.text.BindingAdapters;
-import resources.DrawableLoader;
 import paywall.ProductOption;
 
 /**
@@ -228,7 +228,7 @@ public class ExerciseCardBinding2 extends ExerciseStatsBinding {
             } else {
                 valueTwoBackgroundRes = DrawableRes.background_disabled;
             }
-            valueTwoBackground = DrawableLoader.getDrawable(this.valueTwo.getContext(), valueTwoBackgroundRes);
+            valueTwoBackground = AppCompatResources.getDrawable(this.valueTwo.getContext(), valueTwoBackgroundRes);
             if (enabledGetBool) {
                 valueSixTextColor = ViewDataBinding.getColorFromResource(this.valueSix, ColorRes.text_enabled);
             } else {

@@ -16,7 +16,7 @@ import app.generated.LayoutIds;
  */
 public abstract class HeaderListBinding extends ViewDataBinding {
 
-    public final HeaderView2 header;
+    public final ItemActionBinding header;
 
     public final RecyclerView recycler;
 
@@ -25,7 +25,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
     public final ToolbarBinding toolbar;
 
     protected HeaderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        HeaderView2 header, RecyclerView recycler, MaterialTextView emptyText, ToolbarBinding toolbar) {
+        ItemActionBinding header, RecyclerView recycler, MaterialTextView emptyText, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.recycler = recycler;

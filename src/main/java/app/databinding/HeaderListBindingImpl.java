@@ -39,7 +39,7 @@ public class HeaderListBindingImpl extends HeaderListBinding {
 
     private HeaderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (HeaderView2) bindings[2]
+            , (ItemActionBinding) bindings[2]
             , (RecyclerView) bindings[3]
             , (MaterialTextView) bindings[4]
             , (ToolbarBinding) bindings[1]

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +30,8 @@ public class ItemExerciseBinding extends ViewDataBinding {
     public final AppCompatImageView itemBackground;
     @NonNull
     public final LinearLayout itemContainer;
+    @NonNull
+    public final TextView nameText;
 
     @Nullable
     protected Exercise mExercise;
@@ -38,6 +41,7 @@ public class ItemExerciseBinding extends ViewDataBinding {
         this.rootView = (android.widget.FrameLayout) root;
         this.itemBackground = root.findViewById(R.id.itemBackground);
         this.itemContainer = root.findViewById(R.id.itemContainer);
+        this.nameText = root.findViewById(R.id.nameText);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +86,7 @@ public class ItemExerciseBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        nameText.setText(mExercise != null ? mExercise.getName() : null);
     }
 
     @Override

@@ -22,17 +22,17 @@ import app.diet.TrainingProgramMetadata;
  */
 public abstract class ProgramCalendarBinding extends ViewDataBinding {
 
-    public final MaterialButton saveButton;
-    public final MaterialButton cancelButton;
-    public final SwitchSettingsGeneratedBinding programSettings;
+    public final MaterialButton btBuyProgram;
+    public final MaterialButton btStartTraining;
+    public final SwitchSettingsGeneratedBinding container;
     public final View emptyView;
     public final FrameLayout calendarContainer;
     public final ErrorEditTextCalendar calendarInput;
     public final FrameLayout tagsContainer;
-    public final FlexboxLayout tagsLayout;
+    public final FlexboxLayout llDays;
     public final NestedScrollView scrollView;
     public final ProgressBar progressBar;
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding toolbarLayout;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView errorText;
@@ -43,24 +43,24 @@ public abstract class ProgramCalendarBinding extends ViewDataBinding {
      */
     protected TrainingProgramMetadata settings;
     
-    protected ProgramCalendarBinding(Object component, View view, int b, MaterialButton saveButton, 
-            MaterialButton cancelButton, SwitchSettingsGeneratedBinding programSettings, View emptyView,
+    protected ProgramCalendarBinding(Object component, View view, int b, MaterialButton btBuyProgram, 
+            MaterialButton btStartTraining, SwitchSettingsGeneratedBinding container, View emptyView,
             FrameLayout calendarContainer, ErrorEditTextCalendar calendarInput, FrameLayout tagsContainer, 
-            FlexboxLayout tagsLayout, NestedScrollView scrollView, ProgressBar progressBar, 
-            ToolbarBinding toolbar, TextView titleText, TextView subtitleText, TextView errorText) {
+            FlexboxLayout llDays, NestedScrollView scrollView, ProgressBar progressBar, 
+            ToolbarBinding toolbarLayout, TextView titleText, TextView subtitleText, TextView errorText) {
         super(component, view, b);
         
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
-        this.programSettings = programSettings;
+        this.btBuyProgram = btBuyProgram;
+        this.btStartTraining = btStartTraining;
+        this.container = container;
         this.emptyView = emptyView;
         this.calendarContainer = calendarContainer;
         this.calendarInput = calendarInput;
         this.tagsContainer = tagsContainer;
-        this.tagsLayout = tagsLayout;
+        this.llDays = llDays;
         this.scrollView = scrollView;
         this.progressBar = progressBar;
-        this.toolbar = toolbar;
+        this.toolbarLayout = toolbarLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.errorText = errorText;

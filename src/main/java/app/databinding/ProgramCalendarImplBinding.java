@@ -33,7 +33,7 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         // Sixteen slots. Slot 0 (header) includes the toolbar at 7, and slot 1 (content) includes
-        // program settings at 8. Slots 2 to 5 hold subtitleText, titleText, tagsLayout and
+        // program settings at 8. Slots 2 to 5 hold subtitleText, titleText, llDays and
         // tagsContainer, found by tag. Slots 6 and 9 to 15 are found by id.
         includedLayouts = new ViewDataBinding.IncludedLayouts(16);
         includedLayouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{7}, new int[]{LayoutIds.layout_toolbar});
@@ -60,7 +60,7 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
     
     private ProgramCalendarImplBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the parent constructor order, not slot order. For example, bindings[14]
-        // is saveButton and comes first.
+        // is btBuyProgram and comes first.
         super(component, view, 2, 
                 (MaterialButton) bindings[14],
                 (MaterialButton) bindings[13],
@@ -76,15 +76,15 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
                 (TextView) bindings[3],
                 (TextView) bindings[2],
                 (TextView) bindings[10]);
-        setContainedBinding(programSettings);
+        setContainedBinding(container);
         // Clears the tags used to locate these views so they are not matched again.
         this.tagsContainer.setTag(null);
-        this.tagsLayout.setTag(null);
+        this.llDays.setTag(null);
         this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarLayout);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(view);
@@ -143,7 +143,7 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
             int daysValue = 0;
             // With null settings, days stays 0 and the name stays null.
             if (settings != null) {
-                daysValue = settings.getDays();
+                daysValue = settings.getMinDaysPerWeek();
                 titleText = settings.getName();
             }
             // Metadata shows for any day count but 7. With days 7 it is hidden; with days 5, or
@@ -158,15 +158,15 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
         // computed in this pass.
         if ((dirtyFlags & 0xcL) != 0) {
             // apply metadata
-            BindingAdapters.setVisible(this.tagsLayout, showMetadata);
+            BindingAdapters.setVisible(this.llDays, showMetadata);
             TextViewBindingAdapter.setText(this.titleText, titleText);
             BindingAdapters.setVisible(this.titleText, showMetadata);
             BindingAdapters.setVisible(this.subtitleText, showMetadata);
         }
         
         // The includes are flushed on every pass, whatever the local flags are.
-        ViewDataBinding.executeBindingsOn(toolbar);
-        ViewDataBinding.executeBindingsOn(programSettings);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(container);
     }
 
     @Override
@@ -176,10 +176,10 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (programSettings.hasPendingBindings()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -191,8 +191,8 @@ public class ProgramCalendarImplBinding extends ProgramCalendarBinding {
             // 0x8 replaces any pending bits and is covered by the 0xc mask in executeBindings.
             this.dirtyFlags = 0x8L;
         }
-        toolbar.invalidateAll();
-        programSettings.invalidateAll();
+        toolbarLayout.invalidateAll();
+        container.invalidateAll();
         requestRebind();
     }
 }

@@ -89,7 +89,7 @@ public class SkuDetailsBinding extends PremiumBinding2 {
 
     @Override
     public void setDescriptionText(String DescriptionText) {
-        this.mDescriptionText = DescriptionText;
+        this.description = DescriptionText;
         synchronized(this) {
             // The bit is set under the lock that executeBindings uses to read and clear the flags,
             // so a change made during a pass is kept for the next pass.
@@ -101,7 +101,7 @@ public class SkuDetailsBinding extends PremiumBinding2 {
 
     @Override
     public void setPriceText(String PriceText) {
-        this.mPriceText = PriceText;
+        this.priceText = PriceText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class SkuDetailsBinding extends PremiumBinding2 {
 
     @Override
     public void setPurchaseState(ProductVariant.SaleProduct PurchaseState) {
-        this.mPurchaseState = PurchaseState;
+        this.purchaseState = PurchaseState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class SkuDetailsBinding extends PremiumBinding2 {
 
     @Override
     public void setSkuDetails(SkuDetailsModel SkuDetails) {
-        this.mSkuDetails = SkuDetails;
+        this.skuDetails = SkuDetails;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class SkuDetailsBinding extends PremiumBinding2 {
 
     @Override
     public void setPeriodText(String PeriodText) {
-        this.mPeriodText = PeriodText;
+        this.periodText = PeriodText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,11 +153,11 @@ public class SkuDetailsBinding extends PremiumBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String price = mPriceText;
-        ProductVariant.SaleProduct purchaseState = mPurchaseState;
-        SkuDetailsModel skuDetails = mSkuDetails;
-        String period = mPeriodText;
-        String description = mDescriptionText;
+        String price = priceText;
+        ProductVariant.SaleProduct purchaseState = this.purchaseState;
+        SkuDetailsModel skuDetails = this.skuDetails;
+        String period = periodText;
+        String description = this.description;
         String longDescription = null;
         String promotion = null;
         String productCardTitle;
@@ -289,7 +289,7 @@ public class SkuDetailsBinding extends PremiumBinding2 {
         super(bindingComponent, root, 0, (MaterialButton) bindings[21], (NestedScrollView) bindings[0], (ImageView) bindings[12], (ImageView) bindings[11], (ImageView) bindings[13], (LinearLayout) bindings[14], (LinearLayout) bindings[16], (MaterialTextView) bindings[10], (MaterialTextView) bindings[8], (RotateLoading) bindings[15], (MaterialTextView) bindings[9], (MaterialTextView) bindings[1], (MaterialTextView) bindings[18], (MaterialTextView) bindings[4], (MaterialTextView) bindings[17], (MaterialTextView) bindings[20], (MaterialTextView) bindings[19], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]
         );
         // Clears the binding tags that mapBindings used to find these views.
-        this.contentScroll.setTag(null);
+        this.scrollView.setTag(null);
         this.descriptionText = (MaterialTextView) bindings[5];
         this.descriptionText.setTag(null);
         this.subtitleText2 = (MaterialTextView) bindings[6];

@@ -68,7 +68,7 @@ public class StarsListBinding extends RecyclerLoadingBinding {
         // Only invalidateAll sets 0x2, so insets are applied once per full rebind, not on every
         // pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.applySystemInsets(this.contentScroll, false, false, false, true);
+            BindingAdapters.applySystemInsets(this.scrollView, false, false, false, true);
         }
         // Runs the included layout's pending bindings in the same pass.
         ViewDataBinding.executeBindingsOn(emptyState);
@@ -99,9 +99,9 @@ public class StarsListBinding extends RecyclerLoadingBinding {
     private StarsListBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 1 is the single observed field: the included binding in slot 2, kept as emptyState.
-        super(bindingComponent, root, 1, (MaterialButton) bindings[6], (NestedScrollView) bindings[0], (ImageView) bindings[3], (TextView) bindings[10], (TextView) bindings[8], (RotateLoading) bindings[7], (RecyclerView) bindings[5], (StarsBinding) bindings[2], (TextView) bindings[9], (TextView) bindings[4]
+        super(bindingComponent, root, 1, (MaterialButton) bindings[6], (NestedScrollView) bindings[0], (ImageView) bindings[3], (TextView) bindings[10], (TextView) bindings[8], (RotateLoading) bindings[7], (RecyclerView) bindings[5], (LinearBaseBinding) bindings[2], (TextView) bindings[9], (TextView) bindings[4]
         );
-        this.contentScroll.setTag(null);
+        this.scrollView.setTag(null);
         this.starsContainer = (LinearLayout) bindings[1];
         this.starsContainer.setTag(null);
         // Makes the included binding route its rebind requests through this one.

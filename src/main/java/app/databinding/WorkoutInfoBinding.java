@@ -60,10 +60,10 @@ public class WorkoutInfoBinding extends TextRowsBinding {
         this.card.setTag(null);
         this.divider = (View) bindings[4];
         this.divider.setTag(null);
-        this.plus.setTag(null);
-        this.mboundView3.setTag(null);
-        this.secondaryLabel.setTag(null);
-        this.titleSubtitle.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelFive.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -195,7 +195,7 @@ public class WorkoutInfoBinding extends TextRowsBinding {
             itemLabel = productSaleProductLabel != null;
             // Example: a per-day price of 1.5 passes 10.5 to previewPrice along with the currency
             // code. With no price the code is null and the amount 0.0.
-            itemPrice = mboundView3.getResources().getString(ResourceIds.previewPrice, itemPriceCurrencyCode, Double.valueOf(itemPerDay7));
+            itemPrice = labelThree.getResources().getString(ResourceIds.previewPrice, itemPriceCurrencyCode, Double.valueOf(itemPerDay7));
         }
         else {
             itemPrice = null;
@@ -222,11 +222,11 @@ public class WorkoutInfoBinding extends TextRowsBinding {
             }
             // When selected, the secondary label uses highlight. When unselected, the divider uses
             // highlight instead.
-            secondaryLabelColor = ViewDataBinding.getColorFromResource(secondaryLabel, flagBooleanTrue ? ColorRes.highlight : ColorRes.defaultLabel);
+            secondaryLabelColor = ViewDataBinding.getColorFromResource(labelFour, flagBooleanTrue ? ColorRes.highlight : ColorRes.defaultLabel);
             dividerColor = ViewDataBinding.getColorFromResource(divider, flagBooleanTrue ? ColorRes.selectedHighlight : ColorRes.highlight);
-            mboundView3Color = ViewDataBinding.getColorFromResource(mboundView3, flagBooleanTrue ? ColorRes.selectedText : ColorRes.defaultText);
-            plusColor = ViewDataBinding.getColorFromResource(plus, flagBooleanTrue ? ColorRes.selectedText : ColorRes.defaultText);
-            titleSubtitleColor = ViewDataBinding.getColorFromResource(titleSubtitle, flagBooleanTrue ? ColorRes.selectedText : ColorRes.defaultText);
+            mboundView3Color = ViewDataBinding.getColorFromResource(labelThree, flagBooleanTrue ? ColorRes.selectedText : ColorRes.defaultText);
+            plusColor = ViewDataBinding.getColorFromResource(labelTwo, flagBooleanTrue ? ColorRes.selectedText : ColorRes.defaultText);
+            titleSubtitleColor = ViewDataBinding.getColorFromResource(labelFive, flagBooleanTrue ? ColorRes.selectedText : ColorRes.defaultText);
         }
         else {
             secondaryLabelColor = 0;
@@ -240,17 +240,17 @@ public class WorkoutInfoBinding extends TextRowsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productSaleProductLabelText);
             BindingAdapters.setVisible(this.card, itemLabel);
             BindingAdapters.setCardColor(this.card, productSaleProductLabelColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plus, productVariantName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, productVariantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, itemPrice);
         }
         // Colors refresh only on the flag or invalidate bits. Replacing the item keeps the current
         // colors.
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
-            this.plus.setTextColor(plusColor);
-            this.mboundView3.setTextColor(mboundView3Color);
-            this.secondaryLabel.setTextColor(secondaryLabelColor);
-            this.titleSubtitle.setTextColor(titleSubtitleColor);
+            this.labelTwo.setTextColor(plusColor);
+            this.labelThree.setTextColor(mboundView3Color);
+            this.labelFour.setTextColor(secondaryLabelColor);
+            this.labelFive.setTextColor(titleSubtitleColor);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import android.content.SharedPreferences;
-import app.onboarding.OnboardingRepository;
+import app.onboarding.OnboardingFormStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SettingsStoreFactory implements Factory<OnboardingRepository> {
+public final class SettingsStoreFactory implements Factory<OnboardingFormStore> {
     private final Provider<SharedPreferences> preferencesProvider;
 
     public SettingsStoreFactory(Provider<SharedPreferences> provider) {
@@ -21,12 +21,12 @@ public final class SettingsStoreFactory implements Factory<OnboardingRepository>
      * Static so a caller already holding SharedPreferences can build the repository directly; get
      * does the same after pulling preferences from its provider.
      */
-    public static OnboardingRepository provide(SharedPreferences sharedPreferences) {
+    public static OnboardingFormStore provide(SharedPreferences sharedPreferences) {
         return Preconditions.checkNotNullFromProvides(AppModule.provideOnboardingRepository(sharedPreferences));
     }
 
     @Override
-    public OnboardingRepository get() {
+    public OnboardingFormStore get() {
         return provide(this.preferencesProvider.get());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SkuDetailsExtKt")
+
 package app.ext
 
 import app.billing.ProductVariant.SaleProduct

@@ -60,7 +60,7 @@ class WorkoutRepository @Inject constructor(dataSource: ApiDataSource) : CachedR
         // OVERWRITE_EXISTING, while both survey saves use ADD_NEW.
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .doOnError(
+            .onErrorResumeNext(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
@@ -82,7 +82,7 @@ class WorkoutRepository @Inject constructor(dataSource: ApiDataSource) : CachedR
         )
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .doOnError(
+            .onErrorResumeNext(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
@@ -116,7 +116,7 @@ class WorkoutRepository @Inject constructor(dataSource: ApiDataSource) : CachedR
         )
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .doOnError(
+            .onErrorResumeNext(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,
@@ -162,7 +162,7 @@ class WorkoutRepository @Inject constructor(dataSource: ApiDataSource) : CachedR
         )
         return dataSource.mutateForRetry(mutation)
             .callAsObservable()
-            .doOnError(
+            .onErrorResumeNext(
                 OfflineMutationErrorHandler(
                     mutation = mutation,
                     dataSource = dataSource,

@@ -1,5 +1,7 @@
 package app.merge
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 /**
  * A versioned record that can be linked to another [Revision].
  */
@@ -10,9 +12,9 @@ abstract class Revision {
     var parent: Revision? = null
 
     /**
-     * The version of this [Revision], taken from the current [AppConfig] state on creation.
+     * The version of this [Revision], taken from the current [Snapshot] on creation.
      */
-    var version: Int = AppConfig.current().id
+    var version: Int = Snapshot.current.id
 
     /**
      * Every subclass must supply a non-null origin revision.

@@ -155,6 +155,8 @@ abstract class BasePurchasePresenter(
     internal fun routeDeepLink() {
         val deepLinkParams = getDeepLinkParameters()
         val dynamicAction = getDynamicAction()
+        // The link is used once: a second Start screen of the same launch finds no action.
+        view?.baseActivity?.intent?.removeExtra("extra_dynamic_action")
         // A null or any other kind leaves the screen as is.
         when (dynamicAction) {
             OfferKind.PRICING -> view?.openPricing(DefaultPricingForwardingRequest(deepLinkParams))

@@ -220,7 +220,7 @@ class ProgramPresenter @Inject constructor(
         val selectedProgramType = currentProgram!!.type.name
         // Every call also stores the program type in preferences.
         preferences.putString("pref-selected-program-type", selectedProgramType)
-        return selectedProgramType =="yoga"
+        return selectedProgramType == "YOGA"
     }
 
     fun onRetry() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import app.databinding.ProgramCalendarBinding
 import app.diet.TrainingProgramMetadata
 import app.ext.hide
 import app.ext.show
@@ -18,13 +19,13 @@ import app.generated.LayoutIds
 import app.generated.ResourceIds
 import app.mvp.PresenterFragment
 import app.spotify.SpotifyAuthHelper
+import com.jalvito.spotifyplayer.playlists.PlaylistsActivity
 import com.google.android.material.snackbar.Snackbar
 import network.PreferencesWrapper
 import programs.TrainingsViewModel
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
 import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
-import pl.lanvovio.dietandtraining.databinding.FragmentProgramSettingsBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import java.util.Calendar
 import javax.inject.Inject
@@ -54,7 +55,7 @@ abstract class ProgramSettingsFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    protected val binding: FragmentProgramSettingsBinding by fragmentViewBinding(FragmentProgramSettingsBinding::bind)
+    protected val binding: ProgramCalendarBinding by fragmentViewBinding(ProgramCalendarBinding::bind)
 
     // Shared with the host activity
     private val programViewModel: TrainingsViewModel by activityViewModels { viewModelFactory }
@@ -98,7 +99,7 @@ abstract class ProgramSettingsFragment :
         }
     }
 
-    private fun onSpotifyToggle(viewBinding: FragmentProgramSettingsBinding, isChecked: Boolean) {
+    private fun onSpotifyToggle(viewBinding: ProgramCalendarBinding, isChecked: Boolean) {
         // Only switching on starts a login. Resetting the switch to false in the callbacks
         // re-enters here and returns at once, so no loop forms.
         if (!isChecked) return
@@ -119,11 +120,12 @@ abstract class ProgramSettingsFragment :
     }
 
     private fun onSubscriptionResult(result: Boolean) {
-        // A false result turns the switch back off and shows the premium-required error.
+        // A false result turns the switch back off and shows the premium-required error; a Premium
+        // account goes on to pick a playlist.
         if (!result) {
             binding.container.spotifySwitch.isChecked = false
             showErrorResId(ResourceIds.spotifyPremiumRequired)
-        }
+        } else startActivity(Intent(requireContext(), PlaylistsActivity::class.java))
     }
 
     private fun onSubscriptionError(error: Throwable) {
@@ -313,7 +315,7 @@ abstract class ProgramSettingsFragment :
         // expiresIn is in seconds; for example, 3600 gives an expiry 3,600,000 ms after now.
         val expiryTime = System.currentTimeMillis() + spotifyTokens.expiresIn * 1000
         authManager.saveTokenExpiry(context, expiryTime)
-        authManager.saveRefreshToken(context, spotifyTokens.accessToken)
+        authManager.saveRefreshToken(context, spotifyTokens.refreshToken)
 
         // The premium result decides whether the Spotify switch stays on; see onSubscriptionResult
         // and onSubscriptionError.

@@ -2,7 +2,7 @@ package app.providers;
 
 import dagger.internal.Factory;
 
-public final class TrackerFactory implements Factory<Tracker> {
+public final class TrackerFactory implements Factory<TargetDeviceVerifier> {
 
     /**
      * The shared factory is created on the first getInstance() call, and class initialization
@@ -20,15 +20,15 @@ public final class TrackerFactory implements Factory<Tracker> {
         return Holder.instance();
     }
 
-    public static Tracker newTracker() {
-        return new Tracker();
+    public static TargetDeviceVerifier newTracker() {
+        return new TargetDeviceVerifier();
     }
 
     /**
-     * Each call returns a new Tracker, even though the factory is shared.
+     * Each call returns a new TargetDeviceVerifier, even though the factory is shared.
      */
     @Override
-    public Tracker get() {
+    public TargetDeviceVerifier get() {
         return newTracker();
     }
 }

@@ -10,14 +10,14 @@ import network.PreferencesWrapper;
  */
 public final class TrackerProviderFactory implements Factory<ShouldShowAutostartPrompt> {
     private final Provider<PreferencesWrapper> settingsProvider;
-    private final Provider<Tracker> trackerProvider;
+    private final Provider<TargetDeviceVerifier> trackerProvider;
 
-    public TrackerProviderFactory(Provider<PreferencesWrapper> settingsProvider, Provider<Tracker> trackerProvider) {
+    public TrackerProviderFactory(Provider<PreferencesWrapper> settingsProvider, Provider<TargetDeviceVerifier> trackerProvider) {
         this.settingsProvider = settingsProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static TrackerProviderFactory create(Provider<PreferencesWrapper> settingsProvider, Provider<Tracker> trackerProvider) {
+    public static TrackerProviderFactory create(Provider<PreferencesWrapper> settingsProvider, Provider<TargetDeviceVerifier> trackerProvider) {
         return new TrackerProviderFactory(settingsProvider, trackerProvider);
     }
 
@@ -25,7 +25,7 @@ public final class TrackerProviderFactory implements Factory<ShouldShowAutostart
      * The argument order, settings then tracker, must match the ShouldShowAutostartPrompt
      * constructor.
      */
-    public static ShouldShowAutostartPrompt newCoordinator(PreferencesWrapper settings, Tracker tracker) {
+    public static ShouldShowAutostartPrompt newCoordinator(PreferencesWrapper settings, TargetDeviceVerifier tracker) {
         return new ShouldShowAutostartPrompt(settings, tracker);
     }
 

@@ -6,9 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import io.reactivex.Single
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
+import kaaes.spotify.webapi.android.SpotifyApi
 
 /**
  * Signs the user in to Spotify (authorization-code flow in the browser), keeps the tokens the
@@ -57,7 +55,7 @@ class SpotifyAuthHelper {
         prefs(context)?.edit()?.putLong(KEY_EXPIRES_AT, expiresAt)?.apply()
     }
 
-    fun saveRefreshToken(context: Context?, token: String) {
+    fun saveRefreshToken(context: Context?, token: String?) {
         prefs(context)?.edit()?.putString(KEY_REFRESH_TOKEN, token)?.apply()
     }
 
@@ -69,15 +67,7 @@ class SpotifyAuthHelper {
      */
     fun fetchPremiumStatus(context: Context?): Single<Boolean> = Single.fromCallable {
         val token = getToken(context) ?: throw IllegalStateException("No Spotify token")
-        val request = Request.Builder()
-            .url(PROFILE_URL)
-            .header("Authorization", "Bearer $token")
-            .build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IllegalStateException("Spotify answered ${response.code()}")
-            val body = response.body()?.string().orEmpty()
-            JSONObject(body).optString("product") == "premium"
-        }
+        SpotifyApi().setAccessToken(token).service.me.product == "premium"
     }
 
     private fun prefs(context: Context?) =
@@ -87,12 +77,13 @@ class SpotifyAuthHelper {
         const val REQUEST_CODE = 1337
 
         private const val AUTHORIZE_URL = "https://accounts.spotify.com/authorize"
-        private const val PROFILE_URL = "https://api.spotify.com/v1/me"
         private const val CLIENT_ID = "workout-for-men"
         private const val REDIRECT_URI = "com.maxxnation.workout_for_men://spotify-callback"
         private const val SCOPES = "user-read-private streaming"
-        private const val PREFS_NAME = "spotify"
-        private const val KEY_ACCESS_TOKEN = "access_token"
+        // The Spotify player's preferences (app.spotify.player.AppPreferences), where the playlists
+        // picker reads the access token.
+        private const val PREFS_NAME = "spotify_player"
+        private const val KEY_ACCESS_TOKEN = "token"
         private const val KEY_REFRESH_TOKEN = "refresh_token"
         private const val KEY_EXPIRES_AT = "expires_at"
 

@@ -1,6 +1,7 @@
 package app.training3
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -11,14 +12,19 @@ import app.ext.hide
 import app.ext.show
 import app.generated.LayoutIds
 import app.mvp.PresenterFragment
+import app.training.adapter.ExerciseAdapter
+import app.training.adapter.ExerciseDelegate
+import app.training2.Exercise
 import app.training2.Workout
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.player.container.BasePlayerActivity
+import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons
 import training2.TrainingExerciseEquipment
+import ui.compliments.BaseComplimentsActivity
 import viewbinding.fragmentViewBinding
 
 /**
@@ -27,7 +33,7 @@ import viewbinding.fragmentViewBinding
  * repeat). Starting downloads what is missing and then opens the player.
  */
 abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutIds.workout_detail),
-    TrainingDayView, WorkoutButtons.Listener {
+    TrainingDayView, WorkoutButtons.Listener, ExerciseDelegate.ExerciseListener {
 
     @Inject
     lateinit var workoutPlanPresenter: WorkoutViewModel
@@ -102,6 +108,9 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
             .flatMap { exercise -> exercise.equipment }
             .distinctBy { it.getId() }
         submitExercises(equipment)
+        // The exercises of one round under each group's row; an exercise's row opens its video preview.
+        containerBinding.recyclerView.adapter =
+            ExerciseAdapter(workout.exerciseGroups.orEmpty().flatMap { listOf(it) + it.allExercises }, this)
         // The date line keeps its text in the tag, so refreshFinished can put the done icon
         // before it.
         containerBinding.textEight.tag = workout.workoutDoneAt?.toString() ?: workout.programName
@@ -109,6 +118,11 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
         // Only the requested workout's summary (no groups yet) asks the plan to load the day: the
         // plan reloads this screen, so asking again for the loaded day would reload it endlessly.
         if (workout.exerciseGroups == null) listener?.onWorkoutRequested()
+    }
+
+    /** The exercise's preview video, full screen under the watermark. */
+    override fun onExerciseClick(workout: Exercise?) {
+        startActivity(VideoPreviewActivity.newIntent(requireContext(), workout?.previewVideos?.firstOrNull(), true))
     }
 
     override fun setProgramName(programName: String?) {
@@ -177,8 +191,17 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
         startActivityForResult(BasePlayerActivity.createIntent(requireContext(), workoutId, date), REQUEST_PLAYER)
     }
 
+    /** The played workout: the day reloads and its review opens (refreshIfSelected). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PLAYER && resultCode == Activity.RESULT_OK) workoutPlanPresenter.refreshIfSelected()
+    }
+
+    /** After the review of a workout with ending media: the compliments (share) screen. */
     override fun openTrainingDayDetails(workoutId: Int?, date: String?) {
-        workoutPlanPresenter.resetState()
+        startActivity(BaseComplimentsActivity.createIntent(requireContext(), workoutId, date))
     }
 
     companion object {

@@ -34,7 +34,7 @@ class HydrationRepository @Inject constructor(dataSource: ApiDataSource) : Cache
         // Failed requests are handed to the offline handler with the given conflict policy.
         return dataSource.mutate(mutation, null)
             .callAsObservable()
-            .doOnError(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
+            .onErrorResumeNext(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
             .map(this::extractAddResult)
     }
 
@@ -42,7 +42,7 @@ class HydrationRepository @Inject constructor(dataSource: ApiDataSource) : Cache
         val mutation = HydrationDayRemovePortionMutation()
         return dataSource.mutate(mutation, null)
             .callAsObservable()
-            .doOnError(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
+            .onErrorResumeNext(OfflineMutationErrorHandler(mutation, dataSource, ConflictPolicy.ADD_NEW))
             .map(this::extractRemovedCount)
     }
 

@@ -16,13 +16,14 @@ class WorkoutRemindersInteractor @Inject constructor(
 ) : UseCase<Disposable, Unit>() {
 
     /**
-     * Both fetches are paired so dates and reminder days land in one settings save.
+     * Both fetches are paired so dates and reminder days land in one settings save. The backend's
+     * reminders come first, so the save sends its on or off state back rather than this phone's.
      */
-    override fun run(params: Unit): Disposable = Observable.zip(
+    override fun run(params: Unit): Disposable = dataService.loadSettings().andThen(Observable.zip(
         networkService.fetchReminderDates(),
         networkService.fetchReminders(),
         { dates: List<Date>, reminders: List<WorkoutReminderDay> -> dates to reminders }
-    ).flatMapCompletable { buildReminderDates(it.first, it.second) }
+    )).flatMapCompletable { buildReminderDates(it.first, it.second) }
         .let { completable -> completable.subscribeBy({ error: Throwable -> Timber.e(error) }) }
 
     private fun buildReminderDates(dates: List<Date>, reminders: List<WorkoutReminderDay>) =

@@ -4,6 +4,7 @@ import javax.inject.Inject
 
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
+import io.reactivex.Observable
 import timber.log.Timber
 import network.PreferencesWrapper
 import reminders.ReminderScheduler
@@ -43,6 +44,26 @@ class WorkoutRemindersManager @Inject constructor(
         preferences.putSerializable(PREF_SETTINGS, settings)
         updateReminders(settings)
         return networkService.saveReminders(isEnabled, settings.reminderDays)
+    }
+
+    /**
+     * Takes the reminders the backend holds (on or off, and each day's time) as the stored
+     * settings, keeping the stored workout dates, and reschedules for them.
+     */
+    fun loadSettings(): Completable = Observable.zip(
+        networkService.fetchRemindersEnabled(),
+        networkService.fetchReminders(),
+        { enabled: Boolean, days: List<WorkoutReminderDay> -> enabled to days }
+    ).doOnNext { (enabled, days) ->
+        isEnabled = enabled
+        preferences.putSerializable(PREF_SETTINGS, getSettings().copy(reminderDays = days.toMutableList()))
+        updateReminders()
+    }.ignoreElements()
+
+    /** Reschedules for the current state and sends the state, with the stored days, to the backend. */
+    fun rescheduleReminders(): Completable {
+        updateReminders()
+        return networkService.saveReminders(isEnabled, getSettings().reminderDays)
     }
 
     fun updateReminders(settings: WorkoutRemindersSettings = getSettings()) {

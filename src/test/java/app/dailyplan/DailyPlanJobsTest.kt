@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.dailyplan.calendar.container.PlanCalendarActivity
@@ -47,7 +48,10 @@ class DailyPlanJobsTest {
     private val today = LocalDate.now()
 
     @Before
-    fun setUp() = AppStart.pointAt(server)
+    fun setUp() {
+        AppStart.pointAt(server)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+    }
 
     @After
     fun tearDown() = server.stop()
@@ -79,6 +83,7 @@ class DailyPlanJobsTest {
 
     @Test
     fun theDashboardShowsTodaysPlanFromTheServer() {
+        server.state().purchase("jan@example.com", "premium_1_month")
         logIn("jan-token", 1L, "jan@example.com")
         val activity = openDashboard()
         val tabs = activity.findViewById<AHBottomNavigation>(R.id.bottomNavigation)
@@ -98,6 +103,13 @@ class DailyPlanJobsTest {
         val workout = shadowOf(activity).nextStartedActivity
         assertEquals(WorkoutPlanActivity::class.java.name, workout.component!!.className)
         assertEquals(today.toString(), (workout.getParcelableExtra<android.os.Parcelable>("extra_workout") as app.dailyplan.calendar.RequestedWorkout).date)
+
+        // The Statistics tab opens its page in the web tab.
+        tabs.setCurrentItem(2)
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        val web = (pager.adapter as app.dashboard.MainTabsAdapter).getPositionByType(app.menu.MenuKeys.WEB_FOLDER)
+        assertTrue(AppStart.settle(10000) { pager.currentItem == web })
+        assertEquals(2, tabs.currentItem)
     }
 
     @Test
@@ -128,12 +140,14 @@ class DailyPlanJobsTest {
         day.findViewById<View>(R.id.wellbeingLevel4).performClick()
         // Only the last pick within three seconds is sent.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(AppStart.settle(10000) { server.state().wellBeing("jan@example.com", today.toString()) == 4 })
-        assertTrue(day.findViewById<View>(R.id.wellbeingLevel4).isSelected)
+        assertTrue(AppStart.settle(10000) {
+            server.state().wellBeing("jan@example.com", today.toString()) == 4 && day.findViewById<View>(R.id.wellbeingLevel4).isSelected
+        })
     }
 
     @Test
     fun theCalendarShowsTheServersWorkoutsAndOpensThePickedDay() {
+        server.state().purchase("jan@example.com", "premium_1_month")
         logIn("jan-token", 1L, "jan@example.com")
         val activity = openDashboard()
         val toolbar = views<Toolbar>(dates(activity)).first()

@@ -32,16 +32,16 @@ class OfflineMutationErrorHandlerTest {
 
     @Test
     fun equalMutationsAreReplacedOrKeptOnce() {
-        OfflineMutationErrorHandler(mutation(true), dataSource, ConflictPolicy.OVERWRITE_EXISTING).accept(offline)
-        OfflineMutationErrorHandler(mutation(true), dataSource, ConflictPolicy.OVERWRITE_EXISTING).accept(offline)
-        OfflineMutationErrorHandler(mutation(false), dataSource, ConflictPolicy.IGNORE).accept(offline)
-        OfflineMutationErrorHandler(mutation(false), dataSource, ConflictPolicy.IGNORE).accept(offline)
+        OfflineMutationErrorHandler(mutation(true), dataSource, ConflictPolicy.OVERWRITE_EXISTING).apply(offline)
+        OfflineMutationErrorHandler(mutation(true), dataSource, ConflictPolicy.OVERWRITE_EXISTING).apply(offline)
+        OfflineMutationErrorHandler(mutation(false), dataSource, ConflictPolicy.IGNORE).apply(offline)
+        OfflineMutationErrorHandler(mutation(false), dataSource, ConflictPolicy.IGNORE).apply(offline)
         val queued = store.load()!!.toList()
         assertEquals(2, queued.size)
         assertEquals(listOf(true, false), queued.map { it.json.contains("\"isEnabled\":true") })
 
         // A server's refusal is not a connection problem: nothing more is queued.
-        OfflineMutationErrorHandler(mutation(true), dataSource, ConflictPolicy.ADD_NEW).accept(RuntimeException("500"))
+        OfflineMutationErrorHandler(mutation(true), dataSource, ConflictPolicy.ADD_NEW).apply(RuntimeException("500"))
         assertEquals(2, store.load()!!.size)
 
         // Once replayed, entries leave the queue; an empty queue is no queue.

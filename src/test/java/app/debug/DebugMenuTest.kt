@@ -51,7 +51,9 @@ class DebugMenuTest {
         // The test reminder is a weekly reminder work, due in a minute.
         val work = WorkManager.getInstance(debug)
         assertTrue(work.getWorkInfosByTag("tag_weekly_reminder").get().isEmpty())
-        debug.findViewById<View>(R.id.btnTestNotification).performClick()
+        val buttons = listOf("Close", "Refresh", "Reset API address", "Show logs", "Test reminder", "Register device token")
+        assertTrue(AppStart.visibleTexts(debug).toString(), AppStart.visibleTexts(debug).containsAll(buttons))
+        ProfileScreens.find(debug.window!!.decorView) { it is android.widget.Button && it.text.toString() == "Test reminder" }.performClick()
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag("tag_weekly_reminder").get().single().state)
 
         // Started anew, the app loads its data from that server.

@@ -28,6 +28,7 @@ class PaywallTest {
     fun setUp() {
         AppStart.pointAt(server)
         store = PlayStore.install(RuntimeEnvironment.getApplication(), Paywall.CATALOGUE)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
     }
 
     @After
@@ -41,8 +42,11 @@ class PaywallTest {
 
     @Test
     fun yearlyPaywall() {
-        val texts = texts("https://app.example/s_pricing?variant=yearly", "1 month", "PLN 59.99", "12 months", "PLN 199.99")
-        assertTrue(texts.toString(), texts.containsAll(listOf("1 month", "PLN 59.99", "12 months", "PLN 199.99")))
+        // A row per product: its long description and its price (a whole amount with its cents).
+        store.addSkuDetails(Paywall.sku("premium_1_month", "PLN 59.00", 59_000_000, "P1M"))
+        val shown = listOf("Every plan, every workout.", "PLN 59.00", "A year of plans and workouts.", "PLN 199.99")
+        val texts = texts("https://app.example/s_pricing?variant=yearly", *shown.toTypedArray())
+        assertTrue(texts.toString(), texts.containsAll(shown))
     }
 
     @Test
@@ -69,7 +73,7 @@ object Paywall {
         sku("workouts_3_months_intro", "PLN 49.99", 49_990_000, "P3M"),
         sku("workouts_6_months", "PLN 99.99", 99_990_000, "P6M"))
 
-    private fun sku(id: String, price: String, micros: Long, period: String) =
+    fun sku(id: String, price: String, micros: Long, period: String) =
         """{"productId":"$id","type":"subs","title":"$id","description":"","price":"$price",""" +
             """"price_amount_micros":$micros,"price_currency_code":"PLN","subscriptionPeriod":"$period"}"""
 

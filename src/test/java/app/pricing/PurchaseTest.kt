@@ -30,6 +30,7 @@ class PurchaseTest {
         AppStart.pointAt(server)
         store = PlayStore.install(RuntimeEnvironment.getApplication(), Paywall.CATALOGUE)
         AppStart.signIn(server.state().issueToken("ola@example.com"), 2L, "ola@example.com")
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
     }
 
     @After

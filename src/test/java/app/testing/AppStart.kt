@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.apollographql.apollo.api.Operation
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.User
 import org.robolectric.Robolectric
@@ -33,6 +38,14 @@ object AppStart {
             this.token = token
             currentUser = User(id, email, subscriptionTypeDiet = null, subscriptionTypeTraining = null, subscriptionType = null)
         }
+    }
+
+    /** Sends the GraphQL [operation] to [server] as the holder of [token] (another phone, say); answers its data. */
+    fun <T> post(server: BackendServer, operation: Operation<*, T, *>, token: String = "jan-token"): T? {
+        val body = RequestBody.create(MediaType.parse("application/json"), operation.composeRequestBody())
+        val call = OkHttpClient().newCall(Request.Builder().url(server.url() + "/graphql")
+            .header("X-Authentication", token).post(body).build())
+        return call.execute().use { operation.parse(it.body()!!.source()).data }
     }
 
     /** Runs the main looper for up to [millis], until [done] holds. */

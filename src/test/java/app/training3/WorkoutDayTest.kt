@@ -34,6 +34,7 @@ class WorkoutDayTest {
     fun setUp() {
         AppStart.pointAt(server)
         AppStart.signIn()
+        server.state().purchase("jan@example.com", "premium_1_month")
     }
 
     @After

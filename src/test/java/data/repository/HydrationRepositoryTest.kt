@@ -57,8 +57,8 @@ class HydrationRepositoryTest {
         val offline = repository("http://127.0.0.1:$port")
 
         repeat(2) {
-            val error = runCatching { offline.addHydration(250, HydrationUnit.ML).blockingFirst() }.exceptionOrNull()
-            assertTrue("$error", generateSequence(error) { it.cause }.any { it is com.apollographql.apollo.exception.ApolloNetworkException })
+            // Queued, the call ends without an error; nothing confirms the portion yet.
+            assertEquals(false, offline.addHydration(250, HydrationUnit.ML).blockingFirst())
         }
         val queued = offlineStore.load()!!.toList()
         assertEquals(2, queued.size)

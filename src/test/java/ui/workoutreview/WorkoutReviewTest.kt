@@ -1,7 +1,9 @@
 package ui.workoutreview
 
+import android.app.Activity
 import android.view.View
 import app.testing.AppStart
+import app.testing.TodaysWorkout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import pl.lanvovio.dietandtraining.BaseApplication
+import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.WorkoutReviewActivity
 import resources.R
-import java.time.LocalDate
 
-/** J26: the review after a workout; the answers reach the backend stand-in as an AFTER_TRAINING survey. */
+/**
+ * J26: the review after a workout, opened by the workout's day when the player hands back its result; the answers
+ * reach the backend stand-in as an AFTER_TRAINING survey.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutReviewTest {
     private val server = AppStart.backend()
@@ -24,6 +28,7 @@ class WorkoutReviewTest {
     fun setUp() {
         AppStart.pointAt(server)
         AppStart.signIn()
+        server.state().purchase("jan@example.com", "premium_1_month")
     }
 
     @After
@@ -31,9 +36,16 @@ class WorkoutReviewTest {
 
     @Test
     fun theReviewAnswersAreSavedAndTheScreenCloses() {
-        val intent = WorkoutReviewActivity.createIntent(BaseApplication.getInstance(), 1, 12, LocalDate.now().toString())
+        val workout = TodaysWorkout()
+        shadowOf(workout.plan).receiveResult(workout.player, Activity.RESULT_OK, null)
+        AppStart.settle(3000) { false }
+        val intent = shadowOf(workout.plan).nextStartedActivity
+        assertEquals(WorkoutReviewActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(WorkoutReviewActivity::class.java, intent).setup().get()
         AppStart.settle(1000) { false }
+        val words = listOf("How hard was your workout?", "Easy", "Just right", "Hard", "How did you like it?",
+            "I liked it a lot", "I didn't like it", "Cancel", "Submit")
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.visibleTexts(activity).containsAll(words))
         fun click(id: Int) {
             activity.findViewById<View>(id).performClick()
             AppStart.settle(300) { false }

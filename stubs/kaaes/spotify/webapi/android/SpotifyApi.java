@@ -13,13 +13,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kaaes.spotify.webapi.android.models.Pager;
 import kaaes.spotify.webapi.android.models.PlaylistSimple;
 import kaaes.spotify.webapi.android.models.PlaylistTrack;
+import kaaes.spotify.webapi.android.models.UserPrivate;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Calls are answered on the main thread, as Retrofit 1 does on Android: with the account's
- * playlists and their tracks when an access token is set, with a 401 error otherwise.
+ * Calls with a callback are answered on the main thread, as Retrofit 1 does on Android, others on
+ * the calling thread: with the account's profile, playlists and their tracks when an access token
+ * is set, with a 401 error otherwise.
  */
 public class SpotifyApi {
 
@@ -31,11 +33,28 @@ public class SpotifyApi {
     /** The tracks of each playlist, by playlist id. */
     public static final Map<String, List<PlaylistTrack>> TRACKS = new ConcurrentHashMap<>();
 
+    /** The signed-in account's profile (its product says whether it is Premium). */
+    public static final UserPrivate ME = new UserPrivate();
+
     private String accessToken;
 
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private final SpotifyService service = new SpotifyService() {
+        @Override
+        public UserPrivate getMe() {
+            String url = SPOTIFY_WEB_API_ENDPOINT + "/me";
+            if (accessToken == null || accessToken.isEmpty()) {
+                Response unauthorized = new Response(url, 401, "Unauthorized", new ArrayList<>(), null);
+                throw RetrofitError.httpError(url, unauthorized, null, null);
+            }
+            UserPrivate me = new UserPrivate();
+            me.id = ME.id;
+            me.display_name = ME.display_name;
+            me.product = ME.product;
+            return me;
+        }
+
         @Override
         public void getMyPlaylists(Callback<Pager<PlaylistSimple>> callback) {
             answer("/me/playlists", PLAYLISTS, callback);

@@ -4,8 +4,9 @@ import app.achievements.AchievementsRepository
 import app.model.Achievement
 import app.usecase2.UseCase
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class GetDayPlansUseCase(
+class GetDayPlansUseCase @Inject constructor(
   private val repository: AchievementsRepository
 ) : UseCase<Observable<List<Achievement>>, UseCase.NoParams>() {
 

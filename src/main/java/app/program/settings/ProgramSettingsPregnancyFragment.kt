@@ -10,7 +10,6 @@ import app.databinding.ProgramSettingsPregnancyBinding
 import app.ext.hide
 import app.ext.show
 import app.info.BuildVariant
-import app.mvp.PresenterActivity
 import app.mvp.PresenterFragment
 import app.restriction.Restriction
 import javax.inject.Inject
@@ -124,7 +123,7 @@ class ProgramSettingsPregnancyFragment : PresenterFragment<ProgramSettingsView>(
                 }
             }
             binding?.toolbarBinding?.toolbar?.setNavigationOnClickListener {
-                (activity as PresenterActivity<*>).onBackPressed()
+                requireActivity().onBackPressed()
             }
         }
 

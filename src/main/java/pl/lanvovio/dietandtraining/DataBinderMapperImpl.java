@@ -15,7 +15,7 @@ import app.databinding.ActivityRemindersPopupBinding;
 import app.databinding.ActivitySynchronizationBinding;
 import app.databinding.ActivityWorkoutPlanBinding;
 import app.databinding.ActivityWorkoutSettingsBinding;
-import app.databinding.FragmentOnboardingLoadingBinding;
+import app.databinding.AnimationBindingImpl;
 import app.databinding.ButtonBarBinding;
 import app.databinding.ButtonCardBinding2;
 import app.databinding.ButtonFrameBinding;
@@ -25,7 +25,7 @@ import app.databinding.CalendarBinding2;
 import app.databinding.CalendarLegendBinding;
 import app.databinding.TextFrameBinding;
 import app.databinding.FragmentDatesBinding;
-import app.databinding.FragmentBodyAreaBinding;
+import app.databinding.CardGridBindingImpl;
 import app.databinding.FragmentGenderBinding;
 import app.databinding.CheckableGridBindingImpl;
 import app.databinding.CheckableItemBinding3;
@@ -37,7 +37,7 @@ import app.databinding.DayComponentsBindingImpl;
 import app.databinding.DayPlanBinding;
 import app.databinding.EmptyLinearBinding;
 import app.databinding.ExerciseDetailBinding;
-import app.databinding.ExerciseDetailsBinding3;
+import app.databinding.ProgramCalendarImplBinding;
 import app.databinding.ExerciseEditorBindingImpl;
 import app.databinding.FrameContainerBinding2Impl;
 import app.databinding.ExerciseFormBinding3;
@@ -81,8 +81,8 @@ import app.databinding.ItemExerciseBinding;
 import app.databinding.ItemExerciseGroupBinding;
 import app.databinding.ItemMessageBinding;
 import app.databinding.ItemProductYearlyBlackFridayNoTrialBinding;
-import app.databinding.ItemProductYearlyBlackFridayTrialBinding;
-import app.databinding.ItemProductYearlyClassicBinding;
+import app.databinding.WorkoutInfoBinding;
+import app.databinding.ExerciseCardBinding2;
 import databinding.ItemProgramAlternativesBinding;
 import app.databinding.ItemProgramBasicBinding;
 import databinding.ItemProgramTagCollapsedBinding;
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  29: {
         if ("layout/fragment_body_area_0".equals(tag)) {
-          return new FragmentBodyAreaBinding(component, view);
+          return new CardGridBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_body_area is invalid. Received: " + tag);
       }
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if ("layout/fragment_onboarding_loading_0".equals(tag)) {
-          return new FragmentOnboardingLoadingBinding(component, view);
+          return new AnimationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onboarding_loading is invalid. Received: " + tag);
       }
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  52: {
         if ("layout/fragment_program_settings_0".equals(tag)) {
-          return new ExerciseDetailsBinding3(component, view);
+          return new ProgramCalendarImplBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_program_settings is invalid. Received: " + tag);
       }
@@ -930,13 +930,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  99: {
         if ("layout/item_product_yearly_black_friday_trial_0".equals(tag)) {
-          return new ItemProductYearlyBlackFridayTrialBinding(component, view);
+          return new WorkoutInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_yearly_black_friday_trial is invalid. Received: " + tag);
       }
       case  100: {
         if ("layout/item_product_yearly_classic_0".equals(tag)) {
-          return new ItemProductYearlyClassicBinding(component, view);
+          return new ExerciseCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_yearly_classic is invalid. Received: " + tag);
       }

@@ -1,11 +1,9 @@
 package app.workout.player
 
 import android.view.View
-import app.dailyplan.calendar.RequestedWorkout
-import app.di2.AppModule
 import pl.lanvovio.dietandtraining.core.common.PlayerController
 import app.testing.AppStart
-import io.realm.Realm
+import app.testing.TodaysWorkout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,50 +13,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.data.database.FilesService
-import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
-import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
+import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.WorkoutReviewActivity
 import resources.R
 import workout.interruption.BaseWorkoutInterruptedFragment
 import java.time.LocalDate
 
 /**
  * J24/J26: today's workout is opened, its media downloaded and played; stepping through every exercise reports the
- * workout done to the backend stand-in. Leaving early shows the feedback sheet, whose answer is
- * saved as a survey.
+ * workout done to the backend stand-in, and the player's result shows the day done and opens its review.
+ * Leaving early shows the feedback sheet, whose answer is saved as a survey.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val server = AppStart.backend()
-    private val ctx = BaseApplication.getInstance()
     private val today = LocalDate.now().toString()
     private val jan get() = server.state().account("jan@example.com")
+    private lateinit var workout: TodaysWorkout
     private lateinit var player: PlayerActivity
 
     @Before
     fun openTodaysWorkoutAndStartIt() {
         AppStart.pointAt(server)
         AppStart.signIn()
-        val requested = RequestedWorkout(today, "Full Body Start", 12, "Full Body B", null, 1200, 7)
-        val plan = Robolectric.buildActivity(WorkoutPlanActivity::class.java,
-            WorkoutPlanActivity.createWorkoutIntent(ctx, requested)).setup().get()
-        val store = AppModule.provideWorkoutStore(ctx, Realm.getDefaultInstance())
-        assertTrue(AppStart.settle(10000) { store.hasDetails(12, today) })
-        val start = plan.window!!.decorView.findViewById<View>(R.id.startButton)
-
-        start.performClick()
-        val download = shadowOf(ctx).nextStartedService
-        Robolectric.buildService(FilesService::class.java, download).create().startCommand(0, 1)
-        assertTrue(store.getFiles(12, today).map { it.url + " " + it.status }.toString(),
-            AppStart.settle(15000) { store.getFiles(12, today).all { it.status == FileEntity.COMPLETED } })
-
-        start.performClick()
-        AppStart.settle(1000) { false }
-        val opened = shadowOf(plan).nextStartedActivity
-        assertEquals(PlayerActivity::class.java.name, opened.component!!.className)
-        player = Robolectric.buildActivity(PlayerActivity::class.java, opened).setup().get()
+        server.state().purchase("jan@example.com", "premium_1_month")
+        workout = TodaysWorkout()
+        assertEquals(PlayerActivity::class.java.name, workout.player.component!!.className)
+        player = Robolectric.buildActivity(PlayerActivity::class.java, workout.player).setup().get()
         AppStart.settle(1000) { false }
     }
 
@@ -78,6 +59,12 @@ class PlayerTest {
             }
         }
         assertTrue(jan.workoutsDone().toString(), AppStart.settle(5000) { jan.workoutsDone().contains("1 $today 12 []") })
+
+        // J26: the player's result reaches the day, which shows the workout done and opens its review
+        assertTrue(player.isFinishing)
+        shadowOf(workout.plan).receiveResult(workout.player, shadowOf(player).resultCode, null)
+        assertTrue(AppStart.settle(5000) { AppStart.visibleTexts(workout.plan).contains("Repeat workout") })
+        assertEquals(WorkoutReviewActivity::class.java.name, shadowOf(workout.plan).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,12 +1,11 @@
 package app.workout.share
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.dailyplan.calendar.RequestedWorkout
-import app.di2.AppModule
 import app.testing.AppStart
-import io.realm.Realm
+import app.testing.TodaysWorkout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,22 +14,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
 import resources.R
-import ui.compliments.BaseComplimentsActivity
 import pl.lanvovio.dietandtraining.ui.compliments.ComplimentsActivity
-import java.time.LocalDate
 
 /**
- * J27: the compliments screen of today's workout shows it; Save opens the progress photo screen, whose share
- * button writes the captured card to a file and offers it to other apps through the FileProvider.
+ * J27: the compliments screen of today's workout, opened by its day after the played workout's review (the workout
+ * has ending media), shows it; Save opens the progress photo screen, whose share button writes the captured card to
+ * a file and offers it to other apps through the FileProvider.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareWorkoutTest {
     private val server = AppStart.backend()
     private val ctx = BaseApplication.getInstance()
-    private val today = LocalDate.now().toString()
 
     @After
     fun tearDown() = server.stop()
@@ -39,13 +36,17 @@ class ShareWorkoutTest {
     fun savedWorkoutPhotoIsSharedAsAFile() {
         AppStart.pointAt(server)
         AppStart.signIn()
-        val requested = RequestedWorkout(today, "Full Body Start", 12, "Full Body B", null, 1200, 7)
-        Robolectric.buildActivity(WorkoutPlanActivity::class.java, WorkoutPlanActivity.createWorkoutIntent(ctx, requested)).setup()
-        val store = AppModule.provideWorkoutStore(ctx, Realm.getDefaultInstance())
-        assertTrue(AppStart.settle(10000) { store.hasDetails(12, today) })
-
-        val compliments = Robolectric.buildActivity(ComplimentsActivity::class.java,
-            BaseComplimentsActivity.createIntent(ctx, 12, today)).setup().get()
+        server.state().purchase("jan@example.com", "premium_1_month")
+        val workout = TodaysWorkout()
+        shadowOf(workout.plan).receiveResult(workout.player, Activity.RESULT_OK, null)
+        AppStart.settle(3000) { false }
+        shadowOf(workout.plan).receiveResult(shadowOf(workout.plan).nextStartedActivity, Activity.RESULT_OK, null) // the review
+        AppStart.settle(1000) { false }
+        val opened = shadowOf(workout.plan).nextStartedActivity
+        assertEquals(ComplimentsActivity::class.java.name, opened.component!!.className)
+        // the phone's media player plays the workout's ending sounds
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val compliments = Robolectric.buildActivity(ComplimentsActivity::class.java, opened).setup().get()
         AppStart.settle(500) { false }
         assertTrue(AppStart.visibleTexts(compliments).toString(), AppStart.visibleTexts(compliments).contains("Full Body B"))
         compliments.findViewById<View>(R.id.saveButton).performClick()

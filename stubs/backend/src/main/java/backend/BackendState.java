@@ -221,6 +221,9 @@ public final class BackendState {
         return issueToken(a);
     }
 
+    /** A purchase of the product [sku] made outside the app, for whoever runs the stand-in; answers why it was refused, or null. */
+    public synchronized String purchase(String email, String sku) { return purchase(account(email), sku, newSecret(), null, null); }
+
     // ---- accounts and tokens ----
 
     int nextId() { return nextId++; }

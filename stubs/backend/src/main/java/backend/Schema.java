@@ -57,14 +57,13 @@ final class Schema {
         this.mediaBase = mediaBase;
     }
 
-    /** Numbers the answers, so each hands out its own signed links. */
-    private static final java.util.concurrent.atomic.AtomicLong ANSWERS = new java.util.concurrent.atomic.AtomicLong();
-    private final long answer = ANSWERS.incrementAndGet();
-
-    /** A media file's link on this server's media host, signed per answer and occurrence (as a signed CDN link is). */
+    /**
+     * A media file's link on this server's media host, signed per occurrence (as a signed CDN link is). The same
+     * occurrence gets the same link in every answer: the app knows a downloaded file by its link.
+     */
     private String media(Object url, String occurrence) {
         if (url == null) return null;
-        return mediaBase + java.net.URI.create(url.toString()).getPath() + "?signature=" + answer + "-" + occurrence;
+        return mediaBase + java.net.URI.create(url.toString()).getPath() + "?signature=" + occurrence;
     }
 
     /** The user of the token; null without a token; 401 for an unknown one. */
@@ -453,10 +452,12 @@ final class Schema {
                     audio.put("url", media(audio.get("url"), uniqueId));
                     audios.add(audio);
                 }
+                List<String> previews = new ArrayList<>();
+                for (Object url : list(ex.get("previewVideo"))) previews.add(media(url, "preview"));
                 out.add(new Obj("Exercise", ex)
                         .v("groupExerciseId", num(group.get("id")) * 100 + i + 1)
                         .v("uniqueId", uniqueId)
-                        .v("videos", videos).v("audios", audios)
+                        .v("videos", videos).v("audios", audios).v("previewVideo", previews)
                         .f("equipment", a -> equipment(ex.get("equipment"))));
             }
         }

@@ -13,7 +13,7 @@ data class Program(
     var maxWorkoutsPerWeek: Int?,
     var restrictions: String?,
     var requiredEquipment: String?,
-    var workouts: List<Workout>?,
+    var workouts: List<WorkoutDetails>?,
     var programType: String?,
     var workoutCount: Int?
 )

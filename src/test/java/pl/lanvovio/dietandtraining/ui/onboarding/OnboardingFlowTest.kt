@@ -37,7 +37,10 @@ class OnboardingFlowTest {
     private lateinit var onboarding: OnboardingActivity
 
     @Before
-    fun setUp() = AppStart.pointAt(server)
+    fun setUp() {
+        AppStart.pointAt(server)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+    }
 
     @After
     fun tearDown() = server.stop()
@@ -82,7 +85,7 @@ class OnboardingFlowTest {
         type(ids.etWeight, "85"); click(ids.submitButton)                  // current weight
         assertTrue(step() !== current)
         type(ids.etWeight, "78"); click(ids.submitButton)                  // target weight
-        click(ids.btnChest); click(ids.btnLegs); click(ids.actionButton)   // body areas
+        click(ids.firstCard); click(ids.fourthCard); click(ids.cardsButton)  // body areas: chest, legs
         click(ids.btnOften); click(ids.btnNext)                            // training frequency
         click(ids.btnEnableReminders)                                      // reminders
         click(ids.cardPrimary); click(ids.actionButton)                    // place

@@ -58,6 +58,8 @@ class LoginTest {
     @Test
     fun signsInAndComesToTheDashboard() {
         val login = openLogin()
+        val words = listOf("Forgot password?", "Sign in", "Sign in with Google", "Sign in with Facebook")
+        assertTrue(AppStart.visibleTexts(login).toString(), AppStart.visibleTexts(login).containsAll(words))
         login.submit("jan@example.com", "workout1")
         assertTrue(AppStart.settle(8000) { login.isFinishing })
 

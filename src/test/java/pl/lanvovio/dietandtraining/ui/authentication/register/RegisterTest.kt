@@ -88,7 +88,9 @@ class RegisterTest {
         val settingsShown = { profile.childFragmentManager.fragments.firstOrNull { it is settings.SettingsFragment } }
         AppStart.settle(3000) { settingsShown()?.view != null }
         val settings = settingsShown()!!
-        settings.requireView().findViewById<View>(app.R.id.screenButton).performClick()
+        val logout = settings.requireView().findViewById<android.widget.TextView>(app.R.id.screenButton)
+        assertEquals("Log out", logout.text.toString())
+        logout.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertTrue(AppStart.settle(3000) { session.token == null })

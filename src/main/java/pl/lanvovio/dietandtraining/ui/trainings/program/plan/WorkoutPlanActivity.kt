@@ -117,6 +117,7 @@ class WorkoutPlanActivity : PresenterActivity<Any>(), TrainingWrapperFragment.Co
     }
 
     override fun onWorkoutSelected(workout: ExampleTrainingDay) {
+        startActivity(createExampleIntent(this, workout))
     }
 
     /**

@@ -1,0 +1,44 @@
+package app.testing
+
+import android.content.Intent
+import android.view.View
+import app.dailyplan.calendar.RequestedWorkout
+import app.di2.AppModule
+import io.realm.Realm
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.data.database.FilesService
+import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
+import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
+import resources.R
+import java.time.LocalDate
+
+/**
+ * Today's workout of Full Body Start (workout 12) as the daily plan opens it: its day screen ([plan]), its media
+ * downloaded (the download service run as the phone would run it) and Start pressed; [player] is the intent of the
+ * player the day started.
+ */
+class TodaysWorkout {
+    val today: String = LocalDate.now().toString()
+    val plan: WorkoutPlanActivity
+    val player: Intent
+
+    init {
+        val ctx = BaseApplication.getInstance()
+        val requested = RequestedWorkout(today, "Full Body Start", 12, "Full Body B", null, 1200, 7)
+        plan = Robolectric.buildActivity(WorkoutPlanActivity::class.java,
+            WorkoutPlanActivity.createWorkoutIntent(ctx, requested)).setup().get()
+        val store = AppModule.provideWorkoutStore(ctx, Realm.getDefaultInstance())
+        assertTrue(AppStart.settle(10000) { store.hasDetails(12, today) })
+        val start = plan.window!!.decorView.findViewById<View>(R.id.startButton)
+        start.performClick()
+        Robolectric.buildService(FilesService::class.java, shadowOf(ctx).nextStartedService).create().startCommand(0, 1)
+        assertTrue(store.getFiles(12, today).map { it.url + " " + it.status }.toString(),
+            AppStart.settle(15000) { store.getFiles(12, today).all { it.status == FileEntity.COMPLETED } })
+        start.performClick()
+        AppStart.settle(1000) { false }
+        player = shadowOf(plan).nextStartedActivity
+    }
+}
