@@ -280,11 +280,11 @@ abstract class BasePlayerFragment : PresenterFragment<ExerciseDetailsScreen>(Lay
         })
     }
 
-    /** Stored as the workout settings store them; expiresIn is in seconds. */
+    /** Stored as the workout settings store them; expiresIn is in seconds. A refresh answer keeps the refresh token. */
     override fun saveTokens(tokens: SpotifyTokens) {
         authManager.saveToken(context, tokens.accessToken)
         authManager.saveTokenExpiry(context, System.currentTimeMillis() + tokens.expiresIn * 1000)
-        authManager.saveRefreshToken(context, tokens.accessToken)
+        tokens.refreshToken?.let { authManager.saveRefreshToken(context, it) }
     }
 
     override fun onError2() {
