@@ -64,9 +64,7 @@ class RemindersPopupTest {
         AppStart.signIn()
         // A new user, as a registration leaves it.
         BaseApplication.component().preferences.putBoolean("pref_reminders_new_user_flag", true)
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        AppStart.settle(5000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment }
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment
+        val (activity, dashboard) = AppStart.dashboard()
         dashboard.openTrainings()
         AppStart.settle(3000)
         dashboard.openProgram(1)

@@ -63,9 +63,7 @@ class PlaylistsPickerTest {
     private fun switchSpotifyOn(): NavigationActivity {
         server.state().purchase("jan@example.com", "premium_1_month")
         AppStart.signIn()
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        AppStart.settle(5000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment }
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment
+        val (activity, dashboard) = AppStart.dashboard()
         dashboard.openTrainings()
         AppStart.settle(3000)
         dashboard.openProgram(1)

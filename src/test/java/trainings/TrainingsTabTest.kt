@@ -49,9 +49,7 @@ class TrainingsTabTest {
     private fun trainingsTab(paid: Boolean = true): Pair<NavigationActivity, TrainingWrapperFragment> {
         if (paid) server.state().purchase("jan@example.com", "premium_1_month")
         AppStart.signIn()
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        AppStart.settle(5000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment }
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment
+        val (activity, dashboard) = AppStart.dashboard()
         dashboard.openTrainings()
         AppStart.settle(3000) { tab(dashboard)?.view != null }
         val tab = tab(dashboard)!!

@@ -11,7 +11,9 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import app.dashboard.MainTabsFragment
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.core.model.User
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +48,13 @@ object AppStart {
         val call = OkHttpClient().newCall(Request.Builder().url(server.url() + "/graphql")
             .header("X-Authentication", token).post(body).build())
         return call.execute().use { operation.parse(it.body()!!.source()).data }
+    }
+
+    /** The launcher with the saved session, once it shows the Dashboard. */
+    fun dashboard(): Pair<NavigationActivity, MainTabsFragment> {
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        settle(5000) { activity.supportFragmentManager.findFragmentById(resources.R.id.fragmentMain) is MainTabsFragment }
+        return activity to activity.supportFragmentManager.findFragmentById(resources.R.id.fragmentMain) as MainTabsFragment
     }
 
     /** Runs the main looper for up to [millis], until [done] holds. */
