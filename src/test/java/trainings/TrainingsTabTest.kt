@@ -108,6 +108,14 @@ class TrainingsTabTest {
         AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
     }
 
+    /** From the list to Strength Builder's start with three days: the program has a restriction, so the consent comes first. */
+    private fun toConsent(tab: TrainingWrapperFragment) {
+        openSettings(tab)
+        for (day in listOf("Mon", "Wed", "Fri")) clickNear(tab, day, R.id.cflRoot)
+        click(tab, "Start program")
+        AppStart.settle(3000) { tab.shows<ProgramSettingsPregnancyFragment>() }
+    }
+
     private fun activeProgram() = server.state().account("jan@example.com").activeProgram()
 
     @Test
@@ -155,11 +163,7 @@ class TrainingsTabTest {
     @Test
     fun startingAProgramWithSettingsRecordsIt() {
         val (_, tab) = trainingsTab()
-        openSettings(tab)
-        for (day in listOf("Mon", "Wed", "Fri")) clickNear(tab, day, R.id.cflRoot)
-        click(tab, "Start program")
-        // The program has a restriction: the consent comes first.
-        AppStart.settle(3000) { tab.shows<ProgramSettingsPregnancyFragment>() }
+        toConsent(tab)
         clickId(tab, R.id.agreementRow)
         click(tab, "Continue")
         AppStart.settle(5000) { activeProgram()?.startsWith("2 ") == true }
@@ -220,10 +224,7 @@ class TrainingsTabTest {
     @Test
     fun closingTheConsentGoesBackToTheSettings() {
         val (_, tab) = trainingsTab()
-        openSettings(tab)
-        for (day in listOf("Mon", "Wed", "Fri")) clickNear(tab, day, R.id.cflRoot)
-        click(tab, "Start program")
-        AppStart.settle(3000) { tab.shows<ProgramSettingsPregnancyFragment>() }
+        toConsent(tab)
         val consent = tab.childFragmentManager.fragments.first { it is ProgramSettingsPregnancyFragment }
         val toolbar = consent.requireView().findViewById<Toolbar>(R.id.toolbarLayout)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
