@@ -133,9 +133,15 @@ class DailyPlanJobsTest {
 
     @Test
     fun aMoodIsSentAfterThePauseAndStored() {
+        // Today's mood is 3 on the server; the picks start once the card shows it.
+        OkHttpClient().newCall(Request.Builder().url("${server.url()}/graphql").header("X-Authentication", "jan-token")
+            .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                """{"query":"mutation { me { saveWellBeing(date: \"$today\", level: 3) { __typename } } }"}""")).build()).execute().close()
+        assertEquals(3, server.state().wellBeing("jan@example.com", today.toString()))
         logIn("jan-token", 1L, "jan@example.com")
         val activity = openDashboard()
         val day = day(activity)!!
+        assertTrue(AppStart.settle(10000) { day.findViewById<View>(R.id.wellbeingLevel3).isSelected })
         day.findViewById<View>(R.id.wellbeingLevel2).performClick()
         day.findViewById<View>(R.id.wellbeingLevel4).performClick()
         // Only the last pick within three seconds is sent.
