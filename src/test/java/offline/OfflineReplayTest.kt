@@ -66,7 +66,7 @@ class OfflineReplayTest {
         // The day card of the app's start shows the day's water.
         val app = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         val day = { ProfileScreens.fragments(app.supportFragmentManager.fragments).filterIsInstance<PlanDayFragment>().firstOrNull()?.view }
-        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text.isNotEmpty() } } != null })
+        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text?.isNotEmpty() == true } } != null })
 
         // Without a connection (nothing listens on the port any more) the portion goes to the app's
         // queue, and the call ends without an error.

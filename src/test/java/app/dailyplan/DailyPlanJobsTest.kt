@@ -108,7 +108,8 @@ class DailyPlanJobsTest {
         tabs.setCurrentItem(2)
         val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         val web = (pager.adapter as app.dashboard.MainTabsAdapter).getPositionByType(app.menu.MenuKeys.WEB_FOLDER)
-        assertTrue(AppStart.settle(10000) { pager.currentItem == web })
+        // The tab turns after a 250 ms pause: the clock is moved on while waiting.
+        assertTrue(AppStart.settle(10000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); pager.currentItem == web })
         assertEquals(2, tabs.currentItem)
     }
 
