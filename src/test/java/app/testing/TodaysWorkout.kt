@@ -28,6 +28,8 @@ class TodaysWorkout {
     init {
         val ctx = BaseApplication.getInstance()
         val requested = RequestedWorkout(today, "Full Body Start", 12, "Full Body B", null, 1200, 7)
+        // The day's one-time fitness-sync prompt (opened two seconds of the clock after the day shows) was answered before.
+        BaseApplication.component().preferences.putBoolean("pref_fit_sync_prompt_shown", true)
         plan = Robolectric.buildActivity(WorkoutPlanActivity::class.java,
             WorkoutPlanActivity.createWorkoutIntent(ctx, requested)).setup().get()
         val store = AppModule.provideWorkoutStore(ctx, Realm.getDefaultInstance())

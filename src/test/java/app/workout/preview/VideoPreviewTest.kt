@@ -40,6 +40,7 @@ class VideoPreviewTest {
         AppStart.signIn()
         server.state().purchase("jan@example.com", "premium_1_month")
         val requested = RequestedWorkout(LocalDate.now().toString(), "Full Body Start", 12, "Full Body B", null, 1200, 7)
+        BaseApplication.component().preferences.putBoolean("pref_fit_sync_prompt_shown", true) // the one-time fitness-sync prompt was answered before
         val day = Robolectric.buildActivity(WorkoutPlanActivity::class.java,
             WorkoutPlanActivity.createWorkoutIntent(BaseApplication.getInstance(), requested)).setup().get()
         // the day's exercises are laid out in a frame's time
