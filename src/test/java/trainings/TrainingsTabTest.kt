@@ -18,6 +18,9 @@ import app.program.settings.ProgramSettingsPregnancyFragment
 import app.testing.AppStart
 import app.trainings.program.ProgramDetailFragment
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -218,6 +221,26 @@ class TrainingsTabTest {
         click(tab, "Start program")
         AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.llIntensity).visibility)
+    }
+
+    /** Issue 24: a program started on the trainings tab is the one whose day the Plan tab shows, in the same start. */
+    @Test
+    fun startingAnotherProgramShowsItsDayOnThePlanTab() {
+        val (activity, tab) = trainingsTab()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment).openProgram(3)
+        AppStart.settle(5000) { texts(tab).contains("Gentle yoga for mobility.") }
+        click(tab, "Start program")
+        AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
+        for (day in listOf(LocalDate.now(), LocalDate.now().plusDays(1))) {
+            clickNear(tab, day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH), R.id.cflRoot)
+        }
+        click(tab, "Start program")
+        assertTrue(AppStart.settle(5000) { activeProgram()?.startsWith("3 ") == true })
+        activity.findViewById<AHBottomNavigation>(R.id.bottomNavigation).setCurrentItem(0)
+        val plan = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.dailyplan.DailyPlanFragment>().single()
+        assertTrue(texts(plan).toString(), AppStart.settle(5000) { texts(plan).contains("Yoga Basics") })
+        assertFalse(texts(plan).toString(), texts(plan).contains("Full Body Start"))
     }
 
     /** J22: closing the consent (its X) goes back to the settings. */

@@ -4,6 +4,7 @@ import android.content.Context
 import announcement.NoAnnouncement
 import androidx.fragment.app.Fragment
 import app.analytics.TrainingWrapperFragment
+import app.dailyplan.DailyPlanFragment
 import app.ext.invisible
 import app.menu.MenuKeys
 import app.model.Achievement
@@ -40,10 +41,12 @@ class MainTabsFragment : BaseDashboardFragment(), TrainingWrapperFragment.Compan
 
     /**
      * The trainings page closed its program screens (a program was started, or the user has no
-     * workout access): being a tab, it shows the program list again.
+     * workout access): being a tab, it shows the program list again, and the plan page reloads its day.
      */
     override fun onWrapperClosed() {
         childFragmentManager.fragments.filterIsInstance<TrainingWrapperFragment>().firstOrNull()?.showTrainingPopup(false)
+        childFragmentManager.fragments.filterIsInstance<DailyPlanFragment>().flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.dailyplan.calendar.DailyPlanFragment>().forEach { it.refreshPlanFragment() }
     }
 
     /** A program's day opens the workout day screen. */

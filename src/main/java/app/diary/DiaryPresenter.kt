@@ -174,9 +174,8 @@ class DiaryPresenter @Inject constructor(
     }
 
     fun onRefresh() {
-        // A refresh before any date is set does nothing.
-        val date = this.date ?: return
-        loadHydrationData(date)
+        // A refresh before any date is set does nothing (loadDayData needs the date).
+        loadDayData()
     }
 
     fun onViewCreated() {
