@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.WorkoutDetailBinding
 import app.ext.hide
 import app.ext.show
+import app.generated.AppConfig
 import app.generated.LayoutIds
 import app.mvp.PresenterFragment
 import app.training.adapter.ExerciseAdapter
@@ -26,6 +27,8 @@ import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButt
 import training2.TrainingExerciseEquipment
 import ui.compliments.BaseComplimentsActivity
 import viewbinding.fragmentViewBinding
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * One workout day: the workout's picture, name, duration, exercises and equipment, and the start
@@ -113,7 +116,8 @@ abstract class BaseWorkoutFragment : PresenterFragment<TrainingDayView>(LayoutId
             ExerciseAdapter(workout.exerciseGroups.orEmpty().flatMap { listOf(it) + it.allExercises }, this)
         // The date line keeps its text in the tag, so refreshFinished can put the done icon
         // before it.
-        containerBinding.textEight.tag = workout.workoutDoneAt?.toString() ?: workout.programName
+        containerBinding.textEight.tag = workout.workoutDoneAt?.let { SimpleDateFormat(AppConfig.datePattern(), Locale.getDefault()).format(it) }
+            ?: workout.programName
         if (workout.workoutDoneAt != null) refreshFinished() else showStartPrompt()
         // Only the requested workout's summary (no groups yet) asks the plan to load the day: the
         // plan reloads this screen, so asking again for the loaded day would reload it endlessly.

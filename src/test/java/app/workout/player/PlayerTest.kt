@@ -18,6 +18,11 @@ import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.Work
 import resources.R
 import workout.interruption.BaseWorkoutInterruptedFragment
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import pl.lanvovio.dietandtraining.trainings.RestrictionAcceptanceMutation
 
 /**
  * J24/J26: today's workout is opened, its media downloaded and played; stepping through every exercise reports the
@@ -33,14 +38,30 @@ class PlayerTest {
     private lateinit var player: PlayerActivity
 
     @Before
-    fun openTodaysWorkoutAndStartIt() {
+    fun signIn() {
         AppStart.pointAt(server)
         AppStart.signIn()
         server.state().purchase("jan@example.com", "premium_1_month")
-        workout = TodaysWorkout()
+    }
+
+    /** Opens today's workout [day] (Full Body B unless given), downloads its media and starts its player. */
+    private fun start(day: () -> TodaysWorkout = { TodaysWorkout() }) {
+        workout = day()
         assertEquals(PlayerActivity::class.java.name, workout.player.component!!.className)
         player = Robolectric.buildActivity(PlayerActivity::class.java, workout.player).setup().get()
         AppStart.settle(1000) { false }
+    }
+
+    /** Ends each exercise's countdown (the listener the player wires to its countdown view) until the backend has [done]. */
+    private fun playToTheEnd(done: String) {
+        val countdown = player.supportFragmentManager.findFragmentById(R.id.fragment_container) as PlayerController.PlayerListener
+        repeat(24) {
+            if (jan.workoutsDone().none { it.startsWith(done) }) {
+                countdown.onCompleted()
+                AppStart.settle(300) { false }
+            }
+        }
+        assertTrue(jan.workoutsDone().toString(), AppStart.settle(5000) { jan.workoutsDone().any { it.startsWith(done) } })
     }
 
     @After
@@ -50,15 +71,9 @@ class PlayerTest {
 
     @Test
     fun playingEveryExerciseReportsTheWorkoutDone() {
-        // each exercise's countdown ends (the listener the player wires to its countdown view)
-        val countdown = player.supportFragmentManager.findFragmentById(R.id.fragment_container) as PlayerController.PlayerListener
-        repeat(12) {
-            if (jan.workoutsDone().none { it.startsWith("1 $today 12") }) {
-                countdown.onCompleted()
-                AppStart.settle(300) { false }
-            }
-        }
-        assertTrue(jan.workoutsDone().toString(), AppStart.settle(5000) { jan.workoutsDone().contains("1 $today 12 []") })
+        start()
+        playToTheEnd("1 $today 12")
+        assertTrue(jan.workoutsDone().toString(), jan.workoutsDone().contains("1 $today 12 []"))
 
         // J26: the player's result reaches the day, which shows the workout done and opens its review
         assertTrue(player.isFinishing)
@@ -69,6 +84,7 @@ class PlayerTest {
 
     @Test
     fun leavingEarlyShowsTheFeedbackSheetAndSavesTheReason() {
+        start()
         player.onBackPressed()
         AppStart.settle(2000) { player.supportFragmentManager.findFragmentById(R.id.fragment_container) is BaseWorkoutInterruptedFragment }
         val sheet = player.supportFragmentManager.findFragmentById(R.id.fragment_container)
@@ -78,5 +94,24 @@ class PlayerTest {
         player.findViewById<View>(R.id.submitButton).performClick()
         assertTrue(AppStart.settle(5000) { jan.surveys().isNotEmpty() })
         assertEquals("INTERRUPTED_TRAINING", (jan.surveys().single()["type"] as Map<*, *>)["name"])
+    }
+
+    /**
+     * Strength Builder's workout has a rest twice in each round: every entry's media download, the workout plays to
+     * the end, and the day's done line reads the date in the app's pattern.
+     */
+    @Test
+    fun aWorkoutWithAnExerciseTwiceInARoundDownloadsAndPlaysToTheEnd() {
+        AppStart.post(server, RestrictionAcceptanceMutation())
+        val days = (0L..2L).sumOf { 1 shl (LocalDate.now().plusDays(it).dayOfWeek.value - 1) }
+        val form = FormBody.Builder().add("programId", "2").add("startDate", today)
+            .add("workoutDaysOfWeek", days.toString()).add("intensity", "low").build()
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/user/video-workout/program")
+            .header("X-Authentication", "jan-token").post(form).build()).execute().close()
+        start { TodaysWorkout("Strength Builder", 21, "Strength 1", 1800, 8) }
+        playToTheEnd("2 $today 21")
+        shadowOf(workout.plan).receiveResult(workout.player, shadowOf(player).resultCode, null)
+        val date = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(AppStart.settle(5000) { AppStart.visibleTexts(workout.plan).any { it.endsWith(date) } })
     }
 }

@@ -12,6 +12,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -430,7 +431,7 @@ final class Schema {
                 });
     }
 
-    /** The group's exercises; with repeat, listed repeatCounter times, each time under its own uniqueId. */
+    /** The group's exercises; with repeat, listed repeatCounter times; each entry has its own uniqueId. */
     private List<Obj> exercises(Map<String, Object> group, boolean repeat) {
         long rounds = repeat ? Math.max(1, num(group.get("repeatCounter"))) : 1;
         List<Object> ids = list(group.get("exercises"));
@@ -439,6 +440,9 @@ final class Schema {
             for (int i = 0; i < ids.size(); i++) {
                 Map<String, Object> ex = BackendState.byId(st.exercises, ids.get(i));
                 String uniqueId = num(group.get("id")) + "-" + num(ex.get("id")) + "-" + round;
+                // An exercise standing again in the round (a second rest, say) is its own entry.
+                int before = Collections.frequency(ids.subList(0, i), ids.get(i));
+                if (before > 0) uniqueId += "-" + (before + 1);
                 List<Map<String, Object>> videos = new ArrayList<>(), audios = new ArrayList<>();
                 for (Object v : list(ex.get("videos"))) {
                     Map<String, Object> video = new LinkedHashMap<>(map(v));
