@@ -119,6 +119,16 @@ class TrainingsTabTest {
         AppStart.settle(3000) { tab.shows<ProgramSettingsPregnancyFragment>() }
     }
 
+    /** The Dashboard opens Yoga Basics (program 3) in the trainings tab, and Start program its settings. */
+    private fun yogaSettings(): Pair<NavigationActivity, TrainingWrapperFragment> {
+        val (activity, tab) = trainingsTab()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment).openProgram(3)
+        AppStart.settle(5000) { texts(tab).contains("Gentle yoga for mobility.") }
+        click(tab, "Start program")
+        AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
+        return activity to tab
+    }
+
     private fun activeProgram() = server.state().account("jan@example.com").activeProgram()
 
     @Test
@@ -215,22 +225,14 @@ class TrainingsTabTest {
     /** J21: a yoga program is started without an intensity to choose. */
     @Test
     fun aYogaProgramHasNoIntensityPicker() {
-        val (activity, tab) = trainingsTab()
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment).openProgram(3)
-        AppStart.settle(5000) { texts(tab).contains("Gentle yoga for mobility.") }
-        click(tab, "Start program")
-        AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
+        val (_, tab) = yogaSettings()
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.llIntensity).visibility)
     }
 
     /** Issue 24: a program started on the trainings tab is the one whose day the Plan tab shows, in the same start. */
     @Test
     fun startingAnotherProgramShowsItsDayOnThePlanTab() {
-        val (activity, tab) = trainingsTab()
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) as MainTabsFragment).openProgram(3)
-        AppStart.settle(5000) { texts(tab).contains("Gentle yoga for mobility.") }
-        click(tab, "Start program")
-        AppStart.settle(3000) { tab.shows<ProgramSettingsFragment>() && texts(tab).contains("Mon") }
+        val (activity, tab) = yogaSettings()
         for (day in listOf(LocalDate.now(), LocalDate.now().plusDays(1))) {
             clickNear(tab, day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH), R.id.cflRoot)
         }
