@@ -52,7 +52,8 @@ class MediaDownloadTest {
     fun aWorkoutsMediaAreDownloadedIntoTheAppsFiles() {
         Robolectric.buildActivity(NavigationActivity::class.java).setup()
         val store = AppModule.provideWorkoutStore(context, Realm.getDefaultInstance())
-        store.saveWorkout(workout("${server.url()}/media/ex"))
+        // The day screen saves its workout each time it opens: opened twice, its files are stored twice.
+        repeat(2) { store.saveWorkout(workout("${server.url()}/media/ex")) }
 
         // The workout screen's download: the app starts its foreground service, which the system runs.
         store.deleteFiles(11, day)

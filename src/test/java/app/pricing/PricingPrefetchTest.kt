@@ -29,11 +29,6 @@ class PricingPrefetchTest {
 
     @Before
     fun setUp() {
-        // A fresh process: no WorkManager yet (an earlier test's stays in the static otherwise), so
-        // the app's own configuration and worker factory set it up.
-        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
         AppStart.pointAt(server)
         PlayStore.install(app, Paywall.CATALOGUE)
     }

@@ -19,12 +19,19 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part of the start: the backend stand-in on a free port, the app's API host pointed at
+ * The host's part of the start: a fresh process's WorkManager, the backend stand-in on a free port, the app's API host pointed at
  * it through the debug host override, the content provider the phone would start (Facebook's init),
  * then the launcher activity; the main looper is run while the app's background work answers.
  */
 object AppStart {
-    fun backend(): BackendServer = BackendServer().apply { start(0) }
+    fun backend(): BackendServer {
+        // A fresh process has no WorkManager yet: an earlier test's stays in the statics otherwise, with that test's
+        // work, configuration and worker factory.
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        return BackendServer().apply { start(0) }
+    }
 
     fun pointAt(server: BackendServer) {
         BaseApplication.component().preferences.putString("pref_debug_api_url", server.url())

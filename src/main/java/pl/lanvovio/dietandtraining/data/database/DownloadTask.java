@@ -82,14 +82,18 @@ public class DownloadTask{
     private void onFileFinished(boolean success, FileDownloadTask downloadTask){
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        // Matched by URL, so when files share a URL only the first one is updated.
-        FileEntity fileEntity = realm.where(FileEntity.class).equalTo("url", downloadTask.getUrl()).findFirst();
-        if(fileEntity != null) {
+        // Matched by URL: every stored file with it is updated, as a workout saved again keeps the
+        // file rows of its earlier saves.
+        List<FileEntity> fileEntities = realm.where(FileEntity.class).equalTo("url", downloadTask.getUrl()).findAll();
+        for (FileEntity fileEntity : fileEntities) {
             fileEntity.setStatus(success ? "completed" : "failed");
+            if (success)
+                fileEntity.setLocalPath(downloadTask.getFilePath());
+        }
+        if(!fileEntities.isEmpty()) {
             // A failure only records its status; progress is reported only for successes.
             if (success) {
                 Logger.info("File has been downloaded: id: " + workoutId + " date: " + date);
-                fileEntity.setLocalPath(downloadTask.getFilePath());
                 int progress = computeProgress(fileDownloader);
                 Logger.info("Day progress (id: " + workoutId + " date: " + date + "): " + progress);
                 if (listener != null)
@@ -113,12 +117,11 @@ public class DownloadTask{
     }
 
     private void updateFileStatus(String url, String status){
-        // Each call opens, commits and closes its own Realm; when no file matches, nothing
-        // changes.
+        // Each call opens, commits and closes its own Realm; every file with the URL gets the
+        // status, and when none matches, nothing changes.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        FileEntity fileEntity = realm.where(FileEntity.class).equalTo("url", url).findFirst();
-        if(fileEntity != null)
+        for (FileEntity fileEntity : realm.where(FileEntity.class).equalTo("url", url).findAll())
             fileEntity.setStatus(status);
         realm.commitTransaction();
         realm.close();
