@@ -90,15 +90,13 @@ public class DownloadTask{
             if (success)
                 fileEntity.setLocalPath(downloadTask.getFilePath());
         }
-        if(!fileEntities.isEmpty()) {
-            // A failure only records its status; progress is reported only for successes.
-            if (success) {
-                Logger.info("File has been downloaded: id: " + workoutId + " date: " + date);
-                int progress = computeProgress(fileDownloader);
-                Logger.info("Day progress (id: " + workoutId + " date: " + date + "): " + progress);
-                if (listener != null)
-                    listener.onProgress(progress, workoutId, date);
-            }
+        // A failure only records its status; progress is reported only for successes.
+        if (success && !fileEntities.isEmpty()) {
+            Logger.info("File has been downloaded: id: " + workoutId + " date: " + date);
+            int progress = computeProgress(fileDownloader);
+            Logger.info("Day progress (id: " + workoutId + " date: " + date + "): " + progress);
+            if (listener != null)
+                listener.onProgress(progress, workoutId, date);
         }
         realm.commitTransaction();
         realm.close();
