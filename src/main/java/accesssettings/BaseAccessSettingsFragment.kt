@@ -21,6 +21,7 @@ import base.mvvm.BaseFragment
 import viewbinding.fragmentViewBinding
 import webview.WebEffect
 import webview.WebViewModel
+import javax.inject.Inject
 
 /**
  * Subclasses supply setupViews and render; this class wires the view model, subscription effects
@@ -39,6 +40,7 @@ abstract class BaseAccessSettingsFragment : BaseFragment(R.layout.fragment_acces
     }
 
     // Dependencies
+    @Inject
     lateinit var screenChangeUseCase: ScreenChangeUseCase
 
     /**
