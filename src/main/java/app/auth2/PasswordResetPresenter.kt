@@ -56,7 +56,7 @@ class PasswordResetPresenter @Inject constructor(
                                 // nothing.
                                 when (success.code()) {
                                     200 -> {
-                                        view?.onRetry()
+                                        view?.onDismiss()
                                         view?.onResetSuccess()
                                     }
                                 }
