@@ -43,9 +43,9 @@ data class ProfileDetailsQuery(val date: DateWrapper) : Query<ProfileDetailsQuer
     override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
-          // Written through the adapter registered for CustomType.DATETIME in the client's
+          // Written through the adapter registered for CustomType.DATE in the client's
           // ScalarTypeAdapters, which turns the DateWrapper into its wire form.
-          writer.writeCustom("date", CustomType.DATETIME, date)
+          writer.writeCustom("date", CustomType.DATE, date)
         }
       }
     }
