@@ -10,5 +10,5 @@ data class GeneralConfig(
 ) : Serializable {
     data class Features(
         val trainingFilters: Boolean = true,
-    )
+    ) : Serializable
 }
