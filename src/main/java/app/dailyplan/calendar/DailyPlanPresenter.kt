@@ -70,7 +70,7 @@ class DailyPlanPresenter @Inject constructor(
             getTimelineData.run(TimelineDaysUseCase.Params(dateToSelect ?: LocalDate.now()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { },
+                    onError = { view?.showLoading() },
                     onNext = {
                         timelineData = it
                         view?.showLoading()
