@@ -50,9 +50,9 @@ object DayPlanEvents {
         putString("action", "tap-workout")
         putString("location", "Dayplan")
         putString("dayplan_date", describeDate(date))
-        // Lowercased with the default locale, which the app language replaces; REST_DAY is sent as
+        // Lowercased with the root locale, so the app language does not change it; REST_DAY is sent as
         // "rest_day".
-        putString("workout_status", workoutStatus.name.lowercase(Locale.getDefault()))
+        putString("workout_status", workoutStatus.name.lowercase(Locale.ROOT))
       }
   }
 
