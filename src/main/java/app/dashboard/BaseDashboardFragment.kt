@@ -540,7 +540,7 @@ abstract class BaseDashboardFragment :
         val currentFragment = childFragmentManager.findFragmentById(R.id.fcv_content)
 
         // A web handler that does not consume back pops the overlay and notifies the presenter.
-        // Any other fragment only hides the container and reports false.
+        // Any other fragment is popped, the container hidden, and false reported.
         return if (currentFragment is BackPressListener) {
             if (!currentFragment.onBackPressed()) {
                 childFragmentManager.popBackStackImmediate()
@@ -548,6 +548,7 @@ abstract class BaseDashboardFragment :
             }
             true
         } else {
+            childFragmentManager.popBackStackImmediate()
             binding.fcvContent.invisible()
             false
         }
