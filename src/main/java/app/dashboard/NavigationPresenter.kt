@@ -30,6 +30,7 @@ import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
 import timber.log.Timber
 import app.generated.AppConfig
 import java.net.URL
+import java.net.MalformedURLException
 import java.util.LinkedList
 import java.util.Stack
 import java.util.concurrent.TimeUnit
@@ -535,8 +536,13 @@ abstract class NavigationPresenter constructor(
         // leading slash and the front host prepended, e.g. "diet/plan" gives endpoint "/diet/plan"
         // and url front host + "/diet/plan".
         if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
-            val temp = URL(url)
-            endpoint = temp.path
+            try {
+                val temp = URL(url)
+                endpoint = temp.path
+            } catch (e: MalformedURLException) {
+                Timber.e(e, "Failed parsing the deep link")
+                return
+            }
         } else {
             if (!url.startsWith("/")) {
                 url = "/$url"
