@@ -15,8 +15,9 @@ abstract class TabPagerAdapter(fm: FragmentManager, context: Context, protected 
 
     init {
         fragmentManager = fm
-        // One title per menu entry, in menu order, read by position in getPageTitle.
-        tabTitles = menu.map { context.getString((it.title)) }
+        // One title per tab, from the first menu entry of each tab type, read by position in getPageTitle.
+        tabTitles = menu.distinctBy { if (!TextUtils.isEmpty(it.url)) MenuKeys.WEB_FOLDER else it.analyticsName }
+            .map { context.getString((it.title)) }
         updateTabTypes()
     }
 
