@@ -51,15 +51,21 @@ class AchievementsUseCase @Inject constructor() : UseCase<List<AchievementModel>
     val categoryKeys = groupedAchievements.keys.toList()
     val selected = mutableListOf<AchievementModel>()
 
-    for (i in 0 until maxSelect) {
+    var i = 0
+    var idleCategories = 0
+    while (selected.size < maxSelect && idleCategories < categoryKeys.size) {
       // Categories are cycled in first-seen order. With groups A(2) and B(2) and count 3, the
       // result is A1, B1, A2.
       val category = categoryKeys[i % categoryKeys.size]
-      // A category with nothing left yields null, so that slot adds nothing. Equal items count as
+      i++
+      // A category with nothing left yields null, so it is passed over. Equal items count as
       // already selected.
       val nextAchievement = groupedAchievements[category]?.firstOrNull { it !in selected }
       if (nextAchievement != null) {
         selected.add(nextAchievement)
+        idleCategories = 0
+      } else {
+        idleCategories++
       }
     }
 
