@@ -76,7 +76,7 @@ public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
