@@ -89,7 +89,7 @@ abstract class BaseDebugPresenter constructor(
     }
 
     fun registerDeviceToken() {
-        accountManager.deviceToken().doOnSuccess { showDeviceToken(it) }.subscribe()
+        accountManager.deviceToken().doOnSuccess { showDeviceToken(it) }.subscribe({ }, { })
     }
 
     /**
@@ -130,7 +130,7 @@ abstract class BaseDebugPresenter constructor(
 
     fun setCustomHostUrl(hostUrl: String) {
         hostManager.setFrontOverride(hostUrl)
-        refreshHostUrlState(hostUrl)
+        refreshHostNameState(hostUrl)
     }
 
     fun resetHostName() {
