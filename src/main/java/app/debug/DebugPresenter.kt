@@ -18,8 +18,8 @@ class DebugPresenter @Inject constructor(
 ) : BaseDebugPresenter(hostManager, accountManager, preferences) {
 
     fun triggerTestCrash() {
-        ReminderScheduler.cancelAll()
         view?.showCrashTriggered()
+        throw RuntimeException("Test crash")
     }
 
     fun scheduleTestNotification() {
