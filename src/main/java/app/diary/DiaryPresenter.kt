@@ -480,10 +480,16 @@ class DiaryPresenter @Inject constructor(
                 workoutJobManager.listDates(),
                 checkIfTrainingProgramEnded.run(UseCase.NoParams()).toObservable(),
             ) { dates, hasEnded ->
-                val date2 = this.date
-                checkFutureDate(date2, dates, hasEnded)
+                Pair(dates, hasEnded)
             }
-                .subscribe()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { result ->
+                        val date2 = this.date
+                        checkFutureDate(date2, result.first, result.second)
+                    },
+                    { logError(it) },
+                )
             this.addDisposable(next)
         }
     }
@@ -522,7 +528,7 @@ class DiaryPresenter @Inject constructor(
     }
 
     fun refresh() {
-        removeLastHydration()
+        loadDayData()
     }
 
     companion object
