@@ -83,6 +83,8 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
     override fun onDestroyView() {
         // Late presenter callbacks that go through binding?. are ignored once it is null.
         binding = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroyView()
     }
 
@@ -108,6 +110,7 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
 
     override fun playAudio(localPath: String, audioName: String) {
         // Plays the bundled sound first, then the audio at localPath once it completes.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             isLooping = false
             val afd =
@@ -124,9 +127,9 @@ abstract class SharePhotoBaseFragment : PresenterFragment<ShareView>(), ShareVie
 
                 mediaPlayer = MediaPlayer().apply {
                     isLooping = false
-                    setDataSource(localPath)
 
                     try {
+                        setDataSource(localPath)
                         prepare()
                         start()
                     } catch (e: Exception) {
