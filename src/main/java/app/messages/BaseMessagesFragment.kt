@@ -83,6 +83,7 @@ abstract class BaseMessagesFragment : PresenterFragment<MessagesView>(R.layout.f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        attachListener()
         setupToolbar()
         setupList()
         // The presenter is attached before loading, so the first result has a view to reach.
