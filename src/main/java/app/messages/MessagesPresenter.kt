@@ -6,7 +6,6 @@ import widgets.NetworkState
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.core.model.Message
-import pl.lanvovio.dietandtraining.core.model.Url
 
 class MessagesPresenter @Inject constructor(
     private val service: MessageRepository
@@ -35,9 +34,8 @@ class MessagesPresenter @Inject constructor(
     }
 
     fun handleMessageClick(message: Message) {
+        // The host marks the message read and opens its url, if it has one.
         view?.openMessage(message)
-        // Every click fires both navigation callbacks, the message screen and its url.
-        view?.openUrl(Url(message.url))
     }
 
     fun loadMessages() {
