@@ -114,7 +114,8 @@ abstract class WelcomeFragment : PresenterFragment<WelcomeView>(LayoutIds.welcom
     private fun onLanguageConfirmed(onDismiss: (AppLanguage) -> Unit, languages: List<AppLanguage>, binding: RadioFilterBinding, dialog: MaterialDialog, view: View) {
         // The checked id is used as a list index, which holds because ids were assigned from
         // forEachIndexed.
-        onDismiss(languages[binding.radioGroup.checkedRadioButtonId])
+        val language = languages.getOrNull(binding.radioGroup.checkedRadioButtonId) ?: return
+        onDismiss(language)
         dialog.dismiss()
     }
 
