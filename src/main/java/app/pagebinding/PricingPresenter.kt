@@ -54,7 +54,11 @@ class PricingPresenter @Inject constructor(
             remoteConfigProvider.description
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { remoteMessage: String -> showRemoteMessageCallback(view, remoteMessage) }
+                .subscribe(
+                    { remoteMessage: String -> showRemoteMessageCallback(view, remoteMessage) },
+                    // A failed fetch leaves the remote message unshown.
+                    { }
+                )
         )
     }
 
