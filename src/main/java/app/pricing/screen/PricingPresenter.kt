@@ -44,7 +44,7 @@ class PricingPresenter @Inject constructor(
             }
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
+            .subscribe({ response ->
                 var pricingVariant = PlanPeriod.fromValue(response.pricingVariant)
 
                 // Unrecognised variant values fall back to YEARLY, the same default
@@ -70,7 +70,10 @@ class PricingPresenter @Inject constructor(
                 preferences.putString("pref_special_offer_products_tag", response.specialOfferProductsTag)
 
                 restoreFromPreferences(hasDisplayed)
-            }
+            }, {
+                // On a failed fetch, the defaults restoreFromPreferences uses for absent keys are shown.
+                restoreFromPreferences(hasDisplayed)
+            })
 
         addDisposable(disposable)
     }
