@@ -36,6 +36,9 @@ class CategoryCompactHolder(
         } else {
             adapter.programs = category.programs
             adapter.notifyDataSetChanged()
+            scrolledWidth = 0
+            maxScroll = computeItemWidth(category.programs.size)
+            updateProgress()
         }
     }
 
