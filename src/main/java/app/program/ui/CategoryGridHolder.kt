@@ -36,6 +36,9 @@ class CategoryGridHolder(
         } else {
             adapter.programs = category.programs
             adapter.notifyDataSetChanged()
+            maxScroll = computeItemWidth(category.programs.size)
+            scrolledWidth = 0
+            updateProgress()
         }
     }
 
