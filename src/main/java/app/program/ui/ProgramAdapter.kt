@@ -59,10 +59,10 @@ class ProgramAdapter(
             val tagPrimary: TrainingProgramTag? = program.specialTag()
             val tagPrimaryName: String? =
                 if (tagPrimary == null) null else tagPrimary.locationNameFromSpecialTag()
-            // The summary takes difficulty, weeks and the primary tag name. The name is null when
+            // The summary takes difficulty, weeks and the primary tag name. The name is empty when
             // there is no primary tag.
             binding.footerText.text =
-                context.getString(R.string.program_summary, *arrayOf<Any?>(difficulty, weeks, tagPrimaryName))
+                context.getString(R.string.program_summary, *arrayOf<Any?>(difficulty, weeks, tagPrimaryName ?: ""))
             // Shown only when listener.spanCount equals this program's programId.
             binding.tvActiveProgramLabel.visibility =
                 if ((listener.spanCount == program.programId)) View.VISIBLE else View.GONE
