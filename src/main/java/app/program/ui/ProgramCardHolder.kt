@@ -42,6 +42,7 @@ class ProgramCardHolder(
             // A null difficulty leaves the text unset and hides the subtitle; the when covers
             // every Difficulty, so it needs no else branch.
             program.difficulty?.run {
+                subtitleText.visibility = View.VISIBLE
                 subtitleText.text = when (this) {
                     Difficulty.HARD -> root.context.getString(R.string.programs_difficulty_hard)
                     Difficulty.MEDIUM -> root.context.getString(R.string.programs_difficulty_medium)
