@@ -23,8 +23,12 @@ class WorkoutDoneUseCase @Inject constructor() : NoParamsUseCase<Boolean>() {
     }
 
     override fun run(params: Unit): Boolean {
-        val workout = queryTodayWorkout()
-        // No workout for today counts as not done.
-        return workout?.workoutDoneAt != null
+        try {
+            val workout = queryTodayWorkout()
+            // No workout for today counts as not done.
+            return workout?.workoutDoneAt != null
+        } finally {
+            realm.close()
+        }
     }
 }
