@@ -11,7 +11,7 @@ object ButtonDrawableHelper {
         // A null resource leaves the button unchanged; otherwise only the first slot is replaced,
         // and slots 1 to 3 are read back from the button.
         resource?.let {
-            view.setCompoundDrawablesWithIntrinsicBounds(
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(view.context, resource),
                 view.compoundDrawablesRelative[1],
                 view.compoundDrawablesRelative[2],
