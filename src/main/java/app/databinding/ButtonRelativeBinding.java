@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,6 +53,14 @@ public abstract class ButtonRelativeBinding extends ViewDataBinding {
   @NonNull
   public static ButtonRelativeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /** Inflates into the parent's layout parameters, attached to it only when attachToRoot is set. */
+  @NonNull
+  public static ButtonRelativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.button_relative, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -16,7 +16,7 @@ class ItemAdapter(
 ) : RecyclerView.Adapter<ItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = ButtonRelativeBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ButtonRelativeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding, listener)
     }
 
