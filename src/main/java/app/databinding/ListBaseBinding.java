@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -39,6 +40,12 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
   public static ListBaseBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /** Inflates into the parent's layout parameters, attached to it only when attachToRoot is set. */
+  public static ListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (ListBaseBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,7 +16,7 @@ class SectionAdapter(
 ) : RecyclerView.Adapter<SectionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        val binding = ListBaseBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ListBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // All section rows share one click listener, which is passed down to their item rows.
         return SectionViewHolder(binding, listener)
     }
