@@ -31,7 +31,7 @@ class WorkoutReminderScheduler @Inject constructor(private val preferences: Pref
                 .zipWith(remoteConfigProvider.socialTitle) { title, message -> Pair(title, message) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onComplete = { d.element?.dispose() }, onNext = {
+                .subscribeBy(onError = { d.element?.dispose() }, onComplete = { d.element?.dispose() }, onNext = {
                     if(it.first.isNotEmpty()) {
                         preferences.putString("pref_workout_reminder_title", it.first)
                     }
