@@ -36,6 +36,11 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
     private lateinit var listener: SummaryFragmentListener
     private val binding by fragmentViewBinding(FragmentOnboardingSummaryBinding::bind)
     private lateinit var presenter: OnboardingViewModel
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            listener.onSummaryConfirmed()
+        }
+    }
 
     private fun showLocations() {
         // Each title is followed by ", ", so two locations build "<home>, <gym>, " before the O0
@@ -94,13 +99,10 @@ class SummaryFragment : PresenterFragment<MvpView>(LayoutIds.fragment_summary) {
         super.onResume()
 
         // Back press is handled the same way as the confirm button: it calls onSummaryConfirmed.
+        backPressedCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    listener.onSummaryConfirmed()
-                }
-            },
+            backPressedCallback,
         )
 
         // presenter is lateinit, so this call needs onViewCreated to have assigned it first.
