@@ -27,9 +27,11 @@ class SummaryWrapperFragment : Fragment(), LoadingFragment.Companion.LoadingFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setTranslationZ(view, 11F)
-        // The flow begins with the loading screen in summaryContainer, and this is set again each
-        // time the view is created.
-        childFragmentManager.beginTransaction().add(R.id.summaryContainer, LoadingFragment.create()).commit()
+        // The flow begins with the loading screen in summaryContainer, and this is set only when
+        // the container holds no restored child fragment.
+        if (childFragmentManager.findFragmentById(R.id.summaryContainer) == null) {
+            childFragmentManager.beginTransaction().add(R.id.summaryContainer, LoadingFragment.create()).commit()
+        }
     }
 
     override fun onAttach(context: Context) {
