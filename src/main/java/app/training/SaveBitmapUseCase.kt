@@ -35,12 +35,13 @@ class SaveBitmapUseCase @Inject constructor() : UseCase<File?, SaveBitmapUseCase
          * Any failure here is logged, and run returns null instead of a file.
          */
         try {
-            val fileOutputStream = FileOutputStream(pictureFile)
-            // Quality 100 is the maximum JPEG quality.
-            params.bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            FileOutputStream(pictureFile).use { fileOutputStream ->
+                // Quality 100 is the maximum JPEG quality.
+                params.bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
 
-            fileOutputStream.flush()
-            fileOutputStream.close()
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             return pictureFile
         } catch (e: Exception) {
             Logger.logException(e)
