@@ -14,7 +14,7 @@ class ExerciseViewHolder(
 
     fun bind(exercise: Exercise) {
         workoutBinding.setExercise(exercise)
-        // A null type skips this step, so a recycled view keeps its previous background.
+        // A null type clears the background, so a recycled view does not keep its previous one.
         exercise.itemPosition?.let {
             workoutBinding.itemBackground.setImageResource(
                 when (it) {
@@ -24,7 +24,7 @@ class ExerciseViewHolder(
                     ItemPosition.ONLY_ONE -> DrawableRes.ic_group_item_roundedrect_radius
                 }
             )
-        }
+        } ?: workoutBinding.itemBackground.setImageDrawable(null)
         // Set on every bind so a recycled view reports the exercise it now shows.
         workoutBinding.itemContainer.setOnClickListener {
             exerciseListener.onExerciseClick(exercise)
