@@ -22,6 +22,7 @@ import app.workouts.store.WorkoutStore
 import download.StatusPublisher
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import pl.lanvovio.dietandtraining.architecture.exception.WorkoutDownloadException
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
@@ -44,6 +45,8 @@ abstract class AbstractWorkoutPresenter(
     private var workoutId: Int? = null
     private var date: String? = null
     private var isLoading = false
+    private var jobsDisposable: Disposable? = null
+    private var progressDisposable: Disposable? = null
 
     private fun updateDownloadProgress() {
         val workoutDetailsEntity = getWorkoutEntity()
@@ -169,6 +172,8 @@ abstract class AbstractWorkoutPresenter(
                     .doOnNext { view?.showNotReady() })
                 .ignoreElements()
                 .subscribe()
+        jobsDisposable?.dispose()
+        jobsDisposable = subscription2
         addDisposable(subscription2)
     }
 
@@ -451,6 +456,8 @@ abstract class AbstractWorkoutPresenter(
                 }
             }, {}
             )
+        progressDisposable?.dispose()
+        progressDisposable = subscription1
         addDisposable(subscription1)
     }
 
