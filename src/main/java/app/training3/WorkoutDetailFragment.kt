@@ -94,7 +94,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         // shown instead.
         val equipmentExercises = equipments.filter { it.getId() != -1 }
         val hasEquipmentExercises = equipmentExercises.isNotEmpty()
-        val textToDisplay = if (hasEquipmentExercises) buildEquipmentNames(equipments) else getString(ResourceIds.no_equipment_needed)
+        val textToDisplay = if (hasEquipmentExercises) buildEquipmentNames(equipmentExercises) else getString(ResourceIds.no_equipment_needed)
         containerBinding.textThree.setText(textToDisplay)
     }
 
