@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
@@ -23,10 +24,11 @@ class PercentCropTransformation(private val context: Context, xPercent: Float, y
     }
 
     /**
-     * The cache key is only the class name encoded as UTF-8 bytes.
+     * The cache key is the class name encoded as UTF-8 bytes, followed by the crop percentages.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(xPercent).putFloat(yPercent).array())
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
