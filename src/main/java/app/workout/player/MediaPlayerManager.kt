@@ -75,6 +75,8 @@ class MediaPlayerManager(
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
+                audioListener.onSoundEnd()
+                audioPlayer.removeListener(this)
             }
         })
     }
@@ -83,6 +85,7 @@ class MediaPlayerManager(
         videoPlayer.release()
         audioPlayer.release()
         audioPlayer2.release()
+        specialSoundPlayer.release()
         audioListener = null
     }
 
@@ -108,7 +111,8 @@ class MediaPlayerManager(
         if (audioEnabled && videoPlayer.isPlaying && !sound.isSpecialSound) {
             val source = sound.source
             // If the first audio player is busy, the cue goes to the second so both overlap.
-            if (audioPlayer.playbackState == Player.STATE_READY && audioPlayer.isPlaying) {
+            val useSecond = audioPlayer.playbackState == Player.STATE_READY && audioPlayer.isPlaying
+            if (useSecond) {
                 audioPlayer2.prepare(source)
                 audioPlayer2.playWhenReady = true
             } else {
@@ -116,9 +120,9 @@ class MediaPlayerManager(
                 audioPlayer.playWhenReady = true
             }
             audioListener?.onSoundStart()
-            // A self-removing end listener goes on both players on every call, so onSoundEnd fires
-            // for whichever one finishes.
-            audioPlayer.addListener(object : PlayerEventListener() {
+            // A self-removing end listener goes on the player that took the cue, so onSoundEnd fires
+            // when that one finishes.
+            if (!useSecond) audioPlayer.addListener(object : PlayerEventListener() {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     if (playbackState == Player.STATE_ENDED) {
@@ -127,7 +131,7 @@ class MediaPlayerManager(
                     }
                 }
             })
-            audioPlayer2.addListener(object : PlayerEventListener() {
+            if (useSecond) audioPlayer2.addListener(object : PlayerEventListener() {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     if (playbackState == Player.STATE_ENDED) {
