@@ -303,9 +303,12 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
             }
             // PNG is lossless, so the quality argument is ignored. Write failures propagate, and
             // the toast and presenter call are then skipped.
-            image.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos?.flush()
-            fos?.close()
+            try {
+                image.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos?.flush()
+            } finally {
+                fos?.close()
+            }
             showToast(ResourceIds.save_image_success)
             presenter.onShareStartClicked()
         }
@@ -447,6 +450,7 @@ class ProgressPhotoFragment : PresenterFragment<PhotoView>(), PhotoView {
         val outBitmap: Bitmap? = BitmapFactory.decodeStream(photoStream, null, options)?.let {
             correctOrientation(it, currentPhotoPath)
         }
+        photoStream?.close()
         presenter.onPhotoTaken(outBitmap)
     }
 
