@@ -61,6 +61,7 @@ public class WorkoutStore {
     public List<FileEntity> findFilesWithStatus(Integer workoutId, String date, String status) {
         List<FileEntity> fileEntityList = new ArrayList<>();
         WorkoutDetailsEntity workoutDetailsEntity = queryWorkout(workoutId, date).findFirst();
+        if (workoutDetailsEntity == null) return fileEntityList;
         for (ExerciseGroupEntity exerciseGroupEntity : workoutDetailsEntity.getExerciseGroups()) {
             for (ExerciseDetailsEntity exerciseDetailsEntity : exerciseGroupEntity.getExercises()) {
                 for (VideoEntity videoEntity : exerciseDetailsEntity.getVideos()) {
@@ -143,9 +144,16 @@ public class WorkoutStore {
                     .stream()
                     .mapToInt(g -> g.getExercises().size())
                     .sum();
-            int doneExercises = countCompleted(workoutDetailsEntity) + countSkipped(workoutDetailsEntity);
-            // Uses <= rather than ==, because an exercise that is both completed and skipped is
-            // counted twice. With 5 exercises, 3 completed and 2 skipped, 5 <= 5 is finished. A
+            int workoutId = workoutDetailsEntity.getWorkoutId();
+            String date = workoutDetailsEntity.getDate();
+            int doneExercises = (int) workoutDetailsEntity.getExerciseGroups()
+                    .stream()
+                    .flatMap(g -> g.getExercises().stream())
+                    .filter(e -> isExerciseCompleted(workoutId, date, e.getId())
+                            || isExerciseSkipped(workoutId, date, e.getId()))
+                    .count();
+            // Each exercise counts once, whether completed, skipped or both. With 5 exercises,
+            // 3 completed and 2 skipped, 5 <= 5 is finished. A
             // workout with no groups is never finished.
             result = countAllExercises <= doneExercises;
         }
@@ -373,9 +381,9 @@ public class WorkoutStore {
     public int getCompletionPercent(Integer id, String date) {
         List<FileEntity> allFiles = getFiles(id, date);
         // Truncates toward zero. With 3 completed of 12 files, (3f / 12) * 100 = 25. With no
-        // files, 0f / 0 is NaN and the int cast gives 0. The numerator covers only exercise videos
-        // and audios, while the denominator is everything collectFiles returns.
-        return (int) ((float) findFilesWithStatus(id, date, "completed").size() / allFiles.size() * 100);
+        // files, 0f / 0 is NaN and the int cast gives 0. Numerator and denominator both cover
+        // everything collectFiles returns.
+        return (int) ((float) allFiles.stream().filter(f -> f.getStatus().equals("completed")).count() / allFiles.size() * 100);
     }
 
     public Observable<Boolean> observeAllCompleted(List<FileEntity> files) {
