@@ -52,6 +52,9 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
             Picasso.with(holder.itemView.getContext())
                     .load(playlist.images.get(0).url)
                     .into(holder.coverImage);
+        } else {
+            Picasso.with(holder.itemView.getContext()).cancelRequest(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
         }
         holder.nameText.setText(playlist.name);
 
