@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +62,9 @@ public class PlaylistsFragment extends Fragment {
 
       @Override
       public void failure(RetrofitError error) {
-
+        if (getActivity() != null) {
+          Toast.makeText(getActivity(), "Could not load playlists", Toast.LENGTH_LONG).show();
+        }
       }
     });
 
