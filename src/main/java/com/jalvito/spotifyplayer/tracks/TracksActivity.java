@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,7 +55,7 @@ public class TracksActivity extends AppCompatActivity {
 
           @Override
           public void failure(RetrofitError error) {
-
+            Toast.makeText(TracksActivity.this, "Could not load tracks", Toast.LENGTH_LONG).show();
           }
         });
   }
