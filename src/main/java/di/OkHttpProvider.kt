@@ -20,8 +20,8 @@ object OkHttpProvider {
             .addInterceptor(hostInterceptor)
             .addInterceptor(
                 HttpLoggingInterceptor(ApolloLogger).apply {
-                    // BODY logs the headers and full bodies of every call.
-                    setLevel(HttpLoggingInterceptor.Level.BODY)
+                    // BASIC logs only the request and response lines, without headers or bodies.
+                    setLevel(HttpLoggingInterceptor.Level.BASIC)
                 }
             )
             .connectTimeout(60, TimeUnit.SECONDS)
