@@ -17,7 +17,9 @@ class DownloadQueue(private val folderPath: String) {
     private val queue: BlockingQueue<Runnable>
     private val executor: ThreadPoolExecutor
     private var fileCompleteListener: FileCompleteListener? = null
+    @Volatile
     private var endListener: EndListener? = null
+    private var endNotified = false
 
     interface FileCompleteListener {
         fun onFileComplete(success: Boolean, fd: FileDownloadTask)
@@ -31,6 +33,7 @@ class DownloadQueue(private val folderPath: String) {
      * Called from the task listeners on worker threads. The end listener fires only when no task
      * is still pending.
      */
+    @Synchronized
     private fun notifyEndIfFinished() {
         var allFinished = true
         for (fd in downloads) {
@@ -39,9 +42,10 @@ class DownloadQueue(private val folderPath: String) {
                 break
             }
         }
-        if (!allFinished) {
+        if (!allFinished || endNotified) {
             return
         }
+        endNotified = true
         if (endListener != null) {
             endListener!!.onQueueEnded(allSucceeded())
         }
@@ -87,10 +91,12 @@ class DownloadQueue(private val folderPath: String) {
         })
         // start() submits only the tasks present when it is called. Calling it again submits all
         // of them again.
-        downloads.add(task)
+        synchronized(this) { downloads.add(task) }
     }
 
+    @Synchronized
     fun start() {
+        endNotified = false
         for (fd in downloads) {
             executor.execute(fd)
         }
@@ -141,5 +147,6 @@ class DownloadQueue(private val folderPath: String) {
         // Core and maximum size both equal the processor count, for example 4 threads on a
         // four-core device. The unbounded LinkedBlockingQueue holds the tasks waiting beyond that.
         executor = ThreadPoolExecutor(CPU_COUNT, CPU_COUNT, KEEP_ALIVE_TIME, KEEP_ALIVE_UNIT, queue)
+        executor.allowCoreThreadTimeOut(true)
     }
 }
