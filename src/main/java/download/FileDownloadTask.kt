@@ -26,20 +26,25 @@ class FileDownloadTask(private val url: String, folderPath: String, fileName: St
 
     @Throws(IOException::class)
     private fun download() {
-        val request: Request = Request.Builder().url(url).build()
+        val request: Request = try {
+            Request.Builder().url(url).build()
+        } catch (exc: IllegalArgumentException) {
+            throw IOException("Invalid download URL: $url", exc)
+        }
         val response: Response = client.newCall(request).execute()
         val body = response.body()
         // A non-2xx response or a missing body is logged and thrown, so run() handles it the same
         // way as a network error.
         if (!response.isSuccessful || body == null) {
             val exc = IOException("Failed to download file: $response")
+            response.close()
             Logger.error(exc)
             throw exc
         }
-        val fos = FileOutputStream(filePath)
-        // The whole body is read into memory and written in one call.
-        fos.write(body.bytes())
-        fos.close()
+        FileOutputStream(filePath).use { fos ->
+            // The whole body is read into memory and written in one call.
+            fos.write(body.bytes())
+        }
     }
 
     override fun run() {
