@@ -14,7 +14,10 @@ internal class PressGestureScopeImpl(densityScope: Density) : PressGestureScope,
     private var released = false
     private var cancelled = false
     override suspend fun tryAwaitRelease(): Boolean {
-        if (!released && !cancelled) mutex.lock()
+        if (!released && !cancelled) {
+            mutex.lock()
+            mutex.unlock()
+        }
         return released
     }
 
