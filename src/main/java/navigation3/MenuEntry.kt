@@ -21,7 +21,7 @@ data class MenuEntry(
                 // Read on every access rather than stored, so it follows the current front URL. An
                 // empty url skips the lookup and is returned unchanged.
                 val frontApplicationUrl = BaseApplication.component(BaseApplication.requireInstance())?.urlBuilder()?.frontUrl
-                frontApplicationUrl + url
+                frontApplicationUrl.orEmpty() + url
             } else {
                 url
             }
