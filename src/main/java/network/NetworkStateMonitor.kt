@@ -120,8 +120,7 @@ class NetworkStateMonitor: ConnectivityManager.NetworkCallback(),
      * receiver; from 24 it uses the default network callback, mirroring addListener.
      */
     fun removeListener(listener: Listeners.Listener) {
-        listeners.remove(listener)
-        if (listeners.isNotEmpty()) {
+        if (!listeners.remove(listener) || listeners.isNotEmpty()) {
             return
         }
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
