@@ -110,6 +110,11 @@ public class Realm implements Closeable {
         store.writeLock.unlock();
     }
 
+    public boolean isInTransaction() {
+        checkIfValid();
+        return transaction != null;
+    }
+
     public void cancelTransaction() {
         checkIfValid();
         checkInTransaction();

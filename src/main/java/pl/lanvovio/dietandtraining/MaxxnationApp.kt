@@ -35,8 +35,15 @@ class MaxxnationApp : BaseApplication() {
         // Every ExerciseCompletionEntity on the default instance is removed inside one
         // transaction.
         val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.delete(ExerciseCompletionEntity::class.java)
-        realm.commitTransaction()
+        try {
+            realm.beginTransaction()
+            realm.delete(ExerciseCompletionEntity::class.java)
+            realm.commitTransaction()
+        } catch (e: Throwable) {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            throw e
+        } finally {
+            realm.close()
+        }
     }
 }
