@@ -5,4 +5,4 @@ package pl.lanvovio.dietandtraining.architecture.exception
  */
 class PricingException(
     message: String
-): Exception()
+): Exception(message)
