@@ -5,4 +5,4 @@ package pl.lanvovio.dietandtraining.architecture.exception
  */
 class WorkoutDownloadException(
     message: String
-): Exception()
+): Exception(message)
