@@ -42,6 +42,7 @@ class CenterLayoutManager(context: Context?, orientation: Int, reverseLayout: Bo
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
             // Milliseconds per pixel, so a larger speed scrolls slower; speed 100 at densityDpi
             // 400 gives 0.25.
+            if (speed == 0f) return super.calculateSpeedPerPixel(displayMetrics)
             return speed / displayMetrics.densityDpi
         }
     }
