@@ -65,9 +65,12 @@ public class NonSwipeableViewPager extends ViewPager {
     }
 
     /**
-     * Requires initScroller to have succeeded; scroller is null otherwise.
+     * Has no effect unless initScroller succeeded; scroller is null otherwise.
      */
     public void setScrollDurationFactor(double scrollFactor) {
+        if (scroller == null) {
+            return;
+        }
         scroller.setDurationFactor(scrollFactor);
     }
 }
