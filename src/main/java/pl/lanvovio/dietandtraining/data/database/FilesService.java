@@ -176,9 +176,11 @@ public class FilesService extends Service {
                             StatusPublisher.Status2.success(workoutId, workoutDate) :
                             StatusPublisher.Status2.failure(workoutId, workoutDate, progress));
 
-                    // The next queued task starts before the foreground notification is removed.
-                    startTask(taskQueue.poll());
-                    stopDownloadForeground();
+                    // The foreground notification is removed only when no queued task follows.
+                    DownloadTask next = taskQueue.poll();
+                    if (next == null)
+                        stopDownloadForeground();
+                    startTask(next);
 
                     // A completion notification is posted only on success; failures are reported
                     // only through progressReporter.
@@ -194,8 +196,12 @@ public class FilesService extends Service {
             });
 
             // a task with nothing to download is skipped in favour of the next queued one
-            if (!currentTask.startDownload())
-                startTask(taskQueue.poll());
+            if (!currentTask.startDownload()) {
+                DownloadTask next = taskQueue.poll();
+                if (next == null)
+                    stopDownloadForeground();
+                startTask(next);
+            }
         }
     }
 
