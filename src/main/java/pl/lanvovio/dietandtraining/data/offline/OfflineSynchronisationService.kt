@@ -58,25 +58,34 @@ class OfflineSynchronisationService : JobIntentService() {
         // id, json and class name.
         offlineStore.load()?.forEach { mutation ->
             offlineStore.remove(mutation.id)
-            val json = mutation.json
-            // clazzName must be a fully qualified class name, or Class.forName throws.
-            val clazz = Class.forName(mutation.clazzName)
-            val type = TypeToken.get(clazz)
-            val message = jsonSerialization.fromJson(json, type)
-            message?.cloneDataClass()
-                    ?.let { api.mutate(it as Mutation<*, *, *>) }
-                    ?.let { Rx2Apollo.from(it) }
-                    ?.doOnError {
-                        offlineStore.enqueue(OfflineMutation(
-                                id = mutation.id,
-                                json = mutation.json,
-                                clazzName = mutation.clazzName
-                        ))
-                    }
-                    ?.doOnComplete {
-                        Timber.i("${javaClass.simpleName} has synchronised ${mutation.id}")
-                    }
-                    ?.subscribe()
+            try {
+                val json = mutation.json
+                // clazzName must be a fully qualified class name, or Class.forName throws.
+                val clazz = Class.forName(mutation.clazzName)
+                val type = TypeToken.get(clazz)
+                val message = jsonSerialization.fromJson(json, type)
+                message?.cloneDataClass()
+                        ?.let { api.mutate(it as Mutation<*, *, *>) }
+                        ?.let { Rx2Apollo.from(it) }
+                        ?.doOnError {
+                            offlineStore.enqueue(OfflineMutation(
+                                    id = mutation.id,
+                                    json = mutation.json,
+                                    clazzName = mutation.clazzName
+                            ))
+                        }
+                        ?.doOnComplete {
+                            Timber.i("${javaClass.simpleName} has synchronised ${mutation.id}")
+                        }
+                        ?.blockingSubscribe({ }, { Timber.e(it) })
+            } catch (e: Throwable) {
+                Timber.e(e)
+                offlineStore.enqueue(OfflineMutation(
+                        id = mutation.id,
+                        json = mutation.json,
+                        clazzName = mutation.clazzName
+                ))
+            }
         }
     }
 
