@@ -63,7 +63,7 @@ class SyncView(
 
     init {
         BaseApplication.componentOf(context)?.injectSyncView(this)
-        attributeSet?.let { attrs ->
+        attributeSet.let { attrs ->
             context.obtainStyledAttributes(attrs, R.styleable.SyncView, 0, 0).apply {
                 val stepsColor = getColor(R.styleable.SyncView_stepsColor, Color.WHITE)
                 val stepsGoalColor = getColor(R.styleable.SyncView_stepsGoalColor, Color.WHITE)
