@@ -192,8 +192,8 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
         if (requestCode == 9001) {
             // Check sign in status
             if (resultCode == Activity.RESULT_OK) {
-                // Extraction errors are only logged, and a null token leads to no sign-in call. In
-                // both cases the user sees no message.
+                // Extraction errors are logged and shown as a sign-in error. A null token leads to
+                // no sign-in call, and the user sees no message.
                 try {
                     // Notify success
                     clientAuthenticator.extractToken(data)?.let { account ->
@@ -202,6 +202,7 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
                 } catch (error: Exception) {
                     error.printStackTrace()
                     Logger.i(error.toString())
+                    showErrorResId(R.string.error_sign_in_failed)
                 }
             } else {
                 // Notify error
