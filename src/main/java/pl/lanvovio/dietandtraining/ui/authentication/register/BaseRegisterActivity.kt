@@ -83,9 +83,11 @@ abstract class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboa
     override fun onFailure() = facebookLoginManager.logOut()
 
     override fun onSuccess() {
-        clientAuthenticator.signOut().subscribe {
+        clientAuthenticator.signOut().subscribe({
             Logger.e("Logged out finish with status: $it")
-        }
+        }, {
+            Logger.e("Log out failed: $it")
+        })
     }
 
     override fun showNextStep() {
