@@ -14,7 +14,7 @@ class CustomCropCenteredImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private lateinit var align: TooltipAnchor
+    private var align: TooltipAnchor = TooltipAnchor.TOP
 
     init {
         if (attrs != null) {
