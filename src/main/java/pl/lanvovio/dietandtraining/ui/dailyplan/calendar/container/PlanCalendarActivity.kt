@@ -35,8 +35,9 @@ class PlanCalendarActivity : PresenterActivity<Any>() {
 
         // The fragment is added only on first creation. After recreation the FragmentManager
         // restores it.
-        if (savedInstanceState == null) {
-            val fragment = CalendarFragment.newInstance()
+        val restored = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as? CalendarFragment
+        if (savedInstanceState == null || restored != null) {
+            val fragment = restored ?: CalendarFragment.newInstance()
             fragment.setListener(object : CalendarFragment.Companion.CalendarListener {
                 override fun onPlanWorkoutRequested() {
                     // The caller reads "extra_screen" to decide which screen to open next.
@@ -58,7 +59,7 @@ class PlanCalendarActivity : PresenterActivity<Any>() {
                     finish()
                 }
             })
-            supportFragmentManager
+            if (restored == null) supportFragmentManager
                 .beginTransaction()
                 .replace(ViewIds.fragmentContainer, fragment)
                 .commit()
