@@ -46,7 +46,9 @@ abstract class BaseDebugActivity : BaseActivity(), NavigationRoutes.RouteCompani
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug)
         enableFullscreenWithSystemBars()
         setSystemBarsVisible(true)
-        showInitialFragment()
+        if (savedInstanceState == null) {
+            showInitialFragment()
+        }
     }
 
     /**
