@@ -108,9 +108,8 @@ class MainActivity : BaseMainActivity(),
     }
 
     override fun showPricingSubscreen() {
-        // This searches the activity's own fragments, not the nav host's children as the other
-        // methods do.
-        supportFragmentManager.fragments.forEach {
+        // This searches the nav host's children, as the other methods do.
+        navHostFragment?.childFragmentManager?.fragments?.forEach {
             if (it is ProfileFragment) {
                 it.openSubscreen("subscreen_pricing", null)
             }
