@@ -118,12 +118,14 @@ class OnboardingActivity :
         binding.btnBack.setOnClickListener(::onBackClicked)
 
         // Ustaw fragment startowy
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment_container,
-                PurposeFragment.newInstance()
-            )
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    PurposeFragment.newInstance()
+                )
+                .commit()
+        }
     }
 
     /**
