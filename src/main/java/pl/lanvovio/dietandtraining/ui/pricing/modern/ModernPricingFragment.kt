@@ -94,10 +94,10 @@ class ModernPricingFragment : BaseModernPricingFragment() {
     }
 
     private fun styleSelectedTab(view: View?, selectedTab: Int) {
-        view?.findViewById<TextView?>(R.id.tabTitle)?.run {
+        view?.findViewById<TextView?>(R.id.label)?.run {
             setTextColor(ContextCompat.getColor(context, R.color.tabTextSelected))
         }
-        view?.findViewById<ImageView?>(R.id.tabIcon)?.run {
+        view?.findViewById<ImageView?>(R.id.icon)?.run {
             // Index 0 gets the left selected background; any other index gets the right one.
             background = if (selectedTab == 0) {
                 ContextCompat.getDrawable(requireContext(), R.drawable.tabBackgroundSelectedLeft)
@@ -108,10 +108,10 @@ class ModernPricingFragment : BaseModernPricingFragment() {
     }
 
     private fun styleUnselectedTab(view: View?) {
-        view?.findViewById<TextView>(R.id.tabTitle)?.run {
+        view?.findViewById<TextView>(R.id.label)?.run {
             setTextColor(ContextCompat.getColor(context, R.color.tabTextUnselected))
         }
-        view?.findViewById<ImageView>(R.id.tabIcon)?.run {
+        view?.findViewById<ImageView>(R.id.icon)?.run {
             background = ContextCompat.getDrawable(requireContext(), R.drawable.tabBackgroundUnselected)
         }
     }
