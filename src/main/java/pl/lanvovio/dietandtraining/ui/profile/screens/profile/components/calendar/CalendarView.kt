@@ -114,9 +114,11 @@ class CalendarView @JvmOverloads constructor(
                     Color.TRANSPARENT
                 )
             }
-            binding.value.previousButton.setImageDrawable(
-                ContextCompat.getDrawable(context, previousIcon)
-            )
+            if (previousIcon > 0) {
+                binding.value.previousButton.setImageDrawable(
+                    ContextCompat.getDrawable(context, previousIcon)
+                )
+            }
             binding.value.previousButton.setOnClickListener {
                 binding.value.profileCalendar.findFirstVisibleMonth()
                     ?.let { month ->
@@ -126,9 +128,11 @@ class CalendarView @JvmOverloads constructor(
                     }
             }
 
-            binding.value.nextButton.setImageDrawable(
-                ContextCompat.getDrawable(context, nextIcon)
-            )
+            if (nextIcon > 0) {
+                binding.value.nextButton.setImageDrawable(
+                    ContextCompat.getDrawable(context, nextIcon)
+                )
+            }
             binding.value.nextButton.setOnClickListener {
                 binding.value.profileCalendar.findFirstVisibleMonth()
                     ?.let { month ->
