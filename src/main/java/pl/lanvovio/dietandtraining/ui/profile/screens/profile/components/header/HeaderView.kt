@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.header
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.DetailBinding
@@ -27,6 +28,7 @@ class HeaderView @JvmOverloads constructor(
 
     private fun updateStreaks(leftItem: Int?, middleItem: Int?, rightItem: Int?) {
         if (leftItem != null && middleItem != null && rightItem != null) {
+            binding.clStreaks.visibility = View.VISIBLE
             binding.firstLabel.text = leftItem.toString()
             binding.thirdLabel.text = middleItem.toString()
             binding.sixthLabel.text = rightItem.toString()
