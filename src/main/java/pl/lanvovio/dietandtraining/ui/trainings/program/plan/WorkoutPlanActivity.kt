@@ -81,7 +81,9 @@ class WorkoutPlanActivity : PresenterActivity<Any>(), TrainingWrapperFragment.Co
         enableFullscreenWithSystemBars(true)
         setStatusBarColor(R.color.background)
 
-        showWorkoutFragment()
+        if (savedInstanceState == null) {
+            showWorkoutFragment()
+        }
     }
 
     private fun showWorkoutFragment() {
