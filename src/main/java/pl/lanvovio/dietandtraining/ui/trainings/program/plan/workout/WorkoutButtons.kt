@@ -26,6 +26,8 @@ class WorkoutButtons @JvmOverloads constructor(
 
     private var listener: Listener? = null
 
+    private var strokeReplay: Runnable? = null
+
     init {
         // Children may draw into the padding area instead of being cut off at it.
         clipToPadding = false
@@ -60,7 +62,8 @@ class WorkoutButtons @JvmOverloads constructor(
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
                 // Replays the stroke animation after a short pause
-                handler?.postDelayed({ binding.viewButtonStroke.startAnimation(animation) }, 500)
+                strokeReplay = Runnable { binding.viewButtonStroke.startAnimation(animation) }
+                    .also { handler?.postDelayed(it, 500) }
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
@@ -71,8 +74,8 @@ class WorkoutButtons @JvmOverloads constructor(
     fun stopStrokeAnimation() {
         // handler is null while the view is detached. Nothing is removed then, and no replay is
         // posted from onAnimationEnd either.
-        handler?.removeCallbacksAndMessages(null)
         binding.viewButtonStroke.clearAnimation()
+        strokeReplay?.let { handler?.removeCallbacks(it) }
     }
 
     /**
