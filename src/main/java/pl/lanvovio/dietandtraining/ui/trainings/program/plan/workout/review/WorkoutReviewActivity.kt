@@ -51,10 +51,12 @@ class WorkoutReviewActivity : PresenterActivity<Any>(), WorkoutReviewFragment.Co
         val fragment = WorkoutReviewFragment.newInstance(programId, workoutId, date)
         // replace removes whatever fragment already sits in R.id.content, so only the new review
         // fragment is shown there.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.content, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.content, fragment)
+                .commit()
+        }
     }
 
     override fun onDismissRequested() {
