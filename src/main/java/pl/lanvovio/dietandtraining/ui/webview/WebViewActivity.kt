@@ -49,7 +49,7 @@ class WebViewActivity : PresenterActivity<MvpView>() {
         setLightStatusBar(true)
 
         initToolbar()
-        loadUrlFromIntent()
+        if (savedInstanceState == null) loadUrlFromIntent()
 
     }
 
