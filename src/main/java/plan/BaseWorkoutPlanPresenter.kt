@@ -105,12 +105,12 @@ abstract class BaseWorkoutPlanPresenter(
         // then the collected list goes to onDatesQueried, or to the fallback on error.
         val disposable = Observable.just(dateModels!!)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::onSaveStarted)
             .flatMapIterable(::dateModelsAsIterable)
             .doOnNext(::saveDateModel)
             .toList()
             .toObservable()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onDatesQueried, ::onDatesError)
         disposables.add(disposable)
     }
@@ -249,7 +249,7 @@ abstract class BaseWorkoutPlanPresenter(
                 val dateModelDate = DateHelper.parseIsoDate(dateModel.date)
                 // List order decides. The first entry dated today or later is taken, so only an
                 // ascending list yields the nearest upcoming day.
-                if (nowWithoutTime.compareTo(dateModelDate) == 0 ||
+                if ((dateModelDate != null && nowWithoutTime.compareTo(dateModelDate) == 0) ||
                     (dateModelDate != null && dateModelDate.after(nowWithoutTime))
                 ) {
                     val index = dateModels.indexOf(dateModel)
@@ -331,24 +331,30 @@ abstract class BaseWorkoutPlanPresenter(
         // One Realm instance and one transaction per model. It is closed at the end to release the
         // instance opened here.
         val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        // if we already have this workout, don't override detailed information
-        val existingElement = realm.where(WorkoutDetailsEntity::class.java)
-            .equalTo("date", dateModel.date)
-            .findFirst()
+        try {
+            realm.beginTransaction()
+            // if we already have this workout, don't override detailed information
+            val existingElement = realm.where(WorkoutDetailsEntity::class.java)
+                .equalTo("date", dateModel.date)
+                .findFirst()
 
-        // When an entity for this date already exists, nothing is written, so its details survive.
-        // New rows are placeholders flagged isOnlyDate.
-        if (existingElement == null) {
-            val workoutDetailsEntity = WorkoutDetailsEntity()
-            workoutDetailsEntity.date = dateModel.date
-            workoutDetailsEntity.isOnlyDate = true
-            realm.copyToRealmOrUpdate(workoutDetailsEntity)
-            realm.commitTransaction()
-        } else {
-            realm.cancelTransaction()
+            // When an entity for this date already exists, nothing is written, so its details survive.
+            // New rows are placeholders flagged isOnlyDate.
+            if (existingElement == null) {
+                val workoutDetailsEntity = WorkoutDetailsEntity()
+                workoutDetailsEntity.date = dateModel.date
+                workoutDetailsEntity.isOnlyDate = true
+                realm.copyToRealmOrUpdate(workoutDetailsEntity)
+                realm.commitTransaction()
+            } else {
+                realm.cancelTransaction()
+            }
+        } finally {
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
+            realm.close()
         }
-        realm.close()
     }
 
     /**
