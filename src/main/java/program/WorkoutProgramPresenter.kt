@@ -68,7 +68,7 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
         val parsedDate = format.parse(date)
         trainingsDataService.fetchTrainingForDate(parsedDate,
                 { emitter.onSuccess(it.day) },
-                { view?.hideLoading() })
+                { view?.hideLoading(); emitter.tryOnError(Exception("Training for date could not be loaded")) })
     }
 
     private fun mapWorkoutFromApi(success: TrainingDay): WorkoutDetailsEntity {
@@ -78,7 +78,7 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
     private fun loadById(workoutId: Int, emitter: SingleEmitter<SingleWorkoutDetails>) {
         trainingsDataService.fetchEmptyResult(workoutId,
                 { emitter.onSuccess(it) },
-                { view?.hideLoading() })
+                { view?.hideLoading(); emitter.tryOnError(Exception("Workout could not be loaded")) })
     }
 
     private fun mapWorkoutFromLocal(it: SingleWorkoutDetails): WorkoutDetailsEntity {
@@ -152,7 +152,7 @@ class WorkoutProgramPresenter @Inject constructor(private val userService: DietA
         val disposable = workoutJobManager.clearTrainings()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showClearingProgress() }.subscribeBy(
-                onError = { it.printStackTrace(); view?.hideLoading() },
+                onError = { it.printStackTrace(); view?.hideLoading(); handleError3(it) },
                 onNext = { view?.apply { hideLoading(); onResetData() } })
         addDisposable(disposable)
     }
