@@ -75,7 +75,7 @@ abstract class BaseProgramsFragment : BaseFragment(LayoutIds.fragmentPrograms), 
 
     override fun onProgramsUpdated(programs: List<TrainingProgramMetadata>) {
         // An empty id is passed when the program has no special tag or location.
-        viewModel.joinTraining(programs.first().specialTag()?.location()?.id.orEmpty())
+        viewModel.joinTraining(programs.firstOrNull()?.specialTag()?.location()?.id.orEmpty())
         val title: String = getString(ResourceIds.titleProgramsForLocation, programs.firstOrNull()?.specialTag()?.locationNameFromSpecialTag())
         showPrograms(programs = programs, title = title)
     }
