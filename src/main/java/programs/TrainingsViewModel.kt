@@ -31,6 +31,7 @@ import app.diet.TrainingProgramCategory
 import app.diet.TrainingProgramMetadata
 import app.diet.TrainingPrograms
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.text.DownloadState
 import app.usecase2.UseCase
 import java.util.Locale
@@ -56,6 +57,7 @@ class TrainingsViewModel @Inject constructor(
      */
     private val filtersEnabled: Boolean by lazy { checkIfFiltersEnabled() }
     private var firstLoad = true
+    private var cachedPlanDisposable: Disposable? = null
 
     init {
         val disposable = checkIfTrainingProgramEnded.run(UseCase.NoParams())
@@ -134,13 +136,14 @@ class TrainingsViewModel @Inject constructor(
         if (currentState?.state != DownloadState.SUCCESS) {
             programState.postValue(ProgramsViewState(state = DownloadState.DOWNLOADING))
         }
-        // The cached plan is observed on every call; a null cached value is ignored rather than
-        // treated as an error.
-        trainingsDataService.observeCachedPlan { data ->
+        // The cached plan is observed on every call, replacing the previous observer; a null cached
+        // value is ignored rather than treated as an error.
+        cachedPlanDisposable?.dispose()
+        cachedPlanDisposable = trainingsDataService.observeCachedPlan { data ->
             if (data != null) {
                 onTrainingsLoaded(data)
             }
-        }.addDisposable()
+        }.also { it.addDisposable() }
         // The default plan is requested only on the first call or when forced; later plain calls
         // rely on the cached observer alone.
         if (forceRefresh || firstLoad) {
