@@ -40,7 +40,7 @@ class PolarRandomizer(private val random: Random) {
     }
 
     fun setMaxRadius(max: Float?) {
-        this.maxRadius = if (max!! < 0) 0.0f else max
+        this.maxRadius = if (max != null && max < 0) 0.0f else max
     }
 
     fun setMinAngle(min: Double) {
