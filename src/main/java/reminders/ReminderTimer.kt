@@ -2,6 +2,7 @@ package reminders
 
 import java.time.DayOfWeek
 import java.util.Date
+import java.util.TimeZone
 
 /**
 * Contains logic that tells how time difference between the current time and setup reminder point should be computed
@@ -34,10 +35,11 @@ object ReminderTimer {
     }
 
     fun computeWeeklyDelay(reminderWeekDay: DayOfWeek, date: Date): Long {
-        // Keeps only the milliseconds since UTC midnight, so the date part of both values is
+        // Keeps only the milliseconds since local midnight, so the date part of both values is
         // ignored.
-        val reminderWakeupTime = date.time % (24 * 60 * 60 * 1000)
-        val now = Presenter.nowMillis() % (24 * 60 * 60 * 1000)
+        val reminderWakeupTime = Math.floorMod(date.time + TimeZone.getDefault().getOffset(date.time), 24L * 60 * 60 * 1000)
+        val nowMillis = Presenter.nowMillis()
+        val now = Math.floorMod(nowMillis + TimeZone.getDefault().getOffset(nowMillis), 24L * 60 * 60 * 1000)
         val positiveTimeMillis: Long = reminderWakeupTime - now
         // An exact time match counts as passed and moves the reminder to next week.
         val daysUntil = daysUntil(
