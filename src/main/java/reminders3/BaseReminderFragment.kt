@@ -131,7 +131,7 @@ abstract class BaseReminderFragment(
                 viewModel.setReminderEnabled(status = false, redirect = true)
                 dialog.dismiss()
             }
-            .setOnDismissListener {
+            .setOnCancelListener {
                 viewModel.setReminderEnabled(status = false, redirect = true)
             }
             .setPositiveButton(getNegativeButtonRes()) { _, _ ->
