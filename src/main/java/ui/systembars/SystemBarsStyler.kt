@@ -183,18 +183,19 @@ interface SystemBarsStyler {
                 // Just apply insets as margins without changing background colors
                 ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
                     val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                    // topMargin uses the cutout's bottom when it is positive, else systemBars' bottom:
+                    // topMargin uses the cutout's top when it is positive, else systemBars' top:
                     // cutout 0 and bars 24 give 24; cutout 32 gives 32.
                     val cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
                     val topMargin =
-                        if (cutout.bottom > 0) cutout.bottom else systemBars.bottom
+                        if (cutout.top > 0) cutout.top else systemBars.top
 
                     // Unchecked cast; throws ClassCastException if the view's layout params are
                     // not MarginLayoutParams.
                     val layoutParams =
                         view.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.leftMargin = systemBars.left
-                    layoutParams.bottomMargin = topMargin
+                    if (applyTop) layoutParams.topMargin = topMargin
+                    layoutParams.bottomMargin = systemBars.bottom
                     layoutParams.rightMargin = systemBars.right
                     // Reassigning the params makes the view lay out again with the new margins.
                     view.layoutParams=layoutParams
