@@ -7,10 +7,10 @@ import app.mvp.BasePresenter
 import app.training.SubmitSatisfactionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import android.os.SystemClock
 
 internal class WorkoutReviewPresenter @Inject constructor(
     private val sendWorkoutReview: SubmitSatisfactionUseCase
@@ -82,6 +82,7 @@ internal class WorkoutReviewPresenter @Inject constructor(
                 )
             )
         }
+        viewCreatedJob?.cancel()
         view?.onDismiss()
     }
 
@@ -89,9 +90,10 @@ internal class WorkoutReviewPresenter @Inject constructor(
         this.programId = programId
         this.workoutId = workoutId
         // Each call launches in a new scope, and the Job is kept in viewCreatedJob.
+        viewCreatedJob?.cancel()
         viewCreatedJob = CoroutineScope(Dispatchers.IO).launch {
-            // blocking wait before the screen event is sent
-            SystemClock.sleep(1000L)
+            // wait before the screen event is sent
+            delay(1000L)
             // sendAction runs inside withContext(Dispatchers.Main), not on the launch context.
             withContext(Dispatchers.Main) {
                 logEvent(
@@ -102,6 +104,7 @@ internal class WorkoutReviewPresenter @Inject constructor(
     }
 
     fun onClose() {
+        viewCreatedJob?.cancel()
         view?.onDismiss()
     }
 
