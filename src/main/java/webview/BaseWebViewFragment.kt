@@ -2,6 +2,7 @@ package webview
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -98,7 +99,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
         accountManager.token?.let { headerMap["X-Authentication"] = it }
         headerMap["X-MobileAppMode"] = "1"
         headerMap["User-Agent"] =
-            "${binding?.webView?.settings?.userAgentString} ${AuthApi.webviewAgent(BaseApplication.versionCode.toLong())}"
+            "${binding?.webView?.settings?.userAgentString}"
         headerMap["X-Features"] = "training-restriction-acceptance"
         headerMap
     }
@@ -300,7 +301,9 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
         }
 
         try {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         } catch (exception: Exception) {
             Logger.error(exception, "An exception has occurred during WebView loading")
         }
@@ -419,6 +422,7 @@ abstract class BaseWebViewFragment : PresenterFragment<Any>(),
     }
 
     private fun goToPageInWeb(url: String?) {
+        if (url == null) return
         try {
             // The path is quoted as a JS string literal so it cannot break out of the call
             runJavascript("window.goTo(${JSONObject.quote(toPathWithQuery(url))});")
