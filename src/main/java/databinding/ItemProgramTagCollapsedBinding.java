@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.diet.TrainingProgramTag;
+import app.generated.BindingIds;
 import pl.lanvovio.dietandtraining.R;
 
 /**
@@ -41,7 +42,7 @@ public class ItemProgramTagCollapsedBinding extends app.databinding.TextBinding 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof TrainingProgramTag) {
+        if (BindingIds.viewModel == variableId && (variable == null || variable instanceof TrainingProgramTag)) {
             setViewModel((TrainingProgramTag) variable);
             return true;
         }
