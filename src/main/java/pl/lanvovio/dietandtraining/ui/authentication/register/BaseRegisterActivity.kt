@@ -129,11 +129,12 @@ abstract class BaseRegisterActivity : PresenterActivity<OnboardingView>(), Onboa
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == RC_SIGN_IN) {
             try {
-                // A null token does nothing. Any exception is only logged at info level, so a
-                // failed sign-in leaves the screen unchanged.
+                // A null token does nothing. An exception is logged at info level and shown as a
+                // sign-in error.
                 clientAuthenticator.extractToken(data)?.let(presenter::registerWithToken)
             } catch (ex: Exception) {
                 Logger.i(ex.toString())
+                showErrorResId(res.R.string.error_sign_in_failed)
             }
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data)
