@@ -226,7 +226,7 @@ open class BaseLoginActivity : PresenterActivity<LoginView>(), LoginView {
     }
 
     override fun onSuccess() {
-        clientAuthenticator.signOut().subscribe(Companion::logSignOutStatus)
+        clientAuthenticator.signOut().subscribe(Companion::logSignOutStatus) { Logger.e("Log out failed: $it") }
     }
 
     override fun onFailure() {
