@@ -51,10 +51,13 @@ abstract class BasePricingActivity : PresenterActivity<PricingView>(), PricingFr
         attachPresenter(presenter)
         setupToolbar()
         enableFullscreenWithSystemBars()
-        // Progress is shown before the request. One of the show callbacks hides it later.
-        showProgress()
-        // The forwarding request is null when the activity was opened through createBackIntent.
-        presenter.showPricing(getForwardingRequest(), isBackToPreviousView())
+        // Progress is shown before the request. One of the show callbacks hides it later. A
+        // recreated activity keeps the paywall fragment that the fragment manager restored.
+        if (savedInstanceState == null) {
+            showProgress()
+            // The forwarding request is null when the activity was opened through createBackIntent.
+            presenter.showPricing(getForwardingRequest(), isBackToPreviousView())
+        }
     }
 
     override var loadingDialog: MaterialDialog?
