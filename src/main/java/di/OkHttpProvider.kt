@@ -40,7 +40,7 @@ object OkHttpProvider {
             .addInterceptor(hostInterceptor)
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    setLevel(HttpLoggingInterceptor.Level.BODY)
+                    setLevel(HttpLoggingInterceptor.Level.BASIC)
                 }
             )
             .connectTimeout(60, TimeUnit.SECONDS)
