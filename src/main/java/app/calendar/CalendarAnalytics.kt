@@ -33,7 +33,7 @@ object CalendarAnalytics {
         putString("action", "tap-select_date")
         putString("location", LOCATION_VALUE)
         putString("dayplan_date", CalendarAnalytics.classifyDate(date))
-        putString("workout_status", status.name.lowercase(Locale.getDefault()))
+        putString("workout_status", status.name.lowercase(Locale.ROOT))
       }
   }
 
@@ -46,7 +46,7 @@ object CalendarAnalytics {
       get() = AnalyticsTracker.TrackingEvent.ScreenEvent(LOCATION_VALUE)
     override val params: Bundle
       get() = super.params.apply {
-        putString("workout_status", status.name.lowercase(Locale.getDefault()))
+        putString("workout_status", status.name.lowercase(Locale.ROOT))
       }
   }
 
