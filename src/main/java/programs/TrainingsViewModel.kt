@@ -62,12 +62,12 @@ class TrainingsViewModel @Inject constructor(
     init {
         val disposable = checkIfTrainingProgramEnded.run(UseCase.NoParams())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { value: Boolean? ->
+            .subscribe({ value: Boolean? ->
                 if (value == true) {
                     // The flag is only ever set here, never cleared by this subscription.
                     programOutdated = true
                 }
-            }
+            }, { logging.Logger.error(it) })
         disposable.addDisposable()
     }
 
