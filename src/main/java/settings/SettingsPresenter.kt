@@ -143,7 +143,7 @@ abstract class SettingsPresenter(
                 .doOnSuccess {
                     view?.copyToClipboard("Device Token", it, ResourceIds.deviceTokenCopied)
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
