@@ -270,7 +270,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         listener.openProgramById(programId)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         binding?.loadingView?.show()
     }
 
@@ -287,7 +287,7 @@ class DailyPlanFragment : PresenterFragment<DayPlanView>(), DayPlanView,
         presenter?.selectToday()
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         binding?.loadingView?.hide()
     }
 

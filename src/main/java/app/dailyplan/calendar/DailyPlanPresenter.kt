@@ -63,17 +63,17 @@ class DailyPlanPresenter @Inject constructor(
     private fun loadTimeline() {
         // A date restored from arguments skips this default; otherwise the first load uses today.
         if (dateToSelect == null) {
-            view?.hideLoading()
+            view?.showLoading()
             dateToSelect = LocalDate.now()
         }
         addDisposable(
             getTimelineData.run(TimelineDaysUseCase.Params(dateToSelect ?: LocalDate.now()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { view?.showLoading() },
+                    onError = { view?.hideLoading() },
                     onNext = {
                         timelineData = it
-                        view?.showLoading()
+                        view?.hideLoading()
                         val selectedTimelineDay = it.firstOrNull { it.isChecked }
                         view?.showWorkouts(it)
                         view?.showWaterAmount(it.indexOf(selectedTimelineDay))
