@@ -26,7 +26,7 @@ internal class WorkoutReviewFragment2 :
     private val binding: FragmentWorkoutReviewBinding by fragmentViewBinding(WorkoutReviewBinder)
 
     /**
-     * Lateinit: setupListeners() must assign this before showCompletion or onSatisfactionSelected
+     * Lateinit: setupListeners() must assign this before clearSatisfaction or onSatisfactionSelected
      * runs, or reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var generalOptionMap: Map<Satisfaction, Pair<LinearLayout, TextView>>
@@ -85,7 +85,7 @@ internal class WorkoutReviewFragment2 :
         }
     }
 
-    override fun showError() {
+    override fun showCommentField() {
         TransitionManager.beginDelayedTransition(binding.rootLayout, getRevealTransition())
         binding.etComment.show()
         binding.tvCommentLengthIndicator.show()
@@ -100,12 +100,12 @@ internal class WorkoutReviewFragment2 :
             getString(ResourceIds.comment_max_length, binding.etComment.text?.length ?: 0, 500)
     }
 
-    override fun showProgress() {
+    override fun enableSubmit() {
         // Called after a satisfaction is picked, so submit becomes available only from that point.
         binding.btnSubmit.isEnabled = true
     }
 
-    override fun showCompletion() {
+    override fun clearSatisfaction() {
         // Clears both satisfaction options so that the next onSatisfactionSelected leaves exactly
         // one highlighted.
         generalOptionMap.forEach { (_, optionPair) ->

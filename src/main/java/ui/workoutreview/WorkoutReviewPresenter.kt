@@ -50,10 +50,10 @@ internal class WorkoutReviewPresenter @Inject constructor(
 
     fun onSatisfactionSelected(satisfaction: Satisfaction) {
         this.satisfaction = satisfaction
-        view?.showCompletion()
+        view?.clearSatisfaction()
         view?.onSatisfactionSelected(satisfaction)
-        view?.showError()
-        view?.showProgress()
+        view?.showCommentField()
+        view?.enableSubmit()
 
         dispatch(SatisfactionEvent(satisfaction))
     }

@@ -7,10 +7,10 @@ import app.mvp.MvpView
  */
 interface WorkoutReviewView : MvpView {
 
-    fun showProgress()
+    fun enableSubmit()
     override fun hideProgress()
-    fun showError()
-    fun showCompletion()
+    fun showCommentField()
+    fun clearSatisfaction()
 
     fun onDismiss()
     fun onSatisfactionSelected(satisfaction: Satisfaction)
