@@ -25,5 +25,5 @@ abstract class AnnouncementBase : Parcelable {
         get() = true
 
     // Used as the activity title while the announcement is shown
-    open val iconRes: Int? = null
+    open val screenTitleRes: Int? = null
 }

@@ -101,8 +101,8 @@ class AnnouncementFragment : BaseAnnouncementFragment<AnnouncementView>(
     attachPresenter(announcementPresenter)
     announcementPresenter.present(action)
 
-    action.iconRes?.let { iconRes ->
-      requireActivity().title = getString(iconRes)
+    action.screenTitleRes?.let { screenTitleRes ->
+      requireActivity().title = getString(screenTitleRes)
     }
 
     binding.leftButton.setOnClickListener { onActionClick() }

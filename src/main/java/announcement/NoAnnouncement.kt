@@ -20,7 +20,7 @@ object NoAnnouncement : FragmentAnnouncementBase() {
 
     override val isDismissible  = false
 
-    override val iconRes: Int?
+    override val screenTitleRes: Int?
     get() = ResourceIds.noAnnouncementScreenTitle
 
     override val layoutRes: Int

@@ -14,7 +14,7 @@ class ProgramAnnouncement(
         val programId: Int
 ) : Announcement() {
 
-    override val iconRes
+    override val screenTitleRes
     get() = ResourceIds.programScreenTitle
 
     override val headingRes

@@ -27,7 +27,7 @@ class ProgramNoticeAnnouncement(
     override val titleRes
     get() = ResourceIds.programNoticeTitle
 
-    override val iconRes
+    override val screenTitleRes
     get() = ResourceIds.programNoticeScreenTitle
 
     override val secondaryIconRes

@@ -17,7 +17,7 @@ class TitledAnnouncement(
         override val subtitleRes : Int = ResourceIds.titledDefaultSubtitle
 ) : Announcement() {
 
-    override val iconRes
+    override val screenTitleRes
     get() = ResourceIds.titledScreenTitle
 
     override val headingRes

@@ -58,8 +58,8 @@ abstract class BaseAnnouncementActivity : PresenterActivity<Any>(), ActionListen
                         R.color.announcement_toolbar_icon), PorterDuff.Mode.MULTIPLY)
             }
 
-            action.iconRes?.let { iconRes ->
-                titleText.setText(getString(iconRes))
+            action.screenTitleRes?.let { screenTitleRes ->
+                titleText.setText(getString(screenTitleRes))
             }
         }
     }
