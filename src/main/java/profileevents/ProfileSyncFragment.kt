@@ -238,7 +238,7 @@ abstract class ProfileSyncFragment : PresenterFragment<DashboardView>(), Dashboa
 
     protected open fun setupSyncButton() {
         fragmentBinding?.header?.actionButton?.setOnClickListener {
-            presenter.onProfileLoaded()
+            presenter.retryProfileLoad()
         }
     }
     //endregion

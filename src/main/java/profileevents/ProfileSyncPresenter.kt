@@ -120,7 +120,7 @@ abstract class ProfileSyncPresenter constructor(
     //endregion
 
     //region actions
-    open fun onProfileLoaded() {
+    open fun retryProfileLoad() {
         view?.clearLoading()
 
         loadProfile()
