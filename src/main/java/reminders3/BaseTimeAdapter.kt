@@ -13,7 +13,7 @@ import workout.reminders.WorkoutReminderDay
 
 abstract class BaseTimeAdapter : ListAdapter<WorkoutReminderDay, BaseTimeAdapter.BaseTimeViewHolder>(TimeDiffCallback()) {
 
-    private var is24HourFormat = false
+    private var remindersEnabled = false
 
     /**
      * The list is copied before submitting. ListAdapter ignores a resubmitted instance it already
@@ -29,20 +29,20 @@ abstract class BaseTimeAdapter : ListAdapter<WorkoutReminderDay, BaseTimeAdapter
         super.submitList(copy)
     }
 
-    fun setIs24HourFormat(is24HourFormat: Boolean) {
+    fun setRemindersEnabled(remindersEnabled: Boolean) {
         // Skips a full rebind when the flag does not change.
-        if (this.is24HourFormat == is24HourFormat) return
-        this.is24HourFormat = is24HourFormat
+        if (this.remindersEnabled == remindersEnabled) return
+        this.remindersEnabled = remindersEnabled
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BaseTimeViewHolder, position: Int) {
-        holder.bindItem(getItem(position), is24HourFormat)
+        holder.bindItem(getItem(position), remindersEnabled)
     }
 
     /**
-     * The holder's is24HourFormat is fixed at construction. bindItem receives the adapter's
-     * current flag only as its state argument.
+     * The holder's is24HourFormat is fixed at construction. bindItem receives whether reminders
+     * are enabled as its state argument.
      */
     abstract class BaseTimeViewHolder(
         private val is24HourFormat: Boolean,

@@ -108,7 +108,7 @@ class RemindersSettingsFragment : BaseReminderFragment(R.layout.fragment_reminde
 
     override fun onWorkoutRemindersChanged(enabled: Boolean) {
         binding.toggle.isChecked = enabled
-        adapter.setIs24HourFormat(enabled)
+        adapter.setRemindersEnabled(enabled)
         binding.tvListTitle.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
