@@ -15,11 +15,11 @@ import app.generated.R
 import app.mvp.MvpView
 import app.mvp.PresenterFragment
 import app.onboarding.BodyMeasurement
-import app.onboarding.LengthWithUnit
+import app.onboarding.CurrentWeightSelected
 import app.onboarding.OnboardingViewModel
 import app.onboarding.TargetWeightScreen
 import app.onboarding.WeightScreen
-import app.onboarding.WeightWithUnit
+import app.onboarding.TargetWeightSelected
 import kotlin.math.round
 import io.reactivex.disposables.CompositeDisposable
 import app.databinding.FragmentWeightBinding
@@ -418,12 +418,12 @@ class WeightFragment : PresenterFragment<MvpView>(R.layout.fragment_weight) {
                 // Commit analytics
                 presenter.sendEvent(
                     if (isCurrentStep()) {
-                        LengthWithUnit(
+                        CurrentWeightSelected(
                             dimensions.currentWeight?.weight?.toInt() ?: 0,
                             weightUnit.rawValue
                         )
                     } else {
-                        WeightWithUnit(
+                        TargetWeightSelected(
                             dimensions.targetWeight?.weight?.toInt() ?: 0,
                             weightUnit.rawValue
                         )

@@ -3,4 +3,4 @@ package app.onboarding
 /**
  * Adds nothing; value and unit pass straight to TargetWeightSelectedEvent's constructor.
  */
-class WeightWithUnit(value: Int, unit: String) : TargetWeightSelectedEvent(value, unit)
+class TargetWeightSelected(value: Int, unit: String) : TargetWeightSelectedEvent(value, unit)

@@ -3,4 +3,4 @@ package app.onboarding
 /**
  * Adds nothing; value and unit pass straight to WeightSelectedEvent's constructor.
  */
-class LengthWithUnit(value: Int, unit: String) : WeightSelectedEvent(value, unit)
+class CurrentWeightSelected(value: Int, unit: String) : WeightSelectedEvent(value, unit)
