@@ -20,8 +20,8 @@ import java.time.LocalDate
 
 class ProfileRepository @Inject constructor(dataSource: ApiDataSource) : CachedRepository(dataSource) {
     /**
-     * The query is keyed to today's date, so each call asks for the current day, and a response
-     * without data yields null.
+     * The query is keyed to today's date, so each call asks for the current day. A response
+     * without data maps to null, which fails the stream, so the caller's error handler runs.
      */
     fun getProfileDetails(): Observable<ProfileData> =
         query(

@@ -273,7 +273,7 @@ public class ExerciseDetailsEntity extends RealmObject implements pl_lanvovio_di
         /**
          * Returns null for null input. The list setters replace the constructor's empty lists, so
          * a null source list leaves that field null rather than empty. The type is fixed at 0 and
-         * typeSlug holds getType2().name(), which must not be null. durationWithPreview takes the
+         * typeSlug holds getType().name(), which must not be null. durationWithPreview takes the
          * total duration and duration takes the plain duration.
          */
         public static ExerciseDetailsEntity from(TrainingExercise exercise) {
