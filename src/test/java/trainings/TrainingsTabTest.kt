@@ -229,7 +229,7 @@ class TrainingsTabTest {
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.llIntensity).visibility)
     }
 
-    /** Issue 24: a program started on the trainings tab is the one whose day the Plan tab shows, in the same start. */
+    /** A program started on the trainings tab is the one whose day the Plan tab shows, in the same start. */
     @Test
     fun startingAnotherProgramShowsItsDayOnThePlanTab() {
         val (activity, tab) = yogaSettings()

@@ -19,7 +19,7 @@ import pl.lanvovio.dietandtraining.data.database.realm.VideoEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 
 /**
- * Issue 5: workouts kept in Realm (the in-memory stand-in) through WorkoutStore, opened by the
+ * Workouts kept in Realm (the in-memory stand-in) through WorkoutStore, opened by the
  * app's start (MaxxnationApp.initRealm), as the workout screens and the player use it.
  */
 @RunWith(RobolectricTestRunner::class)
