@@ -71,6 +71,23 @@ class MediaDownloadTest {
         assertTrue(shadowOf(manager).getNotification(day, 1335) != null)
     }
 
+    @Test
+    fun aFileWithAnUnreadableUrlIsMarkedFailedAndTheDayStillEnds() {
+        Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        val store = AppModule.provideWorkoutStore(context, Realm.getDefaultInstance())
+        store.saveWorkout(workout("${server.url()}/media/ex").apply {
+            exerciseGroups[0]!!.exercises[1]!!.videos[0]!!.fileEntities[0]!!.url = "not a url"
+        })
+
+        store.deleteFiles(11, day)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(FilesService::class.java, started).create().startCommand(0, 1).get()
+
+        AppStart.settle(10000) { shadowOf(service).isForegroundStopped }
+        assertEquals(listOf(FileEntity.COMPLETED, FileEntity.FAILED), store.getFiles(11, day).map { it.status })
+        assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
     private fun <E> realmList(vararg items: E) = RealmList<E>().apply { addAll(items) }
 
     private fun workout(media: String) = WorkoutDetailsEntity().apply {
