@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.MaxxnationApp
+import pl.lanvovio.dietandtraining.data.database.realm.AudioEntity
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseGroupEntity
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
@@ -74,6 +75,27 @@ class WorkoutStoreTest {
         assertEquals(1, again.countCompleted(read))
         assertEquals(8, again.sumCompletedEnergy(read))
         assertTrue(again.isFinished(read))
+    }
+
+    @Test
+    fun anExerciseBothCompletedAndSkippedCountsOnceTowardsTheWorkoutsEnd() {
+        val store = store()
+        store.saveWorkout(workout())
+        store.markExerciseCompleted(11, day, "2-1-1")
+        store.markExerciseSkipped(11, day, "2-1-1")
+
+        assertFalse(store.isFinished(store.getWorkout(11, day)))
+    }
+
+    @Test
+    fun theWorkoutsIntroAudioCountsTowardsItsDownloadPercent() {
+        val store = store()
+        store.saveWorkout(workout(FileEntity.COMPLETED).apply {
+            audio = AudioEntity.Mapper.fromUrl("https://media.stand-in.invalid/audio/welcome.mp3")
+            audio.fileEntities.status = FileEntity.COMPLETED
+        })
+
+        assertEquals(100, store.getCompletionPercent(11, day))
     }
 
     @Test
