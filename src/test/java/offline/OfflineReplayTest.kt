@@ -97,6 +97,32 @@ class OfflineReplayTest {
         assertEquals(false, component.preferences.contains("pref_offline_mutations_queue"))
     }
 
+    @Test
+    fun waterWhoseReplayFailsStaysQueuedUntilTheServerIsBack() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val before = server.state().hydration("jan@example.com", today)
+        val component = BaseApplication.component()
+        val app = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val day = { ProfileScreens.fragments(app.supportFragmentManager.fragments).filterIsInstance<PlanDayFragment>().firstOrNull()?.view }
+        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text?.isNotEmpty() == true } } != null })
+        val port = java.net.URI(server.url()).port
+        server.stop()
+        day()!!.findViewById<View>(R.id.hydrationSmallButton).performClick()
+        assertTrue(AppStart.settle(5000) { component.preferences.contains("pref_offline_mutations_queue") })
+
+        // The job runs while the server is still unreachable: its send fails.
+        runSynchronisation()
+        AppStart.settle(2000)
+        assertEquals(listOf<Throwable>(), errors)
+        assertTrue(component.preferences.contains("pref_offline_mutations_queue"))
+
+        server.start(port)
+        runSynchronisation()
+        AppStart.settle(8000) { server.state().hydration("jan@example.com", today) > before }
+        assertEquals(before + 250.0, server.state().hydration("jan@example.com", today), 0.1)
+    }
+
     private fun jobs() = context.getSystemService(JobScheduler::class.java)
 
     /** The system's part: the job service handles its queued work. */
