@@ -1,6 +1,7 @@
 package app.workout.player
 
 import android.view.View
+import android.widget.TextView
 import pl.lanvovio.dietandtraining.core.common.PlayerController
 import app.testing.AppStart
 import app.testing.TodaysWorkout
@@ -94,6 +95,14 @@ class PlayerTest {
         player.findViewById<View>(R.id.submitButton).performClick()
         assertTrue(AppStart.settle(5000) { jan.surveys().isNotEmpty() })
         assertEquals("INTERRUPTED_TRAINING", (jan.surveys().single()["type"] as Map<*, *>)["name"])
+    }
+
+    /** The stand-in's media are a few bytes of text, not audio: the intro can't be played, and the first exercise starts. */
+    @Test
+    fun theFirstExerciseStartsWhenTheIntroAudioCannotBePlayed() {
+        start()
+        val info = player.findViewById<TextView>(R.id.playerInfoText)
+        assertTrue(info.text.toString(), AppStart.settle(5000) { info.text.toString() == "Goblet squats" })
     }
 
     /**
