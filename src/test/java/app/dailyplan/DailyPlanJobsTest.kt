@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarFragment
 import app.diary.PlanDayFragment
 import app.testing.AppStart
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
 import pl.lanvovio.dietandtraining.ui.dailyplan.calendar.container.PlanCalendarActivity
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
@@ -133,6 +135,18 @@ class DailyPlanJobsTest {
     }
 
     @Test
+    fun refreshReloadsTheDayAndKeepsTheWaterLogged() {
+        logIn("jan-token", 1L, "jan@example.com")
+        val activity = openDashboard()
+        val day = day(activity)!!
+        // Jan has 500 ml today: Refresh reloads the day and takes none of it off.
+        views<TextView>(day).first { it.text.toString() == "Refresh" }.performClick()
+        AppStart.settle(3000)
+        assertEquals(500.0, server.state().hydration("jan@example.com", today.toString()), 0.0)
+        assertEquals("500", ticker(day).text)
+    }
+
+    @Test
     fun aMoodIsSentAfterThePauseAndStored() {
         // Today's mood is 3 on the server; the picks start once the card shows it.
         OkHttpClient().newCall(Request.Builder().url("${server.url()}/graphql").header("X-Authentication", "jan-token")
@@ -150,6 +164,27 @@ class DailyPlanJobsTest {
         assertTrue(AppStart.settle(10000) {
             server.state().wellBeing("jan@example.com", today.toString()) == 4 && day.findViewById<View>(R.id.wellbeingLevel4).isSelected
         })
+    }
+
+    @Test
+    fun aDateTappedFarAlongTheStripIsSelectedAndScrolledToTheMiddle() {
+        logIn("jan-token", 1L, "jan@example.com")
+        val activity = openDashboard()
+        val list = views<RecyclerView>(dates(activity)).first()
+        // Swiped some weeks on, the user taps the date at the strip's right edge.
+        list.scrollBy(list.width * 8, 0)
+        AppStart.settle(1000)
+        val tapped = list.getChildAt(list.childCount - 1)
+        val label = texts(tapped)
+        tapped.performClick()
+        // The strip scrolls it to the middle; the scroll's frames run as the clock moves on.
+        val middle = { list.findChildViewUnder(list.width / 2f, list.height / 2f) }
+        val centered = AppStart.settle(5000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            middle()?.let { texts(it) } == label
+        }
+        assertTrue("$label, not ${middle()?.let { texts(it) }}, in the middle", centered)
+        assertTrue(views<CheckableFrameLayout>(middle()!!).single().isChecked)
     }
 
     @Test
