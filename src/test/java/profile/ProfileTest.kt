@@ -17,6 +17,7 @@ import app.routing.KnowledgeRoutes
 import app.testing.AppStart
 import app.testing.TestBackend
 import com.apollographql.apollo.api.Input
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -149,5 +150,25 @@ class ProfileTest {
         ProfileScreens.find(messages.requireView()) { it is TextView && it.text.toString() == "Retry" }.performClick()
         assertTrue(texts(messages.view).toString(), AppStart.settle(15000) { texts(messages.view).contains("Drink enough water") })
         assertTrue(texts(messages.view).contains("Your program has started"))
+    }
+
+    /** J33: a tapped message opens its page once, and the unread badge goes. */
+    @Test
+    fun aTappedMessageOpensOnePageAndIsMarkedRead() {
+        val push = Intent(RuntimeEnvironment.getApplication(), NavigationActivity::class.java)
+            .putExtra("tab", "profile").putExtra("subscreen", "subscreen_messages")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, push).setup().get()
+        val messages = awaitFragment<MessagesFragment>(activity)
+        val tabs = activity.findViewById<AHBottomNavigation>(R.id.bottomNavigation)
+        assertTrue(AppStart.settle(15000) { texts(messages.view).contains("Drink enough water") && texts(tabs).contains("1") })
+        val pages = { ProfileScreens.fragments(activity.supportFragmentManager.fragments).filterIsInstance<WebViewFragment>().size }
+        val before = pages()
+
+        var row = ProfileScreens.find(messages.requireView()) { it is TextView && it.text.toString() == "Drink enough water" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertTrue(texts(tabs).toString(), AppStart.settle(10000) { pages() > before && !texts(tabs).contains("1") })
+        AppStart.settle(1000)
+        assertEquals(before + 1, pages())
     }
 }
