@@ -74,4 +74,16 @@ class StartScreenTest {
         assertEquals(NavigationActivity::class.java.name, restart.component?.className)
         assertTrue(restart.getBooleanExtra("extra_is_language_just_changed", false))
     }
+
+    @Test
+    fun confirmingTheLanguageDialogWithNoChoiceKeepsItOpen() {
+        // A stored language the app no longer offers leaves no button checked.
+        BaseApplication.component().preferences.putString("pref-lang", "de")
+        val activity = start()
+        activity.findViewById<View>(app.R.id.firstButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(-1, dialog.findViewById<RadioGroup>(app.R.id.buttonGroupRadioGroup).checkedRadioButtonId)
+        dialog.findViewById<Button>(app.R.id.buttonGroupButton).performClick()
+        assertTrue(dialog.isShowing)
+    }
 }
