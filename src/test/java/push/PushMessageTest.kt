@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import app.dashboard.MainTabsFragment
 import app.testing.AppStart
 import com.google.firebase.messaging.RemoteMessage
 import feature.pushnotifications.AppMessagingService
@@ -69,6 +70,22 @@ class PushMessageTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(NavigationActivity::class.java.name, tap.component?.className)
         assertEquals("https://app.example/f_hydration", tap.getStringExtra("deep_link"))
+    }
+
+    @Test
+    fun tappingAMessageWithAMalformedLinkOpensTheDashboard() {
+        Robolectric.buildService(AppMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("app@fcm.example")
+                .setMessageId("m-2")
+                .addData("title", "Drink enough water")
+                .addData("deep_link", "http://app.example:abc/f_hydration")
+                .build())
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val tap = shadowOf(notification.contentIntent).savedIntent
+
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, tap).setup().get()
+        // The link, which URL cannot parse, is ignored: the dashboard shows.
+        assertTrue(AppStart.settle(8000) { activity.supportFragmentManager.findFragmentById(R.id.fragmentMain) is MainTabsFragment })
     }
 
     /** J7: log-out in the profile's settings removes the device with the session's token, then ends the session. */
