@@ -57,23 +57,29 @@ class OfflineReplayTest {
         backend.stop()
     }
 
+    /**
+     * Opens the app at its day card, which shows the day's water, stops the server (nothing listens
+     * on its port any more) and taps to add water, which goes to the app's queue. Gives the port.
+     */
+    private fun addWaterWhileOffline(): Int {
+        val app = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val day = { ProfileScreens.fragments(app.supportFragmentManager.fragments).filterIsInstance<PlanDayFragment>().firstOrNull()?.view }
+        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text?.isNotEmpty() == true } } != null })
+        val port = java.net.URI(server.url()).port
+        server.stop()
+        day()!!.findViewById<View>(R.id.hydrationSmallButton).performClick()
+        assertTrue(AppStart.settle(5000) { BaseApplication.component().preferences.contains("pref_offline_mutations_queue") })
+        return port
+    }
+
     @Test
     fun waterAddedOfflineReachesTheBackendWhenTheNetworkIsBack() {
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         val before = server.state().hydration("jan@example.com", today)
         val component = BaseApplication.component()
-        // The day card of the app's start shows the day's water.
-        val app = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        val day = { ProfileScreens.fragments(app.supportFragmentManager.fragments).filterIsInstance<PlanDayFragment>().firstOrNull()?.view }
-        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text?.isNotEmpty() == true } } != null })
-
-        // Without a connection (nothing listens on the port any more) the portion goes to the app's
-        // queue, and the call ends without an error.
-        val port = java.net.URI(server.url()).port
-        server.stop()
-        day()!!.findViewById<View>(R.id.hydrationSmallButton).performClick()
-        assertTrue(AppStart.settle(5000) { component.preferences.contains("pref_offline_mutations_queue") })
+        // Without a connection the portion goes to the app's queue, and the call ends without an error.
+        val port = addWaterWhileOffline()
         AppStart.settle(500)
         assertEquals(listOf<Throwable>(), errors)
         server.start(port)
@@ -103,13 +109,7 @@ class OfflineReplayTest {
         RxJavaPlugins.setErrorHandler { errors += it }
         val before = server.state().hydration("jan@example.com", today)
         val component = BaseApplication.component()
-        val app = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        val day = { ProfileScreens.fragments(app.supportFragmentManager.fragments).filterIsInstance<PlanDayFragment>().firstOrNull()?.view }
-        assertTrue(AppStart.settle(30000) { day()?.let { ProfileScreens.findOrNull(it) { v -> v is TickerView && v.text?.isNotEmpty() == true } } != null })
-        val port = java.net.URI(server.url()).port
-        server.stop()
-        day()!!.findViewById<View>(R.id.hydrationSmallButton).performClick()
-        assertTrue(AppStart.settle(5000) { component.preferences.contains("pref_offline_mutations_queue") })
+        val port = addWaterWhileOffline()
 
         // The job runs while the server is still unreachable: its send fails.
         runSynchronisation()
