@@ -249,8 +249,8 @@ abstract class BaseWorkoutPlanPresenter(
                 val dateModelDate = DateHelper.parseIsoDate(dateModel.date)
                 // List order decides. The first entry dated today or later is taken, so only an
                 // ascending list yields the nearest upcoming day.
-                if ((dateModelDate != null && nowWithoutTime.compareTo(dateModelDate) == 0) ||
-                    (dateModelDate != null && dateModelDate.after(nowWithoutTime))
+                if (dateModelDate != null && (nowWithoutTime.compareTo(dateModelDate) == 0 ||
+                    dateModelDate.after(nowWithoutTime))
                 ) {
                     val index = dateModels.indexOf(dateModel)
                     selectDateAt(index)
