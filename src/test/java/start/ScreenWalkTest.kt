@@ -158,7 +158,16 @@ class ScreenWalkTest {
         }
 
         touch(start.findViewById(app.R.id.thirdButton)!!)
-        started(OnboardingActivity::class.java).finish()
+        started(OnboardingActivity::class.java).apply {
+            touch(findViewById(app.R.id.btnBuildMass)!!)
+            touch(findViewById(app.R.id.btnNext)!!)
+            assertTrue(AppStart.settle(2000) { findViewById<View>(app.R.id.btnIntermediate)?.isShown == true })
+            touch(findViewById(app.R.id.btnIntermediate)!!)
+            touch(findViewById(app.R.id.button)!!)
+            assertTrue(AppStart.settle(2000) { findViewById<View>(app.R.id.summary_header)?.isShown == true })
+            shown(this, app.R.id.summary_header, app.R.id.summary_action_button)
+            finish()
+        }
         start.finish()
 
         // Signed in, a user without a subscription: the Dashboard's tabs.
