@@ -13,7 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import app.pricing.Paywall
 import app.testing.AppStart
+import com.android.vending.billing.PlayStore
 import app.testing.NativeGraphicsRunner
 import java.time.Duration
 import org.junit.After
@@ -47,7 +49,10 @@ class ScreenWalkTest {
     private val server = AppStart.backend()
 
     @Before
-    fun setUp() = AppStart.pointAt(server)
+    fun setUp() {
+        AppStart.pointAt(server)
+        PlayStore.install(RuntimeEnvironment.getApplication(), Paywall.CATALOGUE)
+    }
 
     @After
     fun tearDown() = server.stop()
@@ -177,7 +182,12 @@ class ScreenWalkTest {
         assertTrue(AppStart.settle(10000) { home.findViewById<View>(R.id.noSubscriptionButton)?.isShown == true })
         shown(home, R.id.rvDates, R.id.hydrationSmallButton, R.id.hydrationLargeButton, R.id.wellbeingLevel5)
         touch(home.findViewById(R.id.noSubscriptionButton)!!)
-        started(PricingActivity::class.java).finish()
+        started(PricingActivity::class.java).apply {
+            assertTrue(AppStart.settle(5000) { find(window!!.decorView, "PLN 199.99") != null })
+            shown(this, R.id.ivClose, R.id.btnContinue)
+            touch(find(window!!.decorView, "PLN 199.99")!!)
+            finish()
+        }
 
         touch(tab(home, "Activity"))
         assertTrue(AppStart.settle(10000) { find(home.window!!.decorView, "Full Body Start") != null })
