@@ -69,7 +69,7 @@ class GenderFragment : PresenterFragment<MvpView>(R.layout.fragment_gender) {
         selectedGender.gender = type
 
         when (type) {
-            Gender.GenderType.FEMALE -> {
+            Gender.GenderType.MALE -> {
                 binding.headerLayout.setBackgroundResource(R.drawable.gender_screen_selected_gender_background)
                 binding.footerLayout.setBackgroundResource(R.drawable.gender_screen_unselected_gender_background)
                 binding.tvMan.setTextColorRes(R.color.white)
@@ -78,7 +78,7 @@ class GenderFragment : PresenterFragment<MvpView>(R.layout.fragment_gender) {
                 binding.badgeView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.textBlack), PorterDuff.Mode.SRC_IN)
             }
 
-            Gender.GenderType.MALE -> {
+            Gender.GenderType.FEMALE -> {
                 binding.headerLayout.setBackgroundResource(R.drawable.gender_screen_unselected_gender_background)
                 binding.footerLayout.setBackgroundResource(R.drawable.gender_screen_selected_gender_background)
                 binding.tvMan.setTextColorRes(R.color.textBlack)

@@ -5,15 +5,22 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.type.AvailableDayType
 import app.api.type.DayOfWeekType
 import app.generated.ResourceIds
+import app.locale.AppLanguage
+import app.menu.model.EndpointItem
+import app.menu.model.ScreenItem
+import app.menu.model.ScreenType
+import app.menu.model.SectionItem
 import app.reminders.RemindersSettingsQuery
 import app.messages.MessagesFragment
 import app.routing.KnowledgeRoutes
+import app.settings.SettingsMenuFactory
 import app.testing.AppStart
 import app.testing.TestBackend
 import com.apollographql.apollo.api.Input
@@ -96,6 +103,19 @@ class ProfileTest {
         val page = shadowOf(web.binding!!.webView)
         assertEquals("https://app.fitapp-us.example" + KnowledgeRoutes.settingsPath(), page.lastLoadedUrl)
         assertEquals("jan-token", page.lastAdditionalHttpHeaders["X-Authentication"])
+    }
+
+    /** A section of the settings menu read back from a parcel (a sub-settings screen's arguments) keeps each entry's target. */
+    @Test
+    fun aSettingsSectionReadBackFromAParcelKeepsItsScreenAndEndpointEntries() {
+        val section = SettingsMenuFactory.createItems(AppLanguage.values().first()).sections.single()
+        val parcel = Parcel.obtain()
+        section.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = SectionItem.createFromParcel(parcel).items
+        parcel.recycle()
+        assertEquals(ScreenType.PRICING, (read[2] as ScreenItem).screen)
+        assertEquals(KnowledgeRoutes.contactPath(), (read[3] as EndpointItem).endpoint)
     }
 
     /** J32: the reminder settings show the reminders the backend holds; the switch and a changed time reach it. */

@@ -150,7 +150,7 @@ class GoogleFitRepository(
             val setExercise = DataSet.create(exerciseSource)
             val exerciseDataPoint = setExercise.createDataPoint()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
-            val duration = ((endTime - startTime) / 60).toInt()
+            val duration = (endTime - startTime).toInt()
             exerciseDataPoint.getValue(Field.FIELD_DURATION).setInt(duration)
             exerciseDataPoint.getValue(Field.FIELD_EXERCISE).setString(name)
             setExercise.add(exerciseDataPoint)

@@ -807,13 +807,14 @@ class WorkoutPresenter @Inject constructor(
 
     private fun buildFileSource(file: File): MediaSource {
         val spec = DataSpec(Uri.fromFile(file))
-        // The file is opened here, so a missing or unreadable path throws FileDataSourceException
-        // while the source is built. The factory hands back this same opened instance every time.
-        val dataSource = FileDataSource().apply { open(spec) }
+        // The file is opened and closed here, so a missing or unreadable path throws
+        // FileDataSourceException while the source is built. The factory hands back this same
+        // instance every time, and the player opens it again to read.
+        val dataSource = FileDataSource().apply { open(spec); close() }
 
         val factory = DataSource.Factory { dataSource }
 
-        return ProgressiveMediaSource.Factory(factory).createMediaSource(dataSource.uri!!)
+        return ProgressiveMediaSource.Factory(factory).createMediaSource(spec.uri)
     }
 
     private fun pauseTimer() = rxTimer.pauseTimer()

@@ -74,7 +74,10 @@ class OnboardingFlowTest {
 
         click(ids.btnBuildMass); click(ids.btnNext)                        // purpose
         click(ids.btnIntermediate); click(ids.button)                      // activity level
-        click(ids.summary_header); click(ids.summary_action_button)       // gender: male
+        click(ids.summary_header)                                          // gender: male, its card shows the choice
+        assertEquals(onboarding.getColor(pl.lanvovio.dietandtraining.R.color.white),
+            onboarding.findViewById<TextView>(ids.tvMan).currentTextColor)
+        click(ids.summary_action_button)
         type(ids.etAge, "30"); click(ids.btnContinue)                      // age
         click(ids.btnMetric); type(ids.etCm, "180"); click(ids.saveButton) // height
         click(ids.btnMetric); type(ids.etWeight, "500"); click(ids.submitButton)
