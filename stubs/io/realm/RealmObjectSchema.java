@@ -148,7 +148,7 @@ public class RealmObjectSchema {
 
     /**
      * Lets the field hold null or not; when it no longer may, null values become the type's
-     * default.
+     * default. A field that already is as asked is refused, as the library does.
      */
     public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
         checkFieldExists(fieldName);
@@ -158,6 +158,10 @@ public class RealmObjectSchema {
             throw new IllegalArgumentException(
                     "Field '" + fieldName + "' of type " + field.type.getSimpleName()
                             + " can't change whether it holds null.");
+        }
+        if (field.nullable == nullable) {
+            throw new IllegalStateException(
+                    "Field is already " + (nullable ? "nullable" : "required") + ": " + fieldName);
         }
         field.nullable = nullable;
         if (!nullable) {
@@ -187,7 +191,7 @@ public class RealmObjectSchema {
         }
     }
 
-    boolean isNullable(String fieldName) {
+    public boolean isNullable(String fieldName) {
         return fields.get(fieldName).nullable;
     }
 

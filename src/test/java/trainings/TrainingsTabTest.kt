@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.WorkoutPlanActivity
@@ -243,6 +244,23 @@ class TrainingsTabTest {
             .filterIsInstance<app.dailyplan.DailyPlanFragment>().single()
         assertTrue(texts(plan).toString(), AppStart.settle(5000) { texts(plan).contains("Yoga Basics") })
         assertFalse(texts(plan).toString(), texts(plan).contains("Full Body Start"))
+    }
+
+    /** A start the backend refuses (a day past) shows why and stays on the settings, with no progress left spinning. */
+    @Test
+    fun aRefusedStartShowsTheErrorWithoutProgress() {
+        val (_, tab) = yogaSettings()
+        for (day in listOf(LocalDate.now(), LocalDate.now().plusDays(1))) {
+            clickNear(tab, day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH), R.id.cflRoot)
+        }
+        val yesterday = LocalDate.now().minusDays(1)
+        tab.childFragmentManager.fragments.filterIsInstance<ProgramSettingsFragment>().single()
+            .onDateSet(null, yesterday.year, yesterday.monthValue - 1, yesterday.dayOfMonth)
+        click(tab, "Start program")
+        val error = "The start date can't be in the past."
+        assertTrue(AppStart.settle(5000) { ShadowToast.getTextOfLatestToast() == error })
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.progress_bar).visibility)
+        assertTrue(tab.shows<ProgramSettingsFragment>())
     }
 
     /** J22: closing the consent (its X) goes back to the settings. */

@@ -13,13 +13,13 @@ class DailySummaryUseCase @Inject constructor(private val repository: ProgressRe
 
   override fun run(params: DailySummaryParams): Single<FitDayData> {
     // Values reach the lambda in source order: calories for the date, steps for the date, goal,
-    // then total steps.
+    // then total steps. getGoal reads the heart points goal and getTotalSteps the steps goal.
     return Single.zip(
       repository.getCaloriesOn(params.date),
       repository.getStepsOn(params.date),
       repository.getGoal(),
       repository.getTotalSteps(),
-      { steps, hearts, stepsGoal, heartsGoal -> FitDayData(steps, stepsGoal, hearts, heartsGoal) })
+      { steps, hearts, heartsGoal, stepsGoal -> FitDayData(steps, stepsGoal, hearts, heartsGoal) })
   }
 
   data class DailySummaryParams(val date: LocalDate)

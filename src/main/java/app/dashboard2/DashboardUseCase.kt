@@ -13,13 +13,14 @@ class DashboardUseCase @Inject constructor(private val repository: ProgressRepos
 
   override fun run(params: DashboardParams): Single<FitPeriodData> {
     // Emits one value only after all four repository sources have emitted; an error from any
-    // source fails the whole Single.
+    // source fails the whole Single. getGoal reads the heart points goal and getTotalSteps the
+    // steps goal.
     return Single.zip(
       repository.getStepsForPeriod(params.startDate, params.endDate),
       repository.getHeartPointsForPeriod(params.startDate, params.endDate),
       repository.getGoal(),
       repository.getTotalSteps(),
-      { steps, hearts, stepsGoal, heartsGoal -> FitPeriodData(steps, stepsGoal, hearts, heartsGoal) })
+      { steps, hearts, heartsGoal, stepsGoal -> FitPeriodData(steps, stepsGoal, hearts, heartsGoal) })
   }
 
   data class DashboardParams(val startDate: LocalDate, val endDate: LocalDate)

@@ -22,6 +22,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import notification.HideJoinProgramNotification
+import retrofit2.adapter.rxjava2.HttpException
 import network.PreferencesWrapper
 import spotify.SpotifyTokenService
 import workout.reminders.WorkoutRemindersInteractor
@@ -87,6 +88,8 @@ class ProgramPresenter @Inject constructor(
             .saveProgram(workoutProgram, date, programDays, intensityName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            // A refused save (an error status) goes to onError, which reads its field errors.
+            .doOnNext { if (!it.isSuccessful) throw HttpException(it) }
             .doOnNext {
                 // Runs on the main thread before onNext, so the old workout data is cleared before
                 // the new program's preferences are written.
@@ -94,7 +97,7 @@ class ProgramPresenter @Inject constructor(
             }
             .subscribeBy(
                 onError = { throwable ->
-                    view?.showProgress()
+                    view?.hideProgress()
                     val errors = errorCodeHelper.parseErrors(throwable)
                     if (!errors.isNullOrEmpty()) {
                         // Only a startDate error is shown. handleError runs only when parsing

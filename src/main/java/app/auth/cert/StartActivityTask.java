@@ -24,7 +24,6 @@ final class StartActivityTask extends Task {
     StartActivityTask(Intent intent, f_2 activity, int resultCode) {
         this.intent = intent;
         this.activityHost = activity;
-        // The passed code is ignored; the request code is always 2.
-        this.requestCode = 2;
+        this.requestCode = resultCode;
     }
 }

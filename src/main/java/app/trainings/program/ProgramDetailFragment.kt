@@ -14,7 +14,6 @@ import app.ext.show
 import app.difficulty.difficultyIconRes
 import app.difficulty.durationLabel
 import app.diet.TrainingProgramMetadata
-import app.generated.MenuRes
 import app.generated.PluralIds
 import app.generated.ResourceIds
 import app.model.Adjustment
@@ -131,8 +130,6 @@ class ProgramDetailFragment : BaseProgramFragment(), ProgramListAdapter.Companio
         menu: Menu,
         inflater: MenuInflater
     ) {
-        inflater.inflate(MenuRes.program, menu)
-
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -186,9 +186,8 @@ class WorkoutSharePresenter @Inject constructor(
     fun buildImageName(time: LocalDateTime, workoutTitle: String?): String {
         val workoutNamePart = if (workoutTitle.isNotNull()) workoutTitle!!
         else "training"
-        // Single-letter month, day, hour, minute and second fields are not zero-padded, so the
-        // name length varies.
-        val timePart = time.format(DateTimeFormatter.ofPattern("uuuuMd_Hms"))
+        // Every field is zero-padded, so two different times never give the same name.
+        val timePart = time.format(DateTimeFormatter.ofPattern("uuuuMMdd_HHmmss"))
         return "IMG_${workoutNamePart}_$timePart"
     }
 

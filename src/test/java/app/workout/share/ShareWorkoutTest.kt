@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import java.time.LocalDateTime
 import app.testing.AppStart
 import app.testing.TodaysWorkout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,15 @@ class ShareWorkoutTest {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.maxxnation.workout_for_men.fileprovider", uri.authority)
         assertTrue(ctx.contentResolver.openInputStream(uri)!!.use { it.readBytes().isNotEmpty() })
+    }
+
+    /** Photos saved to the gallery are named by their time: two different times never share a name. */
+    @Test
+    fun photosSavedOnDifferentDaysGetDifferentNames() {
+        AppStart.pointAt(server)
+        val screen = ProgressPhotoFragment().also { BaseApplication.getComponentFrom(ctx)!!.inject(it) }
+        val january12 = screen.presenter.buildImageName(LocalDateTime.of(2026, 1, 12, 10, 0, 0), "Legs")
+        val november2 = screen.presenter.buildImageName(LocalDateTime.of(2026, 11, 2, 10, 0, 0), "Legs")
+        assertNotEquals(january12, november2)
     }
 }

@@ -290,13 +290,14 @@ class MigrationController : RealmMigration {
         }
 
         schema.get("ExerciseCompletionEntity")?.apply {
-            // The date field becomes required, and new workoutId fields start at 0.
-            setNullable("date", false)
+            // The date field becomes required (the V6 step already made it so), and new workoutId
+            // fields start at 0.
+            if (isNullable("date")) setNullable("date", false)
             addField("workoutId", Int::class.java)
         }
 
         schema.get("ExerciseSkippedEntity")?.apply {
-            setNullable("date", false)
+            if (isNullable("date")) setNullable("date", false)
             addField("workoutId", Int::class.java)
         }
     }
